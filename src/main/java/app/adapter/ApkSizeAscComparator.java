@@ -1,0 +1,15 @@
+package app.adapter;
+
+import com.zenvevia.restore.model.AppNode;
+
+import app.crashlytics.ComparatorUtils;
+
+import java.util.Comparator;
+
+public final class ApkSizeAscComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Smallest APK first. setApps uses this for SIZE_ASC.
+        return ComparatorUtils.compareValues(((AppNode) obj).getApkSize(), ((AppNode) obj2).getApkSize());
+    }
+}

@@ -1,0 +1,188 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.click.PositionClickListener;
+
+import app.collections.ListSorter;
+
+import app.core.BackupUtils;
+
+import app.listeners.ArgClickListener;
+
+import backup.restore.contacts.sms.R;
+
+import com.zenvevia.restore.model.AppContextAction;
+import com.zenvevia.restore.model.AppNode;
+import com.zenvevia.restore.model.SortOrder;
+
+import if_.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rf.p_2;
+
+/**
+ * Recycler adapter for backed-up apps. allApps holds the full sorted list and filteredApps holds
+ * what is shown. After an empty filter query, both fields refer to the same list.
+ */
+public final class AppListAdapter extends RecyclerView.Adapter implements Filterable {
+    public OnAppSelectedListener itemClickListener;
+
+    public interface OnAppSelectedListener {
+        void onItemClick(AppNode app);
+    }
+    public p_2<? super AppContextAction, ? super AppNode, f_2> contextMenuListener;
+    public ArrayList<AppNode> allApps;
+    public ArrayList<AppNode> filteredApps;
+    /**
+     * Checked state is keyed by app id, so it survives re-sorting and filtering.
+     */
+    public ArrayList<String> selectedIds = new ArrayList<String>();
+    public Context context;
+    public SortOrder sortOrder;
+
+    public AppListAdapter(Context c) {
+        allApps = new ArrayList<>();
+        filteredApps = new ArrayList<>();
+        sortOrder = SortOrder.NAME_ASC;
+        context = c;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_drive_apps, parent, false);
+        return new AppViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AppNode node = getAppNode(position);
+        AppViewHolder appHolder = (AppViewHolder) holder;
+        appHolder.appNameView.setText(node.getName());
+        appHolder.sizeView.setText(BackupUtils.formatSize(context, node.getApkSize()));
+        // Fresh listeners are created on every bind so that each one captures the position for
+        // this bind.
+        appHolder.actionView.setOnClickListener(new PositionClickListener(this, position, 1));
+        boolean installed = BackupUtils.isInstalled(context, node);
+        // Installed apps cannot be selected. Both visibility branches are set so that a recycled
+        // row never keeps a stale status.
+        appHolder.checkBox.setEnabled(!installed);
+        if (installed) {
+            appHolder.statusView.setVisibility(View.VISIBLE);
+        }
+        else {
+            appHolder.statusView.setVisibility(View.GONE);
+        }
+        appHolder.checkBox.setOnClickListener(new ArgClickListener(this, node, 1));
+        boolean selected = selectedIds.contains(node.getId());
+        // setChecked does not fire the click listener set above, so restoring the state here
+        // triggers no selection logic.
+        appHolder.checkBox.setChecked(selected);
+        appHolder.versionView.setText(node.getVersionName());
+        TextView textView = appHolder.dateView;
+        long dateMillis = node.getInstallationDate();
+        String str = BackupUtils.readableDateTime.format(Long.valueOf(dateMillis));
+        textView.setText(str);
+    }
+
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
+        public View itemView;
+        public TextView appNameView;
+        public TextView versionView;
+        public TextView dateView;
+        public TextView statusView;
+        public ImageView actionView;
+        public TextView sizeView;
+        public CheckBox checkBox;
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            View appNameText = this.itemView.findViewById(R.id.app_name);
+            this.appNameView = (TextView) appNameText;
+            View appIconView = this.itemView.findViewById(R.id.app_icon);
+            ImageView appIcon = (ImageView) appIconView;
+            View versionText = this.itemView.findViewById(R.id.apk_version);
+            this.versionView = (TextView) versionText;
+            View dateText = this.itemView.findViewById(R.id.apk_date);
+            this.dateView = (TextView) dateText;
+            View appStatus = this.itemView.findViewById(R.id.apk_status);
+            this.statusView = (TextView) appStatus;
+            View actionBtn = this.itemView.findViewById(R.id.imgAction);
+            this.actionView = (ImageView) actionBtn;
+            View appSize = this.itemView.findViewById(R.id.apk_size);
+            this.sizeView = (TextView) appSize;
+            View selectBox = this.itemView.findViewById(R.id.checkBox);
+            this.checkBox = (CheckBox) selectBox;
+        }
+    }
+
+    /**
+     * Null clears both lists. refreshOriginal false leaves allApps untouched, which is how filter
+     * results are shown without losing the full set.
+     */
+    public final void updateAppList(List<AppNode> apps, boolean refreshOriginal) {
+        if (apps == null) {
+            allApps.clear();
+            filteredApps.clear();
+            notifyDataSetChanged();
+            return;
+        }
+        List<AppNode> sorted;
+        if (sortOrder == SortOrder.NAME_ASC) {
+            sorted = ListSorter.sortedWith(apps, new AppNameComparator<>());
+        }
+        else if (sortOrder == SortOrder.NAME_DSC) {
+            sorted = ListSorter.sortedWith(apps, new NameDescComparator<>());
+        }
+        else if (sortOrder == SortOrder.SIZE_ASC) {
+            sorted = ListSorter.sortedWith(apps, new ApkSizeComparator<>());
+        }
+        else if (sortOrder == SortOrder.SIZE_DSC) {
+            sorted = ListSorter.sortedWith(apps, new ApkSizeDescComparator<>());
+        }
+        else if (sortOrder == SortOrder.DATE_ASC) {
+            sorted = ListSorter.sortedWith(apps, new InstallDateComparator<>());
+        }
+        else {
+            sorted = ListSorter.sortedWith(apps, new InstallDateDescComparator<>());
+        }
+
+        if (refreshOriginal) {
+            allApps.clear();
+            allApps.addAll(sorted);
+        }
+        // The shown list is always replaced with the newly sorted list, whichever list was passed
+        // in.
+        filteredApps.clear();
+        filteredApps.addAll(sorted);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return filteredApps.size();
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // Each call returns a new filter bound to this adapter.
+        return new AppFilter(this);
+    }
+
+    public final AppNode getAppNode(int position) {
+        Object obj = filteredApps.get(position);
+        return (AppNode) obj;
+    }
+}

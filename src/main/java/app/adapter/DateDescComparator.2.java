@@ -1,0 +1,17 @@
+package app.adapter;
+
+import app.crashlytics.ComparatorUtils;
+
+import com.zenvevia.restore.model.AppNode;
+
+import java.util.Comparator;
+
+/**
+ * The arguments are swapped, so the newest installation date comes first.
+ */
+public final class DateDescComparator<T> implements Comparator<AppNode> {
+    @Override
+    public final int compare(AppNode appNode, AppNode appNode2) {
+        return ComparatorUtils.compare(Long.valueOf(appNode2.getInstallationDate()), Long.valueOf(appNode.getInstallationDate()));
+    }
+}

@@ -1,0 +1,16 @@
+package app.adapter;
+
+import com.zenvevia.restore.model.AppNode;
+
+import app.crashlytics.ComparatorUtils;
+
+import java.util.Comparator;
+
+public final class DateDescComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped, so the newest install comes first. setApps falls back to this
+        // order.
+        return ComparatorUtils.compareValues(((AppNode) obj2).getInstallationDate(), ((AppNode) obj).getInstallationDate());
+    }
+}

@@ -1,0 +1,15 @@
+package app.adapter;
+
+import com.zenvevia.restore.model.AppNode;
+
+import app.crashlytics.ComparatorUtils;
+
+import java.util.Comparator;
+
+public final class InstallDateComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Oldest install first. This gives the same order as InstallDateAscComparator.
+        return ComparatorUtils.compareValues(((AppNode) obj).getInstallationDate(), ((AppNode) obj2).getInstallationDate());
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapter;
+
+import com.zenvevia.restore.model.AppNode;
+
+import app.crashlytics.ComparatorUtils;
+
+import java.util.Comparator;
+
+public final class NameDescComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Arguments are swapped, so names run Z to A and case is ignored.
+        String lowerCase = ((AppNode) obj2).getName().toLowerCase();
+        String lowerCase2 = ((AppNode) obj).getName().toLowerCase();
+        return ComparatorUtils.compareValues(lowerCase, lowerCase2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.backup.callbacks;
+
+import com.zenvevia.restore.model.GoogleDriveFileHolder;
+import com.zenvevia.restore.services2.BackupServiceBase;
+
+import h2.z_2;
+
+/**
+ * The file passed to d is not read. Each result only counts one finished job and then starts the
+ * next one.
+ */
+public final class BackupCountCallback implements x8.e_2 {
+    public final BackupServiceBase service;
+
+    @Override
+    public final void d(Object obj) {
+        BackupServiceBase service = this.service;
+        GoogleDriveFileHolder driveFile = (GoogleDriveFileHolder)obj;
+        BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
+        z_2.k(service, "this$0");
+        service.completedJobs++;
+        service.processNextJob();
+    }
+
+    public BackupCountCallback(BackupServiceBase service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,137 @@
+package app.backup.callbacks;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import backup.restore.contacts.sms.R;
+
+import app.core.BackupUtils;
+import app.dialogs.ProgressDialogHolder;
+import app.listeners.RestoreStartAction2;
+
+import com.zenvevia.restore.model.BackupActionType;
+import com.zenvevia.restore.model.ContactsBackupHolder;
+import com.zenvevia.restore.model.FileInfo;
+import com.zenvevia.restore.model.ProgressType;
+import com.zenvevia.restore.model.ProgressUpdate;
+import com.zenvevia.restore.services2.BackupServiceBase;
+import com.zenvevia.restore.ui.RestoreActivity;
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import h2.z_2;
+
+import java.util.Arrays;
+
+/**
+ * Holds two callbacks, chosen by kind. Kind 0 handles a saved contacts backup, and any other value
+ * reports restore progress. The Object fields are cast according to kind.
+ */
+public final class ContactsProgressCallback implements androidx.lifecycle.u_2 {
+    public final int kind;
+    public final Object target;
+    public final Object data;
+    public final Object holder;
+    public final Object owner;
+
+    @Override
+    public final void h(Object obj) {
+        // kind selects which of the callbacks this instance performs
+        switch (this.kind) {
+            case 0: {
+                BackupActionType actionType = (BackupActionType) this.owner;
+                BackupServiceBase service = (BackupServiceBase) this.target;
+                String filename = (String) this.data;
+                ContactsBackupHolder holder = (ContactsBackupHolder) this.holder;
+                Boolean isSuccess = (Boolean) obj;
+                BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
+                z_2.k(actionType, "$actionType");
+                z_2.k(service, "this$0");
+                z_2.k(filename, "$filename");
+                z_2.k(holder, "$holder");
+                // DUAL hands the same contacts JSON to saveContactsBackup. Other action types
+                // count the job as finished, refresh the notification and start the next job.
+                if (actionType == BackupActionType.DUAL) {
+                    service.saveContactsBackup(filename, holder.toGson());
+                } else {
+                    service.completedJobs++;
+                    service.updateNotification();
+                    service.processNextJob();
+                }
+                return;
+            }
+            default: {
+                RestoreActivity activity = (RestoreActivity) this.owner;
+                ProgressDialogHolder horizonalProgress = (ProgressDialogHolder) this.target;
+                FileInfo fileInfo = (FileInfo) this.data;
+                androidx.lifecycle.t result = (androidx.lifecycle.t) this.holder;
+                ProgressUpdate progressUpdate = (ProgressUpdate) obj;
+                RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
+                z_2.k(activity, "this$0");
+                z_2.k(horizonalProgress, "$horizonalProgress");
+                z_2.k(fileInfo, "$fileInfo");
+                z_2.k(result, "$result");
+                // Dismissed on every update, including a null one, before the null check returns.
+                l.o_2 progressDialog = activity.progressDialog;
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                if (progressUpdate == null) {
+                    return;
+                }
+                // WORKING updates the bar, the percent label and the current/total message. Any
+                // other type ends the restore.
+                if (progressUpdate.getProgressType() == ProgressType.WORKING) {
+                    int prog = (int) ((progressUpdate.getCurrentProgress() / progressUpdate.getTotal()) * 100);
+                    CircularProgressBar circularProgressBar = horizonalProgress.progressBar;
+                    if (circularProgressBar != null) {
+                        circularProgressBar.setProgress(prog);
+                    }
+                    TextView progText = horizonalProgress.percentText;
+                    if (progText != null) {
+                        progText.setText("(" + prog + "%)");
+                    }
+                    TextView tv = horizonalProgress.messageText;
+                    if (tv != null) {
+                        String format = activity.getString(R.string.restoring_cal_events_);
+                        z_2.j(format, "getString(R.string.restoring_cal_events_)");
+                        String restoring_subtext_ = String.format(format, Arrays.copyOf(new Object[]{progressUpdate.getCurrentProgress(), progressUpdate.getTotal()}, 2));
+                        z_2.j(restoring_subtext_, "format(format, *args)");
+                        tv.setText(restoring_subtext_);
+                    }
+                } else {
+                    // The progress dialog closes before either outcome alert is shown.
+                    Dialog dialog = horizonalProgress.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    if (progressUpdate.getProgressType() == ProgressType.SUCCESS) {
+                        String dialogTitle = activity.getString(R.string.success);
+                        z_2.j(dialogTitle, "getString(R.string.success)");
+                        String sb = activity.getString(R.string.restored_, fileInfo.getFileName());
+                        z_2.j(sb, "getString(R.string.restored_, fileInfo.fileName)");
+                        String m = String.format(sb, Arrays.copyOf(new Object[0], 0));
+                        z_2.j(m, "format(format, *args)");
+                        BackupUtils.showAlertWithAction(activity, dialogTitle, m, new RestoreStartAction2(activity));
+                        // Only success posts true to result. A failure leaves result untouched.
+                        result.h(true);
+                    } else {
+                        String dialogTitle = activity.getString(R.string.alert);
+                        z_2.j(dialogTitle, "getString(R.string.alert)");
+                        String str = activity.getString(R.string.restore_failed);
+                        z_2.j(str, "getString(R.string.restore_failed)");
+                        BackupUtils.showAlert(activity, dialogTitle, str);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public ContactsProgressCallback(Object owner, Object target, Object data, Object holder, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.data = data;
+        this.holder = holder;
+    }
+}

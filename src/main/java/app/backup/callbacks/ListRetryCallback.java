@@ -1,0 +1,37 @@
+package app.backup.callbacks;
+
+import com.zenvevia.restore.model.GoogleDriveFileHolder;
+import com.zenvevia.restore.services2.BackupServiceBase;
+
+import h2.z_2;
+
+import java.util.List;
+
+/**
+ * Walks a list one entry at a time. Each completed entry starts the upload of the entry after
+ * index, so entries run in list order, one after another.
+ */
+public final class ListRetryCallback implements x8.e_2 {
+    public final BackupServiceBase service;
+    public final List list;
+    public final int index;
+
+    @Override
+    public final void d(Object obj) {
+        BackupServiceBase service = this.service;
+        List list = this.list;
+        int i = index;
+        GoogleDriveFileHolder googleDriveFileHolder = (GoogleDriveFileHolder) obj;
+        BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
+        z_2.k(service, "this$0");
+        z_2.k(list, "$list");
+        // Continue with the next entry of the list
+        service.uploadFileAt(list, i + 1);
+    }
+
+    public ListRetryCallback(BackupServiceBase service, List list, int i) {
+        this.service = service;
+        this.list = list;
+        this.index = i;
+    }
+}

@@ -1,0 +1,68 @@
+package app.backup.callbacks;
+
+import com.zenvevia.restore.services2.BackupServiceBase;
+
+import app.backupui.BackupBaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tasks.SuccessListener;
+
+/**
+ * Kind 0 counts a finished job and continues. Kind 1 clears the activity's sign-in state. Any
+ * other kind gives the result LiveData TRUE.
+ */
+public final class ResultCallback implements SuccessListener {
+    public final int kind;
+    public final Object target;
+
+
+    public ResultCallback(
+            Object target,
+            int kind
+    ) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+
+    @Override
+    public void onSuccess(Object obj) {
+
+        switch (kind) {
+
+            case 0:
+
+                BackupServiceBase backupServiceBase = (BackupServiceBase) this.target;
+				BackupServiceBase.Companion companion = com.zenvevia.restore.services2.BackupServiceBase.COMPANION;
+				Intrinsics.checkNotNullParameter(backupServiceBase, "this$0");
+                // Counted before processNextJob, so the next job sees the updated total.
+                backupServiceBase.completedJobs++;
+                backupServiceBase.processNextJob();
+
+                break;
+
+            case 1:
+
+                BackupBaseActivity backupBaseActivity = (BackupBaseActivity) this.target;
+				BackupBaseActivity.Companion companion3 = BackupBaseActivity.companion;
+				Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
+				// On success, signed-in becomes FALSE and the account becomes null.
+				backupBaseActivity.signedInLiveData.h(Boolean.FALSE);
+				backupBaseActivity.accountLiveData.h(null);
+
+				break;
+
+            default:
+
+                androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
+				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
+				Intrinsics.checkNotNullParameter(result, "$result");
+				result.h(Boolean.TRUE);
+				break;
+
+		}
+
+    }
+
+}

@@ -1,0 +1,321 @@
+package app.backup.callbacks;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backup.restore.contacts.sms.R;
+
+import com.zenvevia.restore.model.BackupActionType;
+import com.zenvevia.restore.model.BackupNode;
+import com.zenvevia.restore.services2.WaitingService;
+import com.zenvevia.restore.ui.RestoreActivity;
+import com.zenvevia.restore.ui.bottomsheet.BackupTargetDialog;
+import com.zenvevia.restore.ui.calendar.CalendarActivity;
+import com.zenvevia.restore.ui.calendar.DriveCalEventFragment;
+import com.zenvevia.restore.ui.sms.DriveSmsFragment;
+
+import app.listeners.RestoreUpdateAction;
+
+import h2.z_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+import pb.j0_2;
+
+import rc.g0_2;
+import rc.t0_2;
+
+import app.core.BackupUtils;
+
+import app.adapter.FileListAdapter;
+
+import app.calendar.callbacks.ReloadCalendarOnCloseAction;
+
+/**
+ * One dispatcher for several callback interfaces. The kind passed with a target must match the
+ * cast each method makes for that kind, or the cast fails at call time.
+ */
+public final class TaskDispatcher implements androidx.lifecycle.u_2, fa.d_2, l6.a_2.a_3, x8.a_2, pe.c_2, wc.a_2.a_3, pe.b_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind 0 forwards the value to the target's b. Kind 1 ignores the throwable and only resets
+     * the target's field b. Every other kind treats the target as a campaign and logs the Boolean.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((x8.h_2) this.target).b(obj);
+                return;
+            case 1:
+                rc.v_2 storageClient = (rc.v_2) this.target;
+                Throwable error = (Throwable) obj;
+                ud.b_2 emptyImpressions = rc.v_2.c;
+                storageClient.b = (le.h_2<ud.b_2>) (le.h_2) we.d_2.r;
+                return;
+            default:
+                td.b_2 campaign = (td.b_2) this.target;
+                Boolean flag = (Boolean) obj;
+                // Only J() values 1 and 2 are logged, naming the id from M() or H() respectively;
+                // any other value returns without logging.
+                if (x.f_2.a(campaign.J(), 1)) {
+                    androidx.activity.n_2.n(String.format("Already impressed campaign %s ? : %s", campaign.M().H(), flag));
+                    return;
+                } else if (x.f_2.a(campaign.J(), 2)) {
+                    androidx.activity.n_2.n(String.format("Already impressed experiment %s ? : %s", campaign.H().H(), flag));
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Campaigns for which I() holds are returned at once. Others go through a chain that matches
+     * stored impression ids against this campaign's id, substitutes a fallback single when there
+     * is no match, logs, filters, and maps the result back to the campaign.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        g0_2 streamManager = (g0_2) this.target;
+        td.b_2 campaign = (td.b_2) obj;
+        Objects.requireNonNull(streamManager);
+        if (campaign.I()) {
+            return le.h_2.i(campaign);
+        }
+        rc.v_2 impressionStorage = streamManager.g;
+        Objects.requireNonNull(impressionStorage);
+        // The id is taken as in accept: from M() when J() is 1, otherwise from H().
+        String campaignId = x.f_2.a(campaign.J(), 1) ? campaign.M().G() : campaign.H().G();
+        le.h_2 allImpressions = impressionStorage.a();
+        d6.s_2 impressionMapper = d6.s_2.u;
+        Objects.requireNonNull(allImpressions);
+        we.n_2 mappedImpressions = new we.n_2<>(allImpressions, impressionMapper);
+        le.l_2 impressionStream;
+        if ((Object) mappedImpressions instanceof se.d_2) {
+            impressionStream = ((se.d_2) (Object) mappedImpressions).a();
+        } else {
+            impressionStream = new we.v_2<>(mappedImpressions);
+        }
+        Objects.requireNonNull(impressionStream);
+        int bufferSize = le.d_2.r;
+        // Both arguments are checked before the flattening stage is built; Integer.MAX_VALUE
+        // leaves concurrency unbounded.
+        androidx.window.layout.c_2.d(Integer.MAX_VALUE, "maxConcurrency");
+        androidx.window.layout.c_2.d(bufferSize, "bufferSize");
+        le.l_2 flattened;
+        // A scalar source is unwrapped right away. A null value yields the empty stage and
+        // anything else a single-value stage, skipping the buffered path.
+        if (impressionStream instanceof se.h_2) {
+            Object value = ((se.h_2) impressionStream).call();
+            flattened = value == null ? xe.d_2.r : new xe.m_2<>(value);
+        } else {
+            flattened = new xe.f_2<>(impressionStream, bufferSize);
+        }
+        k6.q_2 idMapper = k6.q_2.s;
+        xe.k_2 impressionIds = new xe.k_2<>(flattened, idMapper);
+        Objects.requireNonNull(campaignId, "element is null");
+        re.a_2.e_2 sameId = new re.a_2.e_2<>(campaignId);
+        xe.c_2 matchingIds = new xe.c_2<>(impressionIds, sameId);
+        ye.a_2 anyMatch = new ye.a_2<>(matchingIds);
+        Objects.requireNonNull(Boolean.FALSE, "value is null");
+        ye.c_2 fallbackSingle = new ye.c_2<>();
+        re.a_2.g_2 fallback = new re.a_2.g_2<>(fallbackSingle);
+        ye.d_2 withFallback = new ye.d_2<>(anyMatch, fallback);
+        // Kind 2 sends accept to its default branch, which logs for this campaign.
+        TaskDispatcher impressedLogger = new TaskDispatcher(campaign, 2);
+        ye.b_2 logged = new ye.b_2<>(withFallback, impressedLogger);
+        k6.r_2 impressedFilter = k6.r_2.v;
+        we.f_2 filtered = new we.f_2<>(logged, impressedFilter);
+        d4.s_2 campaignMapper = new d4.s_2(campaign, 10);
+        return new we.n_2<>(filtered, campaignMapper);
+    }
+
+    /**
+     * Copies a finished task's outcome into the completion source. When p() holds, the result from
+     * l() is set; otherwise the exception from k() is set. A null k() leaves the source untouched.
+     */
+    @Override
+    public final Object g(x8.g_2 task) {
+        x8.h_2 completionSource = (x8.h_2) this.target;
+        ExecutorService executorService = j0_2.a;
+        if (task.p()) {
+            completionSource.d(task.l());
+            return null;
+        } else if (task.k() == null) {
+            return null;
+        } else {
+            completionSource.c(task.k());
+            return null;
+        }
+    }
+
+    @Override
+    public final void h(Object obj) {
+        int currentKind = this.kind;
+        // Starts as empty and is cleared only for a non-null, non-empty list.
+        int empty = 1;
+        switch (currentKind) {
+            case 0:
+                WaitingService service = (WaitingService) this.target;
+                Boolean ready = (Boolean) obj;
+                String channelId = WaitingService.CHANNEL_ID;
+                z_2.k(service, "this$0");
+                // Only an explicit TRUE continues; null or FALSE does nothing.
+                if (z_2.d(ready, Boolean.TRUE)) {
+                    String pendingJson = service.getPreferenceManager().getPendingBackups();
+                    // With nothing pending, the service leaves the foreground, keeping its
+                    // notification because of false, and stops itself.
+                    if (pendingJson == null || pendingJson.length() == 0) {
+                        service.stopForeground(false);
+                        service.stopSelf();
+                        return;
+                    }
+                    ArrayList arrayList = (ArrayList) new ld.h_2().c(pendingJson, new BackupNodeListType().b);
+                    // The first node's action type decides for the whole list. When offline, or
+                    // for other types, nothing starts and nothing is marked pending.
+                    if ((((BackupNode) arrayList.get(0)).getBackupActionType() == BackupActionType.DRIVE || ((BackupNode) arrayList.get(0)).getBackupActionType() == BackupActionType.DUAL) && BackupUtils.isNetworkAvailable(service)) {
+                        if (BackupUtils.isWifiConnected(service)) {
+                            service.startBackup(service, arrayList);
+                        } else if (service.getPreferenceManager().isWifiOnlyBackup()) {
+                            service.getPreferenceManager().setBackupPending(true);
+                        } else {
+                            service.startBackup(service, arrayList);
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                RestoreActivity restoreActivity = (RestoreActivity) this.target;
+                Boolean contactsDeleted = (Boolean) obj;
+                RestoreActivity.Companion restoreCompanion = RestoreActivity.Companion;
+                z_2.k(restoreActivity, "this$0");
+                l.o_2 progressDialog = restoreActivity.progressDialog;
+                // The progress dialog is dismissed before either result dialog appears.
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                if (z_2.d(contactsDeleted, Boolean.TRUE)) {
+                    String successTitle = restoreActivity.getString(R.string.success);
+                    z_2.j(successTitle, "getString(R.string.success)");
+                    String successMessage = restoreActivity.getString(R.string.deleted_all_contacts);
+                    z_2.j(successMessage, "getString(R.string.deleted_all_contacts)");
+                    BackupUtils.showSuccessDialog(restoreActivity, successTitle, successMessage, new RestoreUpdateAction(restoreActivity));
+                    return;
+                }
+                String failureMessage = restoreActivity.getString(R.string.deleting_contacts_failed);
+                z_2.j(failureMessage, "getString(R.string.deleting_contacts_failed)");
+                BackupUtils.showFailureDialog(restoreActivity, "", failureMessage);
+                return;
+            case 3:
+                BackupTargetDialog dialog = (BackupTargetDialog) this.target;
+                Boolean checked = (Boolean) obj;
+                int intValue = BackupTargetDialog.DEFAULT_INDEX;
+                z_2.k(dialog, "this$0");
+                // TRUE ticks the option but FALSE never unticks it, while enabled always follows
+                // the value.
+                if (z_2.d(checked, Boolean.TRUE)) {
+                    dialog.getBinding().checkOption.setChecked(true);
+                }
+                z_2.h(checked);
+                dialog.enabled = checked;
+                return;
+            case 4:
+                CalendarActivity calendarActivity = (CalendarActivity) this.target;
+                Boolean eventsDeleted = (Boolean) obj;
+                CalendarActivity.Companion calendarCompanion = CalendarActivity.Companion;
+                z_2.k(calendarActivity, "this$0");
+                l.o_2 calendarProgressDialog = calendarActivity.progressDialog;
+                if (calendarProgressDialog != null) {
+                    calendarProgressDialog.dismiss();
+                }
+                if (z_2.d(eventsDeleted, Boolean.TRUE)) {
+                    String eventsTitle = calendarActivity.getString(R.string.success);
+                    z_2.j(eventsTitle, "getString(R.string.success)");
+                    String eventsMessage = calendarActivity.getString(R.string.deleted_all_cal_events);
+                    z_2.j(eventsMessage, "getString(R.string.deleted_all_cal_events)");
+                    BackupUtils.showSuccessDialog(calendarActivity, eventsTitle, eventsMessage, new ReloadCalendarOnCloseAction(calendarActivity));
+                    return;
+                }
+                String eventsFailure = calendarActivity.getString(R.string.deleting_call_logs_failed);
+                z_2.j(eventsFailure, "getString(R.string.deleting_call_logs_failed)");
+                BackupUtils.showFailureDialog(calendarActivity, "", eventsFailure);
+                return;
+            case 5:
+                DriveCalEventFragment eventFragment = (DriveCalEventFragment) this.target;
+                Boolean refresh = (Boolean) obj;
+                z_2.k(eventFragment, "this$0");
+                // The list is refreshed only on TRUE and only once an adapter exists.
+                if (z_2.d(refresh, Boolean.TRUE)) {
+                    RecyclerView.e_2<?> eventAdapter = eventFragment.adapter;
+                    if (eventAdapter != null) {
+                        eventAdapter.d();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                DriveSmsFragment driveSmsFragment = (DriveSmsFragment) this.target;
+                List list = (List) obj;
+                int intValue2 = DriveSmsFragment.DEFAULT_ID;
+                z_2.k(driveSmsFragment, "this$0");
+                if (list != null && !list.isEmpty()) {
+                    empty = 0;
+                }
+                if (empty != 0) {
+                    LinearLayout emptyLayout = (LinearLayout) driveSmsFragment.getBinder().layoutEmpty;
+                    if (emptyLayout != null) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    LinearLayout emptyLayout = (LinearLayout) driveSmsFragment.getBinder().layoutEmpty;
+                    if (emptyLayout != null) {
+                        emptyLayout.setVisibility(View.GONE);
+                    }
+                }
+                // A null list changes only the empty view. driveFiles keeps its own copy, while
+                // the adapter receives the list itself.
+                if (list != null) {
+                    driveSmsFragment.driveFiles = new ArrayList(list);
+                    FileListAdapter fileAdapter = driveSmsFragment.adapter;
+                    if (fileAdapter != null) {
+                        fileAdapter.submitList(list);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    public TaskDispatcher(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    /**
+     * Calls p() on the target's i and returns null.
+     */
+    @Override
+    public final Object b() {
+        ((j6.k_2) this.target).i.p();
+        return null;
+    }
+
+    /**
+     * Stores the provider's current value in the target's field a.
+     */
+    @Override
+    public final void c(wc.b_2 provider) {
+        ((t0_2) this.target).a = provider.get();
+    }
+}

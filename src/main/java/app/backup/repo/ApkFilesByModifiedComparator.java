@@ -1,0 +1,16 @@
+package app.backup.repo;
+
+import app.crashlytics.ComparatorUtils;
+
+import java.io.File;
+import java.util.Comparator;
+
+/** Orders files newest first. */
+public final class ApkFilesByModifiedComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        long second = ((File)b).lastModified();
+        long first = ((File)a).lastModified();
+        return ComparatorUtils.compareLong(second, first);
+    }
+}

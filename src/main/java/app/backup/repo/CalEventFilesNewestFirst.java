@@ -1,0 +1,15 @@
+package app.backup.repo;
+
+import app.crashlytics.ue0;
+
+import java.io.File;
+import java.util.Comparator;
+
+// Orders files by last-modified time, newest first.
+public final class CalEventFilesNewestFirst<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        // The arguments go in as second, first, which gives the descending order.
+        return ue0.b(((File) second).lastModified(), ((File) first).lastModified());
+    }
+}

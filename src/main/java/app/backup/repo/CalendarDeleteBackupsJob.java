@@ -1,0 +1,60 @@
+package app.backup.repo;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.io.File;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Deletes every ".callevent.zip" file in the backup folder and posts whether an exception
+ * occurred.
+ */
+@DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteAllBackups$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
+/* compiled from: CalenderEventsRepo.kt */
+public final class CalendarDeleteBackupsJob extends SuspendLambda implements Function2 {
+    public final MutableLiveData<Boolean> resultLiveData;
+    public final CalendarEventsRepo repo;
+
+    public CalendarDeleteBackupsJob(CalendarEventsRepo repo, MutableLiveData<Boolean> resultLiveData, Continuation<? super CalendarDeleteBackupsJob> continuation) {
+        this.repo = repo;
+        this.resultLiveData = resultLiveData;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CalendarDeleteBackupsJob(this.repo, this.resultLiveData, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CalendarDeleteBackupsJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        try {
+            File[] listBackups = new File(this.repo.storage.getBackupFolder()).listFiles(CallEventBackupFilter.INSTANCE);
+            // null means the folder is missing or cannot be read. That is treated as nothing to
+            // delete and still posts TRUE.
+            if (listBackups != null) {
+                for (File file : listBackups) {
+                    // delete() reports failure by returning false, which is not checked. TRUE
+                    // therefore means no exception was thrown, not that every file is gone.
+                    file.delete();
+                }
+            }
+            this.resultLiveData.postValue(Boolean.TRUE);
+        } catch (Exception e) {
+            this.resultLiveData.postValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

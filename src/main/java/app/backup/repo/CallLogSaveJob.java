@@ -1,0 +1,53 @@
+package app.backup.repo;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.BackupUtils;
+
+import com.zenvevia.restore.model.CallLogBackupHolder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Writes the serialized call log holder to path and posts the boolean returned by writeBackupFile.
+ */
+@DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$saveCallLogsToLocalStorage$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
+/* compiled from: CallLogRepo.kt */
+public final class CallLogSaveJob extends SuspendLambda implements Function2 {
+    public final CallLogBackupHolder holder;
+    public final MutableLiveData<Boolean> resultLiveData;
+    public final String path;
+    public final CallLogRepo repo;
+
+    public CallLogSaveJob(CallLogRepo repo, String path, CallLogBackupHolder holder, MutableLiveData<Boolean> resultLiveData, Continuation<? super CallLogSaveJob> continuation) {
+        this.repo = repo;
+        this.path = path;
+        this.holder = holder;
+        this.resultLiveData = resultLiveData;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CallLogSaveJob(this.repo, this.path, this.holder, this.resultLiveData, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CallLogSaveJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // There is no try here. If serializing or writing throws, the exception leaves the
+        // coroutine and nothing is posted.
+        this.resultLiveData.postValue(BackupUtils.writeBackupFile(this.repo.context, this.path, this.holder.toGson()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.backup.repo;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import files.BackupFileNames;
+
+/**
+ * Delegates the name test to BackupFileNames.isBackupFileName. It is stateless, so one shared
+ * instance is enough.
+ */
+public final class LocalBackupFileFilter implements FileFilter {
+
+    public static final LocalBackupFileFilter instance = new LocalBackupFileFilter();
+
+    @Override public final boolean accept(final File it) {
+        final String name = it.getName();
+        h2.z_2.j(name, "it.name");
+        return BackupFileNames.isBackupFileName(name);
+    }
+}

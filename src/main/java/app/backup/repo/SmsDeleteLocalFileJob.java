@@ -1,0 +1,52 @@
+package app.backup.repo;
+
+import com.zenvevia.restore.model.FileInfo;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$deleteLocalFile$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
+public final class SmsDeleteLocalFileJob extends SuspendLambda implements Function2 {
+    public final FileInfo fileInfo;
+    public final SmsRepo repo;
+    public final androidx.lifecycle.t<Boolean> result;
+
+    public SmsDeleteLocalFileJob(SmsRepo repo, FileInfo fileInfo, androidx.lifecycle.t<Boolean> result, Continuation completion) {
+        super(2, completion);
+        this.repo = repo;
+        this.fileInfo = fileInfo;
+        this.result = result;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation)(new SmsDeleteLocalFileJob(this.repo, this.fileInfo, this.result, completion));
+    }
+
+    public final Object invoke(Object scope, Object completion) {
+        return ((SmsDeleteLocalFileJob)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeValue) {
+        androidx.activity.n_2.s(resumeValue);
+
+        try {
+            // A null fileInfo throws here, and the catch sends FALSE.
+            File file = new File(this.repo.storage.getPath(), this.fileInfo.getFileName());
+            file.delete();
+            // TRUE means nothing threw. delete() returns false rather than throwing when the file
+            // is missing or cannot be removed.
+            this.result.h(Boolean.TRUE);
+        } catch (Exception e) {
+            this.result.h(Boolean.FALSE);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

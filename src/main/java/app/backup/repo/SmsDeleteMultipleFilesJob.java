@@ -1,0 +1,64 @@
+package app.backup.repo;
+
+import com.zenvevia.restore.model.FileInfo;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$deleteMultipleFiles$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
+public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Function2 {
+    public final List<FileInfo> files;
+    public final androidx.lifecycle.t<Boolean> result;
+    public final SmsRepo repo;
+
+    public SmsDeleteMultipleFilesJob(List<? extends FileInfo> files, androidx.lifecycle.t<Boolean> result, SmsRepo repo, Continuation completion) {
+        super(2, completion);
+        this.files = (List) files;
+        this.result = result;
+        this.repo = repo;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each start gets a fresh instance carrying the same list, result and repo.
+        return (Continuation)(new SmsDeleteMultipleFilesJob(this.files, this.result, this.repo, completion));
+    }
+
+    public final Object invoke(Object scope, Object completion) {
+        return ((SmsDeleteMultipleFilesJob)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeValue) {
+        androidx.activity.n_2.s(resumeValue);
+
+        try {
+            List fileList = this.files;
+            if (fileList != null) {
+                final Iterable fileIterable = (Iterable)fileList;
+                final SmsRepo smsRepo = this.repo;
+
+                // Names are joined to the storage path as children. A throw partway leaves the
+                // earlier files already removed and sends FALSE.
+                for (final Object element : fileIterable) {
+
+                    new File(smsRepo.storage.getPath(), ((FileInfo)element).getFileName()).delete();
+                }
+            }
+
+            // Also reached with a null or empty list. A file that delete() could not remove does
+            // not change this TRUE.
+            this.result.h(Boolean.TRUE);
+        } catch (Exception e) {
+            this.result.h(Boolean.FALSE);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.backup.repo;
+
+import app.text.StringUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.io.FileFilter;
+
+/**
+ * Accepts only files whose names end with ".sms.zip". One stateless instance is shared.
+ */
+public final class SmsFileFilter implements FileFilter {
+    public static final SmsFileFilter INSTANCE = new SmsFileFilter();
+
+    @Override
+    public final boolean accept(File it) {
+        String name = it.getName();
+        Intrinsics.checkNotNullExpressionValue(name, "it.name");
+        return StringUtils.endsWith(name, ".sms.zip");
+    }
+}

@@ -1,0 +1,503 @@
+package app.backupui
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.backup.callbacks.BackupStatusReceiver
+import app.backup.callbacks.FailureCallback
+import backup.restore.contacts.sms.R
+import bg.n0_2
+import c0.AppGlobals
+import c3.DeleteFileCallable
+import com.zenvevia.restore.AdsAppBase
+import com.zenvevia.restore.model.AppNode
+import com.zenvevia.restore.model.BackupStatus
+import com.zenvevia.restore.model.FileInfo
+import com.zenvevia.restore.override.FilePickerActivity
+import com.zenvevia.restore.services2.BackupServiceBase
+import com.zenvevia.restore.ui.MainMenu
+import com.zenvevia.restore.ui.bottomsheet.ProgressUpdateDialog
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.tasks.Tasks
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+import app.drive.DownloadFileCallable
+import app.drive.DriveServiceHelper
+import h0.ReceiverUtils
+import java.io.File
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import app.viewmodel.DriveViewModel
+import app.core.AppPreferences
+import app.core.BackupUtils
+import x9.AdCache
+
+/**
+ * Base activity extended by all other activities that need Drive interaction.
+ */
+abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
+
+    lateinit var preferenceManager: AppPreferences
+    var viewModel: DriveViewModel? = null
+    var progressDialog: ProgressUpdateDialog? = null
+    private var statusReceiver: BackupStatusReceiver? = null
+    private var folderPickCallback: ((String) -> Unit)? = null
+    private val tag = "MainActivity"
+    private val progressDialogTag = "PROGRESS_UPDATE_DIALOG"
+
+    val accountLiveData = MutableLiveData<GoogleSignInAccount>()
+
+    companion object
+
+    /**
+     * Registered as a property initializer because registerForActivityResult must run before the
+     * activity is started. signedInLiveData is declared below but is only read when the result
+     * arrives.
+     */
+    private val signInLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            GoogleSignIn.getSignedInAccountFromIntent(result.data).addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    val account = task.result
+                    accountLiveData.postValue(account)
+                    signedInLiveData.postValue(true)
+                } else {
+                    Log.e("DriveManager", "Sign-in failed", task.exception)
+                    signedInLiveData.postValue(false)
+                }
+            }
+        }
+
+    val signedInLiveData = MutableLiveData<Boolean?>()
+
+    final override val coroutineContext: CoroutineContext get() = n0_2.b
+
+    /**
+     * Builds a new client on every access.
+     */
+    val signInClient: GoogleSignInClient
+        get() {
+            val defaultGso: GoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
+            val builder: GoogleSignInOptions.Builder =
+                GoogleSignInOptions.Builder(defaultGso).requestEmail()
+            builder.requestScopes(z7.a_2.d)
+            return GoogleSignIn.getClient(applicationContext, builder.build())
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        preferenceManager = AppPreferences.get(this)
+        viewModel = ViewModelProvider(this)[DriveViewModel::class.java]
+
+        // When shouldShowAds() is true the receiver stays null, and onResume never registers it.
+        if (!shouldShowAds()) {
+            statusReceiver = BackupStatusReceiver { status ->
+                updateProgressDialog(status)
+            }
+        }
+    }
+
+    open fun shouldShowAds(): Boolean {
+        return false
+    }
+
+    fun hasSelection(): Boolean = GoogleSignIn.getLastSignedInAccount(applicationContext) != null
+
+    /**
+     * An already signed-in account is posted directly. No sign-in UI is launched, no event is
+     * logged and signedInLiveData is not touched.
+     */
+    fun startSignIn() {
+        val existingAccount = GoogleSignIn.getLastSignedInAccount(applicationContext)
+        if (existingAccount != null) {
+            accountLiveData.postValue(existingAccount)
+            return
+        }
+        val signInIntent = signInClient.signInIntent
+        signInLauncher.launch(signInIntent)
+        val b = Bundle()
+        b.putString("SIGN_IN_DRIVE", "SIGN_IN_DRIVE")
+        AppGlobals.firebaseAnalytics?.logEvent("SIGN_IN_DRIVE", b)
+    }
+
+    fun chooseBackupDirectory(onSelected: (String) -> Unit) {
+        val bundle = Bundle()
+        bundle.putString("CHOOSE_BACKUP_DIRECTORY", "CHOOSE_BACKUP_DIRECTORY")
+        AppGlobals.firebaseAnalytics?.logEvent("CHOOSE_BACKUP_DIRECTORY", bundle)
+        // Only the most recent caller's callback receives the picked path.
+        folderPickCallback = onSelected
+        val isDarkTheme = AppPreferences.get(this).prefs.getBoolean("NIGHT_MODE", true)
+        val theme =
+            if (isDarkTheme) R.style.UnicornFilePicker_Dracula else R.style.UnicornFilePicker_Default
+        // Later assignments override earlier ones in this block. The final values are a = false, b
+        // = external storage path, c = false, d = null, e = true, f = true and g = the chosen
+        // theme.
+        d.a_2.a_3.a.apply {
+            a = false
+            b = null
+            c = false
+            d = null
+            e = false
+            b = Environment.getExternalStorageDirectory().absolutePath
+            a = false
+            c = false
+            d = null
+            e = true
+            g = theme
+            f = true
+        }
+        val intent = Intent(this, FilePickerActivity::class.java)
+        folderPickerLauncher.launch(intent)
+    }
+
+    private val folderPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data
+            // A cancelled picker or a missing "result" extra never invokes the callback.
+            data?.getStringExtra("result")?.let { path ->
+                folderPickCallback?.invoke(path)
+            }
+        }
+
+    fun fetchDriveFolder(create: Boolean) {
+        viewModel?.apply {
+            // Resolved in English so the Drive folder name stays the same in every device
+            // language.
+            val folderName = BackupUtils.getLocalizedString(
+                this@BackupBaseActivity,
+                Locale.ENGLISH,
+                com.karumi.dexter.R.string.app_name
+            )
+            driveManager.findFolderTask(folderName)?.also { qTask ->
+                qTask.addOnSuccessListener(DriveFolderListener(this@BackupBaseActivity, create))
+                qTask.addOnFailureListener(FailureCallback(this@BackupBaseActivity, 1))
+            }
+        }
+    }
+
+    /**
+     * The returned LiveData gets no value at all when viewModel or the Drive helper is null, so
+     * observers must not wait for false. A null id throws here.
+     */
+    fun deleteDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean?> {
+        val result = MutableLiveData<Boolean?>()
+
+        viewModel?.apply {
+            val id = fileInfo.id!!
+            val helper = driveManager.driveServiceHelper
+            val task = if (helper != null) {
+                Tasks.call(helper.executor, DeleteFileCallable(id, helper))
+            } else {
+                null
+            }
+            task?.also { qTask ->
+                qTask.addOnSuccessListener { result.value = true }
+                qTask.addOnFailureListener { e ->
+                    result.value = false
+                }
+            }
+        }
+
+        return result
+    }
+
+    /**
+     * Writes into the configured backup path under a sanitized name. The no-value rule of
+     * deleteDriveFile applies.
+     */
+    fun downloadDriveFile(model: FileInfo): MutableLiveData<Boolean?> {
+        val result = MutableLiveData<Boolean?>()
+
+        viewModel?.apply {
+            val file = File(
+                this@BackupBaseActivity.preferenceManager.getBackupPath(),
+                BackupUtils.sanitizeFileName(model.fileName)
+            )
+            val id = model.id
+            val helper = driveManager.driveServiceHelper
+            val task = if (helper != null) {
+                Tasks.call(helper.executor, DownloadFileCallable(file, helper, id))
+            } else {
+                null
+            }
+            task?.also { qTask ->
+                qTask.addOnSuccessListener { result.value = true }
+                qTask.addOnFailureListener { e ->
+                    result.value = false
+                }
+            }
+        }
+        return result
+
+    }
+
+    fun loadAppNodes(): MutableLiveData<List<AppNode>?> {
+        val appNodeLiveData = MutableLiveData<List<AppNode>?>()
+
+        viewModel?.apply {
+            // Emits null on failure and nothing when no search task is returned.
+            searchFilesTask(this@BackupBaseActivity.preferenceManager.getDriveFolderName())?.also { qTask ->
+                qTask.addOnSuccessListener(AppNodesListener(this@BackupBaseActivity, appNodeLiveData))
+                qTask.addOnFailureListener { e ->
+                    appNodeLiveData.value = null
+                }
+            }
+        }
+
+        return appNodeLiveData
+    }
+
+    fun loadFileInfos(folderName: String): MutableLiveData<List<FileInfo?>?> {
+        val fileInfoLiveData = MutableLiveData<List<FileInfo?>?>()
+
+        viewModel?.apply {
+            searchFilesTask(this@BackupBaseActivity.preferenceManager.getDriveFolderName())?.also { qTask ->
+                qTask.addOnSuccessListener(
+                    FileInfosListener(this@BackupBaseActivity, fileInfoLiveData, folderName)
+                )
+                qTask.addOnFailureListener { e ->
+                    fileInfoLiveData.value = null
+                }
+            }
+        }
+
+        return fileInfoLiveData
+    }
+
+    fun requestStoragePermission(onChecked: () -> Unit)
+    {
+        Dexter.withContext(this)
+            .withPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            )
+            .withListener(object : MultiplePermissionsListener {
+                // Runs whether or not the permission was granted, because the report is not
+                // inspected.
+                override fun onPermissionsChecked(report: MultiplePermissionsReport) {
+                    ensureBackupDirectory()
+                    onChecked()
+                }
+
+                override fun onPermissionRationaleShouldBeShown(
+                    permissions: List<PermissionRequest?>?,
+                    token: PermissionToken?
+                ) {
+                    // Continues to the system prompt without showing a custom rationale.
+                    token?.continuePermissionRequest()
+                }
+            }).check()
+    }
+
+    protected fun ensureBackupDirectory() {
+        var backupDir = preferenceManager.getBackupPath()
+        // An empty stored path falls back to the default folder, and that folder is then
+        // persisted.
+        if (backupDir.isEmpty()) {
+            backupDir = BackupUtils.defaultBackupFolder()
+        }
+        val directory = File(backupDir)
+        if (!directory.exists()) {
+            directory.mkdirs()
+        }
+        preferenceManager.setBackupPath(backupDir)
+        // commit writes synchronously, so the flag is stored before onChecked runs.
+        preferenceManager.prefs.edit().putBoolean("PERMISSIONS_GRANTED", true).commit()
+    }
+
+    protected fun updateProgressDialog(status: BackupStatus) {
+        // A reference that is not attached, as after activity recreation, is replaced by any
+        // dialog the fragment manager still holds under the tag. This avoids showing a second
+        // copy.
+        if (progressDialog?.isAdded == false) {
+            progressDialog = supportFragmentManager.findFragmentByTag(progressDialogTag)
+                    as ProgressUpdateDialog?
+        }
+        if (progressDialog == null) {
+            progressDialog = ProgressUpdateDialog(BackupStatusReceiverHolder(this))
+            progressDialog?.isCancelable = false
+            progressDialog?.show(supportFragmentManager, progressDialogTag)
+        }
+
+        val dialog = progressDialog
+        val statusString = status.currentStatus
+        // A null or empty status string only skips the update. It never creates a new dialog when
+        // one is already present.
+        val isDismissal = statusString.isNullOrEmpty()
+        if (!isDismissal && dialog != null) {
+            dialog.backupStatus = status
+            // Exceptions from updateProgress are swallowed so a status broadcast cannot crash the
+            // activity.
+            try {
+                dialog.updateProgress()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    abstract fun refreshContent()
+
+    abstract val bannerContainer: FrameLayout?
+
+    fun loadInterstitialAd() {
+        // Skips loading for premium users and when an ad is already cached, so at most one
+        // interstitial is held in AdCache.
+        if (preferenceManager.isPremium() || AdCache.interstitialAd != null) return
+        val adRequest: AdRequest = AdRequest.Builder().build()
+        InterstitialAd.load(applicationContext, getString(R.string.interstitial), adRequest, object : InterstitialAdLoadCallback()
+        {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                Log.e("onAdFailedToLoad", loadAdError.message)
+            }
+
+            override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                AdCache.interstitialAd = interstitialAd
+                interstitialAd.fullScreenContentCallback = InterstitialCallback(this@BackupBaseActivity)
+            }
+
+        })
+    }
+
+    fun showAppOpenAd(onFinished: () -> Unit)
+    {
+        // Any failure, including an application that is not AdsAppBase, still calls onFinished so
+        // the caller is never left waiting.
+        try {
+            (application as AdsAppBase).appOpenAdManager.showAdIfAvailable(this, AdDismissCallback(onFinished))
+        } catch (e: Exception) {
+            onFinished()
+        }
+    }
+
+    class AdDismissCallback(private val callback: () -> Unit) :
+        AdsAppBase.AdCompleteListener {
+        override fun onComplete() {
+            callback()
+        }
+    }
+
+    fun showInterstitialAd() {
+        if (preferenceManager.isPremium()) return
+        // The counter is only rolled back when no ad was ready to show
+        if (AdCache.showCounter++ % 1 == 0) {
+            val interstitialAd = AdCache.interstitialAd
+            if (interstitialAd != null) {
+                interstitialAd.show(this)
+            }
+            else AdCache.showCounter--
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!shouldShowAds()) {
+            // Restores the dialog for a backup whose status was set while this activity was not
+            // resumed.
+            if (!BackupServiceBase.backupStatus.currentStatus.isNullOrEmpty()) {
+                updateProgressDialog(BackupServiceBase.backupStatus)
+            }
+            ReceiverUtils.register(
+                this,
+                statusReceiver,
+                BackupStatusReceiver.FILTER
+            )
+        }
+        // Runs on every resume without creating the folder.
+        fetchDriveFolder(false)
+
+        if (bannerContainer != null) {
+            if (preferenceManager.isPremium()) {
+                bannerContainer?.visibility = View.GONE
+            } else {
+                try {
+                    // Returns without adding another AdView once the container holds more than one
+                    // child. This return ends onResume.
+                    if ((bannerContainer)!!.childCount > 1) {
+                        return
+                    }
+                } catch (e: Exception) {
+                }
+
+                val adView = AdView(this)
+                val display = windowManager.defaultDisplay
+                val outMetrics = DisplayMetrics()
+                display.getMetrics(outMetrics)
+                // Width in dp. For example, 1080 px at density 2.75 gives 392.
+                val adWidth = (outMetrics.widthPixels / outMetrics.density).toInt()
+                val adSize: AdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
+                adView.setAdSize(adSize)
+                adView.setAdUnitId(getString(R.string.banner))
+                val adRequest: AdRequest = AdRequest.Builder().build()
+                adView.loadAd(adRequest)
+                (bannerContainer)?.addView(adView)
+                adView.setAdListener(BannerAdListener(adView))
+            }
+        }
+    }
+
+    /**
+     * Final so subclasses cannot skip unregistering. The exception is swallowed because
+     * unregisterReceiver throws when the receiver was never registered, as with a null receiver
+     * when shouldShowAds() is true.
+     */
+    final override fun onPause() {
+        super.onPause()
+        try {
+            unregisterReceiver(statusReceiver)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // MainMenu keeps the default Up handling instead of finishing.
+        if (item.itemId == android.R.id.home && this !is MainMenu) {
+            this.finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        val account = GoogleSignIn.getLastSignedInAccount(applicationContext)
+        // Without an account no Drive service is set here, so Drive calls in this class emit
+        // nothing.
+        if (account == null) {
+            signedInLiveData.postValue(false)
+            return
+        }
+        accountLiveData.postValue(account)
+        signedInLiveData.postValue(true)
+        // Re-attaches the Drive service on every start, using the last signed-in account.
+        viewModel?.let { vm ->
+            val driveService = DriveServiceHelper.createDriveService(
+                applicationContext,
+                account,
+                getString(com.karumi.dexter.R.string.app_name)
+            )
+            vm.driveManager.setDriveService(driveService)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.calendar.callbacks;
+
+/**
+ * Calendar archive operations used by the archived events screen.
+ */
+public interface ArchivedCalEventViewModel {
+    public void cancel();
+
+    public void reset();
+
+    public boolean hasSelection();
+
+    public void refresh();
+
+    public void performAction(com.zenvevia.restore.model.BackupActionType action);
+
+    /**
+     * The observe* methods return observables that the caller watches for the outcome, such as
+     * ObserveFileAction watching observeRemove.
+     */
+    public androidx.lifecycle.t<java.util.List<com.zenvevia.restore.model.FileInfo>> observeFiles();
+
+    public androidx.lifecycle.t<java.lang.Boolean> observeFileStatus(com.zenvevia.restore.model.FileInfo fileInfo);
+
+    public androidx.lifecycle.t<java.lang.Boolean> observeRemove(com.zenvevia.restore.model.FileInfo fileInfo);
+
+    public androidx.lifecycle.t<java.lang.Boolean> observeRestore(com.zenvevia.restore.model.FileInfo fileInfo);
+
+    public androidx.lifecycle.t<java.lang.Boolean> observeDownload(com.zenvevia.restore.model.FileInfo fileInfo);
+
+    public androidx.lifecycle.t<java.lang.Boolean> getLoadingState();
+}

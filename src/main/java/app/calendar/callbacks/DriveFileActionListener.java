@@ -1,0 +1,99 @@
+package app.calendar.callbacks;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a1_2;
+import androidx.lifecycle.LiveData;
+
+import app.adapter.FileListAdapter;
+
+import backup.restore.contacts.sms.R;
+
+import app.backupui.BackupBaseActivity;
+
+import com.zenvevia.restore.model.FileInfo;
+import com.zenvevia.restore.ui.calendar.DriveCalEventFragment;
+import com.zenvevia.restore.ui.calendar.EventDetailsActivity;
+
+import java.util.Objects;
+
+import app.backup.callbacks.TaskDispatcher;
+
+import runtime.Intrinsics;
+
+import app.core.BackupUtils;
+
+/**
+ * Handles actions on backup files listed by the adapter.
+ */
+public final class DriveFileActionListener implements FileListAdapter.FileActionListener {
+
+    public final DriveCalEventFragment fragment;
+
+    /**
+     * Does nothing when the fragment has no callback or no LiveData comes back, so the user gets
+     * no feedback in those cases.
+     */
+    @Override
+    public final void onRemove(FileInfo fileInfo) {
+        DriveCalEventFragment fragment = this.fragment;
+        ArchivedCalEventViewModel callback = fragment.callback;
+        if (callback != null) {
+            LiveData data = callback.observeRemove(fileInfo);
+            if (data != null) {
+                data.d(fragment.H(), new TaskDispatcher(fragment, 5));
+            }
+        }
+    }
+
+    /**
+     * Unlike removal, no result is observed here.
+     */
+    @Override
+    public final void onRestore(FileInfo fileInfo) {
+        ArchivedCalEventViewModel callback = this.fragment.callback;
+        if (callback != null) {
+            callback.observeRestore(fileInfo);
+        }
+
+    }
+
+    @Override
+    public final void onOpen(FileInfo fileInfo) {
+        Fragment fragment = this.fragment;
+        Context context = fragment.x();
+        Intrinsics.h(context);
+        // The details screen opens only when the file is found locally by name; otherwise the tap
+        // is ignored.
+        if (BackupUtils.fileExists(context, fileInfo.getFileName())) {
+            EventDetailsActivity.Launcher launcher = EventDetailsActivity.launcher;
+            Context launchContext = fragment.x();
+            Intrinsics.h(launchContext);
+            launcher.launch(launchContext, fileInfo);
+        }
+    }
+
+    /**
+     * Only asks for confirmation. The delete request starts solely from the dialog's confirm
+     * action through FileLiveDataObserver. Without a host activity no dialog appears and nothing
+     * is deleted.
+     */
+    @Override
+    public final void onDeleteRequested(FileInfo fileInfo) {
+        DriveCalEventFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        BackupBaseActivity host = fragment.host;
+        if (host != null) {
+            String title = fragment.F(R.string.alert);
+            BackupUtils.showConfirmDialog(host, title,
+                    a1_2.a(title, "getString(R.string.alert)").append(fragment.F(R.string.delet_backup)).append('?').toString(),
+                    new FileLiveDataObserver(fragment, fileInfo));
+        }
+    }
+
+
+    public DriveFileActionListener(DriveCalEventFragment fragment) {
+        this.fragment = fragment;
+    }
+}

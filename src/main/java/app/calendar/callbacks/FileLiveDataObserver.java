@@ -1,0 +1,57 @@
+package app.calendar.callbacks;
+
+import androidx.lifecycle.LiveData;
+
+import callables.Function0;
+
+import com.zenvevia.restore.model.FileInfo;
+import com.zenvevia.restore.ui.calendar.DriveCalEventFragment;
+
+import java.util.Objects;
+
+import lambdas.FunctionBase;
+
+import lang.Unit;
+
+import app.backup.callbacks.DispatchingCallback;
+
+import runtime.Intrinsics;
+
+/**
+ * Invoked from {@link DriveFileActionListener#onDeleteRequested(FileInfo)}.
+ * Calls {@link ArchivedCalEventViewModel#observeDownload(FileInfo)} and observes the result.
+ */
+public final class FileLiveDataObserver extends FunctionBase implements Function0 {
+
+    public final DriveCalEventFragment fragment;
+    public final FileInfo fileInfo;
+
+
+    public FileLiveDataObserver(DriveCalEventFragment fragment, FileInfo fileInfo) {
+        super(0);
+        this.fragment = fragment;
+        this.fileInfo = fileInfo;
+    }
+
+    /**
+     * Runs as the confirm action of the delete dialog. It does nothing if the fragment has no
+     * callback or the callback returns no LiveData.
+     */
+    @Override
+    public final Object c() {
+        DriveCalEventFragment fragment = this.fragment;
+        FileInfo fileInfo = this.fileInfo;
+        Objects.requireNonNull(fragment);
+        Intrinsics.k(fileInfo, "fileInfo");
+        ArchivedCalEventViewModel callback = fragment.callback;
+        if (callback != null) {
+            LiveData data = callback.observeDownload(fileInfo);
+            if (data != null) {
+                // The observer is bound to the same file that was confirmed.
+                data.d(fragment.H(), new DispatchingCallback(fragment, fileInfo, 2));
+            }
+        }
+
+        return Unit.a;
+    }
+}

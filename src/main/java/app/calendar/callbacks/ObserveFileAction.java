@@ -1,0 +1,34 @@
+package app.calendar.callbacks;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Runs after the delete confirmation in ArchivedCalEventActions.onFileShare and observes the
+ * removal of that one file.
+ */
+public final class ObserveFileAction extends sf.i_2 implements rf.a_2 {
+    public final com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment fragment;
+    public final com.zenvevia.restore.model.FileInfo fileInfo;
+
+    @Override
+    public final Object c() {
+        com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment it = this.fragment;
+        com.zenvevia.restore.model.FileInfo fileInfo = this.fileInfo;
+        app.calendar.callbacks.ArchivedCalEventViewModel listener = it.listener;
+        // With no listener, or a null result from observeRemove, nothing is observed and the call
+        // is a no-op.
+        if (listener != null) {
+            LiveData data = listener.observeRemove(fileInfo);
+            if (data != null) {
+                data.d(it.H(), new observers.FragmentFileObserver(it, fileInfo, 2));
+            }
+        }
+        return if_.f_2.a;
+    }
+
+    public ObserveFileAction(com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment fragment, com.zenvevia.restore.model.FileInfo fileInfo) {
+        super(0);
+        this.fragment = fragment;
+        this.fileInfo = fileInfo;
+    }
+}

@@ -1,0 +1,108 @@
+package app.drive;
+
+import com.zenvevia.restore.model.ProgressType;
+import com.zenvevia.restore.model.ProgressUpdate;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import util.BitMask;
+
+@DebugMetadata(c = "com.zenvevia.restore.tools.DriveServiceHelper$uploadFileWithProgress$1", f = "DriveServiceHelper.kt", l = {}, m = "invokeSuspend")
+public final class FileUploadTask extends SuspendLambda implements Function2 {
+    public final File $sourceFile;
+    public final androidx.lifecycle.t<ProgressUpdate> $progressLiveData;
+    public final String $folderId;
+    public final DriveServiceHelper this$0;
+    public final String $mimeType;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final CoroutineScope scope = (CoroutineScope) obj;
+        final Continuation<Unit> continuation = (Continuation) obj2;
+        // Each call goes through create, so every run starts from a fresh instance.
+        return ((FileUploadTask) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public FileUploadTask(final String $folderId, final String $mimeType, final File $sourceFile, final DriveServiceHelper this$0, final androidx.lifecycle.t<ProgressUpdate> $progressLiveData, final Continuation<? super FileUploadTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.$folderId = $folderId;
+        this.$mimeType = $mimeType;
+        this.$sourceFile = $sourceFile;
+        this.this$0 = this$0;
+        this.$progressLiveData = $progressLiveData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        // The scope argument is not kept. Only the captured values and the new completion are
+        // carried over.
+        return (Continuation<Unit>) (Continuation) new FileUploadTask(this.$folderId, this.$mimeType, this.$sourceFile, this.this$0, this.$progressLiveData, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        androidx.activity.n_2.s(o);
+        final DriveServiceHelper this$0 = this.this$0;
+        final File file = this.$sourceFile;
+        final androidx.lifecycle.t<ProgressUpdate> $progressLiveData = this.$progressLiveData;
+        try {
+            String childId = this.$folderId;
+            // A null folder id puts the file under "root".
+            if (childId == null) {
+                childId = "root";
+            }
+            final List files = androidx.activity.n_2.j(childId);
+            final ua.a_2 fileMetadata = new ua.a_2();
+            fileMetadata.q(files);
+            fileMetadata.o(this.$mimeType);
+            fileMetadata.p(file.getName());
+            final ma.t fileContent = new ma.t(this.$mimeType, new BufferedInputStream(new FileInputStream(file)));
+            fileContent.c = file.length();
+            final ta.a_2.b_2 files2 = this$0.drive.new b_2();
+            final ka.c_2 createRequest = files2.new a_3(fileMetadata, fileContent);
+            Objects.requireNonNull(this$0.drive);
+            final ja.b_2 uploader = createRequest.z;
+            uploader.k = false;
+            // 262144 is 256 × 1024.
+            uploader.o = 262144;
+            // The listener is handed the same live data, so it posts progress updates to the
+            // observer that receives the error update below.
+            uploader.l = new ProgressListener($progressLiveData, 0);
+            createRequest.e();
+        }
+        catch (final Exception ex) {
+            $progressLiveData.h(new ProgressUpdate(ProgressType.ERROR, -50, 0, 4, null));
+        }
+        finally {
+            // This runs on success and on failure, so the local file is always removed. The result
+            // of the delete is ignored.
+            file.delete();
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Maps enum ordinals to the branches of a when expression.
+    public static final class WhenMappings
+    {
+        public static final int[] $EnumSwitchMapping$0;
+        
+        static {
+            // Indexed by ordinal. Ordinals 4 and 3 map to branches 1 and 2, and every other entry
+            // stays 0.
+            final int[] mapping = new int[BitMask.values(5).length];
+            mapping[4] = 1;
+            mapping[3] = 2;
+            $EnumSwitchMapping$0 = mapping;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.image.decode;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import app.crashlytics.tb0;
+
+public final class DrawableResourceLoader {
+    /**
+     * Volatile and cleared once on NoClassDefFoundError. From then on, every call in the process
+     * skips the first path.
+     */
+    public static volatile boolean useFrameworkResources = true;
+
+    public static Drawable loadDrawable(Context context, Context context2, int i, Resources.Theme theme) {
+        // The first path wraps context2 in the theme when one is given. A missing class disables
+        // this path and falls through. A missing resource also falls through.
+        try {
+            if (useFrameworkResources) {
+                Context context3 = context2;
+                if (theme != null) {
+                    context3 = new o.c_2(context2, theme);
+                }
+                return tb0.g(context3, i);
+            }
+        } catch (NoClassDefFoundError e) {
+            useFrameworkResources = false;
+        } catch (IllegalStateException e) {
+            // An IllegalStateException is rethrown when both contexts share a package. For another
+            // package, the lookup is retried on context2 instead.
+            if (context.getPackageName().equals(context2.getPackageName())) {
+                throw e;
+            }
+            Object ignored = h0.a_2.a;
+            return h0.a_2.c_2.b(context2, i);
+        } catch (Resources.NotFoundException e) {
+        }
+        // The final lookup uses context2's own theme when none is passed.
+        if (theme == null) {
+            theme = context2.getTheme();
+        }
+        Resources resources = context2.getResources();
+        ThreadLocal<TypedValue> typedValues = j0.f_2.a;
+        return j0.f_2.a_2.a(resources, i, theme);
+    }
+}

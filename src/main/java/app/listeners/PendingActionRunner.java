@@ -1,0 +1,33 @@
+package app.listeners;
+
+import com.zenvevia.restore.model.FileInfo;
+import com.zenvevia.restore.model.PendingActionType;
+import com.zenvevia.restore.ui.RestoreActivity;
+
+/**
+ * Runs the action that RestoreActivity deferred. REMOVE_ALL_SMS shows the SMS deletion progress.
+ * Every other type, null included, restores pendingFileInfo.
+ */
+public final class PendingActionRunner extends sf.i_2 implements rf.a_2 {
+    public final RestoreActivity activity;
+
+    public PendingActionRunner(final RestoreActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object c() {
+        if (this.activity.pendingActionType == PendingActionType.REMOVE_ALL_SMS) {
+            RestoreActivity.showDeletingSmsProgress(this.activity);
+        } else {
+            final FileInfo pendingFileInfo = this.activity.pendingFileInfo;
+            // With no pending file, nothing happens and the unit value is still returned.
+            if (pendingFileInfo != null) {
+                this.activity.restoreFile(pendingFileInfo);
+            }
+        }
+
+        return if_.f_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import backup.restore.contacts.sms.R;
+
+import com.zenvevia.restore.ui.RestoreActivity;
+
+import app.backup.callbacks.TaskDispatcher;
+import app.core.BackupUtils;
+import app.viewmodel.FileCopyViewModel;
+
+public final class RestoreDeleteProgressAction extends sf.i_2 implements rf.a_2 {
+
+    public final RestoreActivity activity;
+
+    @Override
+    public final Object c() {
+        RestoreActivity activity = this.activity;
+        String string = activity.getString(R.string.deleting_contacts);
+        h2.z_2.j(string, "getString(R.string.deleting_contacts)");
+        // The dialog is stored on the activity before the status is observed. Observation starts
+        // only when a call log view model exists, and the dialog is shown either way.
+        activity.progressDialog = BackupUtils.showProgressDialog(activity, string);
+
+        FileCopyViewModel callLogViewModel = activity.callLogViewModel;
+        if (callLogViewModel != null) {
+            // The activity is passed to the status call together with a TaskDispatcher built with
+            // mode 1.
+            callLogViewModel.checkStatus().d(activity, new TaskDispatcher(activity, 1));
+        }
+        return if_.f_2.a;
+    }
+
+    public RestoreDeleteProgressAction(RestoreActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import com.zenvevia.restore.ui.SplashScreen;
+
+import java.util.List;
+
+public final class SplashBillingListener implements yd.q_2 {
+    public final SplashScreen splashScreen;
+
+    public SplashBillingListener(SplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    @Override // yd.q_2
+    public final void a(ae.e_2 purchase) {
+        h2.z_2.k(purchase, "purchase");
+    }
+
+    @Override // yd.q_2
+    public final void b(ae.e_2 purchase) {
+        h2.z_2.k(purchase, "purchase");
+    }
+
+    @Override // yd.q_2
+    public final void c(yd.p_2 billingConnector, k8.u0_2 response) {
+        h2.z_2.k(billingConnector, "billingConnector");
+        SplashScreen splashScreen = this.splashScreen;
+        int noFlags = SplashScreen.NO_FLAGS;
+        splashScreen.requestAds();
+    }
+
+    @Override // yd.q_2
+    public final void d(List<? extends ae.e_2> list) {
+        h2.z_2.k(list, "purchases");
+    }
+
+    @Override // yd.q_2
+    public final void e(List<? extends ae.d_2> list) {
+        h2.z_2.k(list, "productDetails");
+    }
+
+    @Override // yd.q_2
+    public final void f(zd.b_2 productType, List<? extends ae.e_2> list) {
+        h2.z_2.k(productType, "productType");
+        h2.z_2.k(list, "purchases");
+        for (ae.e_2 purchase : list) {
+            h2.z_2.h(purchase);
+            if (h2.z_2.d(purchase.c, "premium_upgrade_id")) {
+                this.splashScreen.getPreferenceManager().enablePremium();
+            }
+        }
+        SplashScreen splashScreen = this.splashScreen;
+        int noFlags = SplashScreen.NO_FLAGS;
+        splashScreen.requestAds();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.animation.ValueAnimator;
+
+import androidx.lifecycle.t;
+
+import com.zenvevia.restore.ui.apps.miui.MiEntryFragment;
+
+public final class IntegerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final t liveData;
+
+    public IntegerUpdateListener(t liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animator) {
+        t liveData = this.liveData;
+        int i = MiEntryFragment.INIT_FLAG;
+        final Integer animatedValue = (Integer) animator.getAnimatedValue();
+        liveData.j(animatedValue);
+    }
+}

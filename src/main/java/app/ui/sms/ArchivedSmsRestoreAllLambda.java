@@ -1,0 +1,58 @@
+package app.ui.sms;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.crashlytics.Coroutines;
+
+import app.callbacks.CallbackDispatcher;
+
+import app.backup.repo.SmsDeleteMultipleFilesJob;
+import app.backup.repo.SmsRepo;
+
+import app.viewmodel.ZipViewModel;
+
+import com.zenvevia.restore.model.FileInfo;
+import com.zenvevia.restore.ui.sms.ArchivedSmsFragment;
+
+import runtime.Unit;
+
+import java.util.List;
+import java.util.Objects;
+
+import functions.Function0;
+import lambdas.FunctionBase;
+
+/**
+ * The list is kept by reference, so the caller's later changes to it show through.
+ */
+public final  class ArchivedSmsRestoreAllLambda extends FunctionBase implements Function0 {
+    private final ArchivedSmsFragment fragment;
+    private final List<FileInfo> files;
+
+    public ArchivedSmsRestoreAllLambda(ArchivedSmsFragment fragment ,List<? extends FileInfo> files) {
+        super(0);
+        this.fragment = fragment;
+        this.files = (List<FileInfo>) files;
+    }
+
+    @Override
+    public Object invoke() {
+        ArchivedSmsFragment fragment = this.fragment;
+        List<FileInfo> files = this.files;
+        Objects.requireNonNull(fragment);
+        // The loading indicator is shown before the view model check.
+        fragment.showLoading();
+        ZipViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            SmsRepo repo = viewModel.repo;
+            Objects.requireNonNull(repo);
+            MutableLiveData result = new MutableLiveData<>();
+            // 在仓库的协程作用域中处理这些文件，结果写入 result
+            Coroutines.launch(repo, new SmsDeleteMultipleFilesJob(files, result, repo, null));
+            // Observing after the launch still works: LiveData gives a new active observer its
+            // latest value, so an early result is not lost.
+            result.observe(fragment.getViewLifecycleOwner(), new CallbackDispatcher(files, fragment, 4));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.sms;
+
+import com.zenvevia.restore.ui.sms.BackupSmsFragment;
+
+import runtime.Unit;
+
+import functions.Function1;
+import lambdas.FunctionBase;
+
+public final class BackupSmsTitleLambda extends FunctionBase implements Function1 {
+
+    private final BackupSmsFragment fragment;
+
+    public BackupSmsTitleLambda(BackupSmsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * The argument must be a String; any other type throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object p1) {
+        String str = (String) p1;
+        this.fragment.getBinder().titleText.setText(str);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.sms;
+
+import com.zenvevia.restore.ui.sms.SmsActivity;
+
+import runtime.Unit;
+
+import functions.Function0;
+import lambdas.FunctionBase;
+
+public final class SmsActivityRefreshLambda extends FunctionBase implements Function0 {
+
+    private final SmsActivity activity;
+
+    public SmsActivityRefreshLambda(SmsActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Runs only showInterstitialAd on the activity and returns Unit as Function0 requires.
+     */
+    @Override
+    public Object invoke() {
+        this.activity.showInterstitialAd();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.sms;
+
+import com.zenvevia.restore.ui.sms.SmsActivity;
+
+import runtime.Unit;
+
+import functions.Function0;
+import lambdas.FunctionBase;
+
+public final class SmsActivityRemoveAllLambda  extends FunctionBase implements Function0 {
+    private final SmsActivity activity;
+
+    public SmsActivityRemoveAllLambda(SmsActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    /**
+     * Deletes all SMS directly, without checking pendingAction or asking for confirmation.
+     */
+    @Override
+    public Object invoke() {
+        this.activity.deleteAllSms();
+        return Unit.INSTANCE;
+    }
+
+}

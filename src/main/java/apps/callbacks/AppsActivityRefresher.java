@@ -1,0 +1,31 @@
+package apps.callbacks;
+
+import com.zenvevia.restore.ui.apps.AppsActivity;
+
+import functions.Function0;
+
+import lambdas.FunctionBase;
+
+import units.Unit;
+
+/**
+ * Zero-argument callback that shows an interstitial ad on the given activity.
+ */
+public final class AppsActivityRefresher
+        extends FunctionBase
+        implements Function0 {
+
+    public final AppsActivity activity;
+
+    public AppsActivityRefresher(AppsActivity _receiver) {
+        // The argument is the arity, zero here.
+        super(0);
+        this.activity = _receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        activity.showInterstitialAd();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package apps.callbacks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.crashlytics.Coroutines;
+
+import app.backup.callbacks.MultiCallback;
+import app.backup.repo.AppNodeLoaderJob;
+import app.backup.repo.AppsRepo;
+import app.viewmodel.BackupViewModel;
+
+import com.zenvevia.restore.model.AppNode;
+import com.zenvevia.restore.ui.apps.ArchivedAppFragment;
+
+import functions.Function0;
+
+import lambdas.FunctionBase;
+
+import units.Unit;
+
+/**
+ * Zero-argument callback that runs a single-node load job for one archived app and reports back to
+ * the fragment.
+ */
+public final class ArchivedAppNodeLoader
+        extends FunctionBase
+        implements Function0 {
+
+    public final ArchivedAppFragment fragment;
+
+    public final AppNode appNode;
+
+    public ArchivedAppNodeLoader(ArchivedAppFragment _receiver,
+                                 AppNode node) {
+        super(0);
+        this.fragment = _receiver;
+        this.appNode = node;
+    }
+
+    @Override
+    public final Object invoke() {
+        BackupViewModel viewModel = fragment.viewModel;
+        // With no view model this does nothing and returns Unit.
+        if (viewModel != null) {
+            AppsRepo appsRepo = viewModel.appsRepo;
+            MutableLiveData liveData = new MutableLiveData<>();
+            // Run the job in the repository's scope and react to its result.
+            Coroutines.launch(appsRepo, new AppNodeLoaderJob(appNode, liveData, null));
+            // Observing after launching is fine: LiveData hands a new observer its current value,
+            // and the view lifecycle owner stops delivery once the view is destroyed.
+            liveData.observe(fragment.getViewLifecycleOwner(), new MultiCallback(fragment, appNode, 2));
+        }
+        return Unit.INSTANCE;
+    }
+}

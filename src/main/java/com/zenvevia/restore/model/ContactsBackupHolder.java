@@ -1,0 +1,43 @@
+package com.zenvevia.restore.model;
+
+import h2.Intrinsics;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import ld.Gson;
+
+/**
+ * Wraps the contacts so Gson writes them as one object under listContacts.
+ */
+public final class ContactsBackupHolder implements Serializable {
+
+    /**
+     * Starts empty, so the no-arg constructor yields {"listContacts":[]}.
+     */
+    private List<Contact> listContacts = new ArrayList();
+
+    public ContactsBackupHolder() {
+    }
+
+    public final List<Contact> getListContacts() {
+        return this.listContacts;
+    }
+
+    public final String toGson() {
+        String gson = new Gson().toJson(this);
+        Intrinsics.j(gson, "gson.toJson(this)");
+        return gson;
+    }
+
+    public ContactsBackupHolder(List<Contact> listContact) {
+        Intrinsics.k(listContact, "listContact");
+        this.listContacts = listContact;
+    }
+
+    public final void setListContacts(List<Contact> list) {
+        Intrinsics.k(list, "<set-?>");
+        this.listContacts = list;
+    }
+}

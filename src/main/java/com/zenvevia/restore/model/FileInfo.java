@@ -1,0 +1,61 @@
+package com.zenvevia.restore.model;
+
+import h2.Intrinsics;
+
+import java.io.Serializable;
+
+import sf.DefaultConstructorMarker;
+
+import app.core.BackupUtils;
+
+/**
+ * Base for stored files; two FileInfo objects are equal when their file names match.
+ */
+public class FileInfo implements Serializable {
+
+    private String fileName;
+
+    private String id;
+
+    public FileInfo(String fileName, String id) {
+        Intrinsics.k(fileName, "fileName");
+        Intrinsics.k(id, "id");
+        this.fileName = "";
+        this.id = "";
+        // Only this constructor normalizes the name; setFileName stores its argument unchanged.
+        this.fileName = BackupUtils.normalizeFileName(fileName);
+        this.id = id;
+    }
+
+    public final String getFileName() {
+        return this.fileName;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final void setFileName(String fileName) {
+        Intrinsics.k(fileName, "<set-?>");
+        this.fileName = fileName;
+    }
+
+    public final void setId(String id) {
+        Intrinsics.k(id, "<set-?>");
+        this.id = id;
+    }
+
+    // Applies the default id when it is flagged in the mask.
+    public FileInfo(String fileName, String id, int mask, DefaultConstructorMarker marker) {
+        // Bit 2 sets the id to "".
+        this(fileName, (mask & 2) != 0 ? "" : id);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof FileInfo) {
+            return ((FileInfo) obj).fileName.equals(this.fileName);
+        }
+        return false;
+    }
+}

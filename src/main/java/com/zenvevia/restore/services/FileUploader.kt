@@ -1,0 +1,167 @@
+package com.zenvevia.restore.services
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Handler
+import androidx.lifecycle.LifecycleService
+import backup.restore.contacts.sms.R
+import com.zenvevia.restore.model.AppNode
+import g0.o_2
+import g0.p_2
+import java.util.concurrent.atomic.AtomicInteger
+import app.backup.repo.AppsRepo
+import repo.BackupRepository
+import app.core.AppPreferences
+import app.core.BackupUtils
+
+class FileUploader : LifecycleService() {
+
+    companion object {
+        private val notificationId = 333
+        val channelId = "CHANEL_IMPORTANT_FileUploader"
+        val UPLOAD_REQUEST_ID = AtomicInteger(0)
+    }
+
+    var progress = 0
+    var settings: AppPreferences? = null
+    var currentNode: AppNode? = null
+    var completedCount = 0
+    var repository: BackupRepository? = null
+    var uploader: AppsRepo? = null
+    var notificationManager: NotificationManager? = null
+    val pendingNodes = ArrayList<AppNode>()
+    var totalCount = 0
+    var isStarted = false
+    fun buildNotification(node: AppNode, progress: Int): Notification {
+        val flags = PendingIntent.FLAG_IMMUTABLE
+        val launchIntent = BackupUtils.launchIntent(this)
+        val pIntent = PendingIntent.getActivity(this, 0, launchIntent, flags)
+
+        // Title counts from 1 while work remains, e.g. 0 completed of 3 shows item 1 of 3; after
+        // the last upload it shows the completed total.
+        val contentTitle = if (completedCount < totalCount)
+            String.format(BackupUtils.localizedString(this, settings?.appLanguage, R.string.uploading_app), completedCount + 1, totalCount)
+        else String.format(
+            BackupUtils.localizedString(this, settings?.appLanguage, R.string.uploading_apps),
+            completedCount,
+            totalCount
+        )
+
+        val builder = p_2(this,channelId)
+        builder.v.icon = R.drawable.ic_upload
+        builder.f(contentTitle)
+        val titleStyle = o_2()
+        titleStyle.d(contentTitle)
+        builder.k(titleStyle)
+        builder.d(true)
+        builder.e("${node.name}, v: ${node.versionName}")
+        val textStyle = o_2()
+        textStyle.d("${node.name}, v: ${node.versionName}")
+        builder.k(textStyle)
+        builder.j = 4
+        builder.i()
+        builder.g = pIntent
+
+        // Progress 0 gives an indeterminate bar; nonzero progress after the last item finishes
+        // sets no bar.
+        if (progress == 0) builder.j(100, progress, true)
+        else if (completedCount < totalCount) builder.j(100, progress, false)
+
+
+        val stopSerIntent = Intent(this, CancelUpload::class.java)
+        val stopPendingIntent = PendingIntent.getBroadcast(
+            applicationContext,  234324243, stopSerIntent,                PendingIntent.FLAG_IMMUTABLE)
+        builder.a(R.drawable.ic_cancel, BackupUtils.localizedString(this, settings?.appLanguage, R.string.cancel_upload),  stopPendingIntent)
+
+        return builder.b()
+    }
+
+    /**
+     * Uploads the queue head; each Finished state starts the next node, and an empty queue stops
+     * the service. With nothing pending it returns at once.
+     */
+    fun startUpload() {
+        if (pendingNodes.isEmpty()) return
+        val node = pendingNodes[0]
+        currentNode = node
+        uploader?.uploadApp(node)?.observe(this,{
+            when (it) {
+                is AppsRepo.UploadForegroundState.Started -> updateNotification(node, 0)
+                is AppsRepo.UploadForegroundState.Progress -> updateNotification(node, it.progress)
+                is AppsRepo.UploadForegroundState.Finished -> {
+                    updateNotification(node, 100)
+                    // The node must leave the queue before the recursive call, or startUpload
+                    // would upload it again.
+                    pendingNodes.remove(node)
+                    completedCount++
+                    if (pendingNodes.isNotEmpty()) {
+                        updateNotification(node, 0)
+                        startUpload()
+                    } else {
+                        stopService()
+                    }
+                }
+            }
+        })
+    }
+
+    fun stopService() {
+        // Keeps the final notification visible until the delayed cancel one second later.
+        stopForeground(false)
+        stopSelf()
+        Handler().postDelayed({ notificationManager?.cancel(notificationId) }, 1000)
+    }
+
+    fun updateNotification(node: AppNode, progress: Int) {
+        this.progress = progress
+        // Reusing one id makes every update replace the previous notification instead of adding a
+        // new one.
+        notificationManager?.notify(FileUploader.notificationId, buildNotification(node, progress))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        repository = BackupRepository.getInstance(this)
+        uploader = AppsRepo.getInstance(this)
+        notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        settings = AppPreferences.getInstance(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // FileDownloader.channelId holds the same string as this class's channelId, so both
+            // services post to one channel.
+            val channelName = FileDownloader.channelId
+            val channel =
+                NotificationChannel(FileDownloader.channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
+            notificationManager?.createNotificationChannel(channel)
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        if (intent != null && intent.hasExtra("STOP_SERVICE")) {
+            stopService()
+        } else if (intent != null) {
+            val appsNode = intent.getSerializableExtra("APP_NODES") as ArrayList<AppNode>
+            // A node already pending is not queued or counted twice.
+            appsNode.forEach { node ->
+                if (!pendingNodes.contains(node)) {
+                    totalCount++
+                    pendingNodes.add(node)
+                }
+            }
+            if (!isStarted) {
+                startUpload()
+            } else {
+                if (currentNode != null) updateNotification(currentNode!!, progress)
+            }
+        }
+
+        // The pending list is in memory only, so the service is not restarted after the process is
+        // killed.
+        return START_NOT_STICKY
+    }
+}

@@ -1,0 +1,108 @@
+package com.zenvevia.restore.ui.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.backupui.BackupBaseActivity;
+
+import app.core.AppPreferences;
+
+import app.core.BackupUtils;
+
+import h2.z_2;
+
+import if_.f_2;
+
+import rf.l_2;
+
+import sf.i_2;
+
+/**
+ * Base for fragments that need a BackupBaseActivity host. host is non-null only while attached to
+ * such an activity, and preferenceManager is set only once h0 has run with a host.
+ */
+public abstract class BaseFragment extends Fragment {
+    public BackupBaseActivity host;
+    public AppPreferences preferenceManager;
+
+    /**
+     * Never returns null. Until h0 has run with a BackupBaseActivity host, this goes through z_2.r
+     * and throws instead.
+     */
+    public final AppPreferences getPreferenceManager() {
+        AppPreferences appPreferences = this.preferenceManager;
+        if (appPreferences != null) {
+            return appPreferences;
+        }
+        z_2.r("preferenceManager");
+        throw null;
+    }
+
+    public final String getSavedPath() {
+        return getPreferenceManager().getBackupFolder();
+    }
+
+    @Override
+    public void S(Activity activity) {
+        this.V = true;
+        // Both attach paths set host. Any other activity leaves it null, so pickPath does nothing
+        // and preferenceManager is never set.
+        this.host = activity instanceof BackupBaseActivity ? (BackupBaseActivity) activity : null;
+    }
+
+    @Override
+    public void T(Context context) {
+        super.T(context);
+        this.host = context instanceof BackupBaseActivity ? (BackupBaseActivity) context : null;
+    }
+
+    @Override
+    public void Y() {
+        this.V = true;
+        // Cleared on detach, so a later pickPath call becomes a no-op instead of reaching the old
+        // activity.
+        this.host = null;
+    }
+
+    @Override
+    public void h0(View view, Bundle bundle) {
+        BackupBaseActivity backupBaseActivity = this.host;
+        if (backupBaseActivity != null) {
+            AppPreferences companion = AppPreferences.Companion.from(backupBaseActivity);
+            this.preferenceManager = companion;
+        }
+    }
+
+
+    /**
+     * Does nothing without a host. For a chosen folder, the order is fixed: it is saved to
+     * preferences, then applied through BackupUtils, then passed to function1. The caller
+     * therefore sees a path already stored.
+     */
+    public final void pickPath(l_2<? super String, f_2> function1) {
+        BackupBaseActivity backupBaseActivity = this.host;
+        if (backupBaseActivity != null) {
+            // Stores the chosen folder, applies it and hands it on to the caller.
+            final class OnFolderChosen extends i_2 implements l_2 {
+                public OnFolderChosen() {
+                    super(1);
+                }
+
+                @Override
+                public final Object m(Object obj) {
+                    String str = (String) obj;
+                    BaseFragment.this.getPreferenceManager().setBackupFolder(str);
+                    l_2<? super String, f_2> function12 = function1;
+                    BackupUtils.applyBackupPath(str, BaseFragment.this.o0());
+                    function12.m(str);
+                    return f_2.a;
+                }
+            }
+            backupBaseActivity.chooseBackupDirectory(new OnFolderChosen());
+        }
+    }
+}

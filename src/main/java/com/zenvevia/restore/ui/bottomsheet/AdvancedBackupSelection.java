@@ -1,0 +1,148 @@
+package com.zenvevia.restore.ui.bottomsheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import backup.restore.contacts.sms.R;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.backup.handlers.ItemClickListener;
+
+import core.ActionClickListener;
+
+import app.core.ActionClickListener2;
+
+import app.listeners.BackupClickListener;
+
+import app.listeners.ViewClickHandler;
+
+import h2.z_2;
+
+import databinding.AdvancedBackupSelectionBinding;
+
+import dispatch.CategoryClickListener;
+
+/**
+ * Bottom sheet for choosing one backup category. listener is the host only when it implements
+ * CategoryListener, and it is null again after Y.
+ */
+public final class AdvancedBackupSelection extends BaseBottomSheet {
+    public static final int STABILITY;
+    public AdvancedBackupSelectionBinding binding;
+    public CategoryListener listener;
+
+    static {
+        STABILITY = 0;
+    }
+
+    public enum BackupCategory {
+        /**
+         * Constant names are used as they stand, including CALLENDAR. Renaming or reordering them
+         * changes the names and ordinals that any other code depends on.
+         */
+        APP, CONTACTS, SMS, CALL_LOGS, CALLENDAR
+    }
+
+    public AdvancedBackupSelection() {
+        super(false, false);
+    }
+
+    /**
+     * Valid only after h0 has bound the views. Earlier calls go through z_2.r and throw.
+     */
+    public final AdvancedBackupSelectionBinding getBinding() {
+        AdvancedBackupSelectionBinding advancedBackupSelectionBinding = this.binding;
+        if (advancedBackupSelectionBinding == null) {
+            z_2.r("binding");
+            throw null;
+        }
+        return advancedBackupSelectionBinding;
+    }
+
+    @Override
+    public final void S(Activity activity) {
+        super.S(activity);
+        // Both attach paths set listener. A host without CategoryListener leaves it null, so
+        // category choices have nowhere to go.
+        this.listener = activity instanceof CategoryListener ? (CategoryListener) activity : null;
+    }
+
+    @Override
+    public final void T(Context context) {
+        super.T(context);
+        this.listener = context instanceof CategoryListener ? (CategoryListener) context : null;
+    }
+
+    @Override
+    public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The inflater is cloned with an AppTheme wrapper, so the sheet is styled by that theme
+        // rather than whatever theme the host activity uses.
+        return layoutInflater.cloneInContext(new ContextThemeWrapper(v(), backup.restore.contacts.sms.R.style.AppTheme)).inflate(backup.restore.contacts.sms.R.layout.advanced_backup_selection, viewGroup, false);
+    }
+
+    @Override
+    public final void Y() {
+        super.Y();
+        // Cleared on detach so this sheet keeps no reference to the previous host.
+        this.listener = null;
+    }
+
+    @Override
+    public final void h0(View view, Bundle bundle) {
+        // Bind every view the layout must contain; a missing one is reported by its resource name.
+        int id = R.id.btnApps;
+        MaterialButton btnApps = (MaterialButton) a.d_2.n(view, R.id.btnApps);
+        if (btnApps != null) {
+            id = R.id.btnCalendar;
+            MaterialButton btnCalendar = (MaterialButton) a.d_2.n(view, R.id.btnCalendar);
+            if (btnCalendar != null) {
+                id = R.id.btnCallLogs;
+                MaterialButton btnCallLogs = (MaterialButton) a.d_2.n(view, R.id.btnCallLogs);
+                if (btnCallLogs != null) {
+                    id = R.id.btnContacts;
+                    MaterialButton btnContacts = (MaterialButton) a.d_2.n(view, R.id.btnContacts);
+                    if (btnContacts != null) {
+                        id = R.id.btnSms;
+                        MaterialButton btnSms = (MaterialButton) a.d_2.n(view, R.id.btnSms);
+                        if (btnSms != null) {
+                            id = R.id.imgClose;
+                            ImageView imgClose = (ImageView) a.d_2.n(view, R.id.imgClose);
+                            if (imgClose != null) {
+                                // The layout root must be a LinearLayoutCompat, or this cast
+                                // throws ClassCastException.
+                                LinearLayoutCompat root = (LinearLayoutCompat) view;
+                                this.binding = new AdvancedBackupSelectionBinding(btnApps, btnCalendar, btnCallLogs,
+                                        btnContacts, btnSms, imgClose);
+                                // Listeners are attached only after binding is assigned, because
+                                // getBinding() throws until then.
+                                getBinding().imgClose.setOnClickListener(new CategoryClickListener(this, 3));
+                                getBinding().btnApps.setOnClickListener(new BackupClickListener(this, 3));
+                                getBinding().btnContacts.setOnClickListener(new ActionClickListener(this, 5));
+                                getBinding().btnSms.setOnClickListener(new ItemClickListener(this, 5));
+                                getBinding().btnCallLogs.setOnClickListener(new ActionClickListener2(this, 2));
+                                getBinding().btnCalendar.setOnClickListener(new ViewClickHandler(this, 2));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. id is that view's resource.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    public interface CategoryListener {
+        void onCategorySelected(BackupCategory backupCategory);
+    }
+}

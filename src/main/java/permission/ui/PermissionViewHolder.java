@@ -1,0 +1,19 @@
+package permission.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.ArchivedAppBinding;
+
+/**
+ * Keeps the binding so binding a page reaches its child views without further lookups. The binding
+ * root becomes itemView.
+ */
+public final class PermissionViewHolder extends RecyclerView.ViewHolder {
+    public final ArchivedAppBinding binding;
+
+    public PermissionViewHolder(ArchivedAppBinding archivedAppBinding) {
+        super((ConstraintLayout) archivedAppBinding.root);
+        this.binding = archivedAppBinding;
+    }
+}

@@ -1,0 +1,35 @@
+package v1;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+
+import h2.Intrinsics;
+
+import java.util.LinkedHashSet;
+
+import sf.CollectionCasts;
+
+/**
+ * Attaches the tracker's lifecycle observer to fragments whose tag the tracker is still waiting
+ * for.
+ */
+public final class FragmentTagRemover implements FragmentOnAttachListener {
+    public final FragmentTagTracker owner;
+
+    public FragmentTagRemover(FragmentTagTracker tracker) {
+        this.owner = tracker;
+    }
+
+    @Override
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
+        FragmentTagTracker tracker = this.owner;
+        Intrinsics.checkNotNullParameter(tracker, "this$0");
+        LinkedHashSet<String> pendingTags = tracker.pendingTags;
+        String tag = fragment.Q;
+        // Only a fragment whose tag was still pending gets the lifecycle observer.
+        if (CollectionCasts.asMutableCollection(pendingTags).remove(tag)) {
+            fragment.g0.a(tracker.lifecycleObserver);
+        }
+    }
+}
