@@ -29,6 +29,8 @@ import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import zf.l_2;
+import java.util.Iterator;
 
 /**
  * Rows come from filteredApps; allApps keeps the full sorted set that AppFilter searches. Checked
@@ -184,5 +186,50 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
 
     public interface AppClickListener {
         void onAppSelected(AppNode appNode);
+    }
+
+    public static final class AppFilter extends Filter {
+        public final AppListAdapter2 adapter;
+
+        public AppFilter(AppListAdapter2 adapter2) {
+            this.adapter = adapter2;
+        }
+
+        /**
+         * Android runs this on the Filter worker thread and runs publishResults on the UI thread. The
+         * constraint must be non-null, because toString() is called on it.
+         */
+        @Override
+        public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+            String query = l_2.J(charSequence.toString()).toString();
+            // An empty query shows every app by pointing filteredApps at allApps.
+            if ((query.length() == 0 ? 1 : 0) != 0) {
+                AppListAdapter2 appListAdapter2 = this.adapter;
+                ArrayList<AppNode> allList = appListAdapter2.allApps;
+                appListAdapter2.filteredApps = allList;
+            } else if (this.adapter.allApps != null) {
+                ArrayList arrayList = new ArrayList();
+                ArrayList<AppNode> arrayList2 = this.adapter.allApps;
+                Iterator<AppNode> it = arrayList2.iterator();
+                while (it.hasNext()) {
+                    AppNode next = it.next();
+                    // Only the app name is matched against the query.
+                    if (BackupUtils.matchesSearch(next.getName(), query)) {
+                        arrayList.add(next);
+                    }
+                }
+                this.adapter.filteredApps = arrayList;
+            }
+            Filter.FilterResults filterResults = new Filter.FilterResults();
+            filterResults.values = this.adapter.filteredApps;
+            return filterResults;
+        }
+
+        @Override
+        public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            AppListAdapter2 appListAdapter2 = this.adapter;
+            // Re-sorts the results in the current order and leaves allApps as it is.
+            appListAdapter2.setApps(appListAdapter2.filteredApps, false);
+        }
     }
 }

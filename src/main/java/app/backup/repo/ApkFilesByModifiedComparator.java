@@ -1,6 +1,6 @@
 package app.backup.repo;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -11,6 +11,6 @@ public final class ApkFilesByModifiedComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         long second = ((File)b).lastModified();
         long first = ((File)a).lastModified();
-        return ComparatorUtils.compareLong(second, first);
+        return ComparisonsKt.compareValues(second, first);
     }
 }

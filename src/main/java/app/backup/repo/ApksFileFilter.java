@@ -1,6 +1,6 @@
 package app.backup.repo;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,6 +17,6 @@ public final class ApksFileFilter implements FileFilter {
     public final boolean accept(File it) {
         String name = it.getName();
         Intrinsics.checkNotNullExpressionValue(name, "it.name");
-        return StringUtils.endsWith(name, ".apks");
+        return StringsKt.endsWith(name, ".apks", false);
     }
 }

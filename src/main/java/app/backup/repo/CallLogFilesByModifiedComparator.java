@@ -1,6 +1,6 @@
 package app.backup.repo;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class CallLogFilesByModifiedComparator<T> implements Comparator {
         long second = ((File)b).lastModified();
         long first = ((File)a).lastModified();
         // b is compared before a, so later modification times come first.
-        return ComparatorUtils.compareLong(second, first);
+        return ComparisonsKt.compareValues(second, first);
     }
 }

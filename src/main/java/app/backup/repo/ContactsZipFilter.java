@@ -13,7 +13,7 @@ public final class ContactsZipFilter implements FileFilter {
 
     @Override public final boolean accept(final File it) {
         final String name = it.getName();
-        h2.z_2.j(name, "it.name");
-        return zf.i_2.q(name, ".contacts.zip");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.name");
+        return kotlin.text.StringsKt.endsWith(name, ".contacts.zip", false);
     }
 }

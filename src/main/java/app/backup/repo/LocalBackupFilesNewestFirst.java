@@ -1,6 +1,6 @@
 package app.backup.repo;
 
-import app.crashlytics.ue0;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -10,6 +10,6 @@ public final class LocalBackupFilesNewestFirst<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // The arguments go in as second, first, which gives the descending order.
-        return ue0.b(((File) second).lastModified(), ((File) first).lastModified());
+        return ComparisonsKt.compareValues(((File) second).lastModified(), ((File) first).lastModified());
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -16,8 +16,8 @@ public final class ApkFile extends File {
 
     public ApkFile(AppNode appNode, String destination) {
         super(destination);
-        Intrinsics.k(appNode, "appNode");
-        Intrinsics.k(destination, "destination");
+        Intrinsics.checkNotNullParameter(appNode, "appNode");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         this.appNode = appNode;
     }
 

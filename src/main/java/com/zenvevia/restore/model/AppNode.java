@@ -2,14 +2,13 @@ package com.zenvevia.restore.model;
 
 import android.graphics.drawable.Drawable;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import sf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import zf.TextReplacer;
-import zf.TextSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * Built either from a ';'-separated file name or from explicit fields; in both cases installed
@@ -43,9 +42,9 @@ public final class AppNode extends FileInfo {
 
     public AppNode(String name, String id, long apkSize, long installationDate, String apkPath) {
         super(name, id);
-        Intrinsics.k(name, "name");
-        Intrinsics.k(id, "id");
-        Intrinsics.k(apkPath, "apkPath");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(apkPath, "apkPath");
         // These defaults are overwritten by the parse below, except where it throws first.
         this.name = "";
         this.packageName = "";
@@ -58,12 +57,12 @@ public final class AppNode extends FileInfo {
         // the raw name.
         setFileName(name);
         // The file name holds "name;packageName;version.apks"
-        List list = TextSplitter.split(name, new String[]{";"});
+        List list = StringsKt.split(name, new String[]{";"}, false, 0);
         // The name needs at least three ';'-separated parts, or get(1) or get(2) throws. For
         // example, "Maps;com.x.maps;1.2.apks" gives "Maps", "com.x.maps" and "1.2".
         this.name = (String) list.get(0);
         this.packageName = (String) list.get(1);
-        this.versionName = TextReplacer.replace((String) list.get(2), ".apks", "");
+        this.versionName = StringsKt.replace((String) list.get(2), ".apks", "", false);
         this.apkPath = apkPath;
     }
 
@@ -112,7 +111,7 @@ public final class AppNode extends FileInfo {
     }
 
     public final void setApkPath(String apkPath) {
-        Intrinsics.k(apkPath, "<set-?>");
+        Intrinsics.checkNotNullParameter(apkPath, "<set-?>");
         this.apkPath = apkPath;
     }
 
@@ -133,12 +132,12 @@ public final class AppNode extends FileInfo {
     }
 
     public final void setName(String name) {
-        Intrinsics.k(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPackageName(String packageName) {
-        Intrinsics.k(packageName, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageName, "<set-?>");
         this.packageName = packageName;
     }
 
@@ -147,7 +146,7 @@ public final class AppNode extends FileInfo {
     }
 
     public final void setVersionName(String versionName) {
-        Intrinsics.k(versionName, "<set-?>");
+        Intrinsics.checkNotNullParameter(versionName, "<set-?>");
         this.versionName = versionName;
     }
 
@@ -174,10 +173,10 @@ public final class AppNode extends FileInfo {
         // The package name serves as both file name and id, so two such nodes are equal when their
         // normalized package names match.
         super(packageName, packageName);
-        Intrinsics.k(name, "name");
-        Intrinsics.k(packageName, "packageName");
-        Intrinsics.k(apkPath, "apkPath");
-        Intrinsics.k(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(apkPath, "apkPath");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.name = name;
         this.packageName = packageName;
         this.icon = icon;

@@ -1,6 +1,6 @@
 package com.zenvevia.restore.model;
 
-import sf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each constant has an int value from 0 to 3, which valueOf(int) maps back.

@@ -1,12 +1,12 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ld.Gson;
+import com.google.gson.Gson;
 
 /**
  * Wraps the events so Gson writes them as one object under the field name listCalEvents.
@@ -27,17 +27,17 @@ public final class CalEventsBackupHolder implements Serializable {
 
     public final String toGson() {
         String gson = new Gson().toJson(this);
-        Intrinsics.j(gson, "gson.toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(gson, "gson.toJson(this)");
         return gson;
     }
 
     public CalEventsBackupHolder(List<CalEvent> listCalEvents) {
-        Intrinsics.k(listCalEvents, "listCalEvents");
+        Intrinsics.checkNotNullParameter(listCalEvents, "listCalEvents");
         this.listCalEvents = listCalEvents;
     }
 
     public final void setListCalEvents(List<CalEvent> list) {
-        Intrinsics.k(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.listCalEvents = list;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import backup.restore.contacts.sms.R;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -13,17 +13,17 @@ public final class CallLogItemKt {
      * "2" maps to outgoing and "3" to missed; every other value keeps the incoming label.
      */
     public static final String getParseType(Context context, String type) {
-        Intrinsics.k(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String string = context.getString(R.string.IN_COMING_CALL);
-        Intrinsics.j(string, "getString(R.string.IN_COMING_CALL)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.IN_COMING_CALL)");
         // If a lookup fails, the incoming label fetched above is returned.
         try {
             if (Intrinsics.areEqual(type, "2")) {
                 string = context.getString(R.string.OUT_GOING_CALL);
-                Intrinsics.j(string, "getString(R.string.OUT_GOING_CALL)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.OUT_GOING_CALL)");
             } else if (Intrinsics.areEqual(type, "3")) {
                 string = context.getString(R.string.MISSED_CALL);
-                Intrinsics.j(string, "getString(R.string.MISSED_CALL)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.MISSED_CALL)");
             }
         } catch (Exception unused) {
         }
@@ -35,15 +35,15 @@ public final class CallLogItemKt {
      * call_duration pattern.
      */
     public static final String parsedDuration(Context context, String duration) {
-        Intrinsics.k(context, "<this>");
-        Intrinsics.k(duration, "it");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(duration, "it");
         try {
             long parseLong = Long.parseLong(duration);
             String string = context.getString(R.string.call_duration);
-            Intrinsics.j(string, "getString(R.string.call_duration)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.call_duration)");
             // Minutes and remaining seconds
             String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(parseLong / 60), Long.valueOf(parseLong % 60)}, 2));
-            Intrinsics.j(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             return format;
         } catch (Exception unused) {
             return "0 secs";

@@ -1,6 +1,6 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hc.StringBuilders;
 
@@ -21,8 +21,8 @@ public final class Contact implements Serializable {
     private ArrayList<ContactPhone> numbers;
 
     public Contact(String id, String name) {
-        Intrinsics.k(id, "id");
-        Intrinsics.k(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.emails = new ArrayList<>();
@@ -33,7 +33,7 @@ public final class Contact implements Serializable {
      * No duplicate check, so adding the same address twice stores two entries.
      */
     public final void addEmail(String address, int type) {
-        Intrinsics.k(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.emails.add(new ContactEmail(address, type));
     }
 
@@ -41,7 +41,7 @@ public final class Contact implements Serializable {
      * Duplicates are kept, as in addEmail.
      */
     public final void addNumber(String number, int type) {
-        Intrinsics.k(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.numbers.add(new ContactPhone(number, type));
     }
 
@@ -77,22 +77,22 @@ public final class Contact implements Serializable {
     }
 
     public final void setEmails(ArrayList<ContactEmail> emails) {
-        Intrinsics.k(emails, "<set-?>");
+        Intrinsics.checkNotNullParameter(emails, "<set-?>");
         this.emails = emails;
     }
 
     public final void setId(String id) {
-        Intrinsics.k(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(String name) {
-        Intrinsics.k(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setNumbers(ArrayList<ContactPhone> numbers) {
-        Intrinsics.k(numbers, "<set-?>");
+        Intrinsics.checkNotNullParameter(numbers, "<set-?>");
         this.numbers = numbers;
     }
 
@@ -101,13 +101,13 @@ public final class Contact implements Serializable {
         String text = this.name;
         if (this.numbers.size() > 0) {
             ContactPhone contactPhone = this.numbers.get(0);
-            Intrinsics.j(contactPhone, "numbers[0]");
+            Intrinsics.checkNotNullExpressionValue(contactPhone, "numbers[0]");
             text = StringBuilders.newBuilder(text, " (").append(contactPhone.getNumber()).append(" - ")
                     .append(contactPhone.getType()).append(')').toString();
         }
         if (this.emails.size() > 0) {
             ContactEmail contactEmail = this.emails.get(0);
-            Intrinsics.j(contactEmail, "emails[0]");
+            Intrinsics.checkNotNullExpressionValue(contactEmail, "emails[0]");
             text = StringBuilders.newBuilder(text, " [").append(contactEmail.getAddress()).append(" - ")
                     .append(contactEmail.getType()).append(']').toString();
         }

@@ -1,6 +1,6 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public final class ContactEmail implements Serializable {
     private int type;
 
     public ContactEmail(String address, int type) {
-        Intrinsics.k(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.type = type;
     }
@@ -28,7 +28,7 @@ public final class ContactEmail implements Serializable {
     }
 
     public final void setAddress(String address) {
-        Intrinsics.k(address, "<set-?>");
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         this.address = address;
     }
 

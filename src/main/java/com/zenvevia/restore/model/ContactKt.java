@@ -3,9 +3,9 @@ package com.zenvevia.restore.model;
 import android.content.Context;
 import android.provider.ContactsContract;
 
-import androidx.activity.n_2;
+import kotlin.collections.CollectionsKt;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public final class ContactKt {
     public static final String getEmails(Context context, List<ContactEmail> emails) {
-        Intrinsics.k(context, "<this>");
-        Intrinsics.k(emails, "emails");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(emails, "emails");
         StringBuilder builder = new StringBuilder();
         int index = 0;
         for (Object item : emails) {
             int nextIndex = index + 1;
             if (index < 0) {
-                n_2.r();
+                CollectionsKt.throwIndexOverflow();
             }
             ContactEmail contactEmail = (ContactEmail) item;
             builder.append(ContactsContract.CommonDataKinds.Email.getTypeLabel(context.getResources(), contactEmail.getType(), "") + ": " + contactEmail.getAddress());
@@ -32,7 +32,7 @@ public final class ContactKt {
             index = nextIndex;
         }
         String result = builder.toString();
-        Intrinsics.j(result, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "builder.toString()");
         return result;
     }
 
@@ -40,14 +40,14 @@ public final class ContactKt {
      * Same layout as getEmails, but uses phone type labels and numbers.
      */
     public static final String getNumbers(Context context, List<ContactPhone> numbers) {
-        Intrinsics.k(context, "<this>");
-        Intrinsics.k(numbers, "numbers");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
         StringBuilder builder = new StringBuilder();
         int index = 0;
         for (Object item : numbers) {
             int nextIndex = index + 1;
             if (index < 0) {
-                n_2.r();
+                CollectionsKt.throwIndexOverflow();
             }
             ContactPhone contactPhone = (ContactPhone) item;
             builder.append(ContactsContract.CommonDataKinds.Phone.getTypeLabel(context.getResources(), contactPhone.getType(), "") + ": " + contactPhone.getNumber());
@@ -57,7 +57,7 @@ public final class ContactKt {
             index = nextIndex;
         }
         String result = builder.toString();
-        Intrinsics.j(result, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "builder.toString()");
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public final class ContactPhone implements Serializable {
     private int type;
 
     public ContactPhone(String number, int type) {
-        Intrinsics.k(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.number = number;
         this.type = type;
     }
@@ -28,7 +28,7 @@ public final class ContactPhone implements Serializable {
     }
 
     public final void setNumber(String number) {
-        Intrinsics.k(number, "<set-?>");
+        Intrinsics.checkNotNullParameter(number, "<set-?>");
         this.number = number;
     }
 

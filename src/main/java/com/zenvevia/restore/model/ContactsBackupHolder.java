@@ -1,12 +1,12 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ld.Gson;
+import com.google.gson.Gson;
 
 /**
  * Wraps the contacts so Gson writes them as one object under listContacts.
@@ -27,17 +27,17 @@ public final class ContactsBackupHolder implements Serializable {
 
     public final String toGson() {
         String gson = new Gson().toJson(this);
-        Intrinsics.j(gson, "gson.toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(gson, "gson.toJson(this)");
         return gson;
     }
 
     public ContactsBackupHolder(List<Contact> listContact) {
-        Intrinsics.k(listContact, "listContact");
+        Intrinsics.checkNotNullParameter(listContact, "listContact");
         this.listContacts = listContact;
     }
 
     public final void setListContacts(List<Contact> list) {
-        Intrinsics.k(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.listContacts = list;
     }
 }

@@ -2,11 +2,11 @@ package com.zenvevia.restore.model;
 
 import app.crashlytics.TextAppender;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import sf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A conversation keyed by its address; name, conversation and count may each be null.
@@ -22,7 +22,7 @@ public final class Conversation implements Serializable {
     private final Integer count;
 
     public Conversation(String adress, String name, String conversation, Integer count) {
-        Intrinsics.k(adress, "adress");
+        Intrinsics.checkNotNullParameter(adress, "adress");
         this.adress = adress;
         this.name = name;
         this.conversation = conversation;

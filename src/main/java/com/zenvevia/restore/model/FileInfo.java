@@ -1,10 +1,10 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import sf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.core.BackupUtils;
 
@@ -18,8 +18,8 @@ public class FileInfo implements Serializable {
     private String id;
 
     public FileInfo(String fileName, String id) {
-        Intrinsics.k(fileName, "fileName");
-        Intrinsics.k(id, "id");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.fileName = "";
         this.id = "";
         // Only this constructor normalizes the name; setFileName stores its argument unchanged.
@@ -36,12 +36,12 @@ public class FileInfo implements Serializable {
     }
 
     public final void setFileName(String fileName) {
-        Intrinsics.k(fileName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fileName, "<set-?>");
         this.fileName = fileName;
     }
 
     public final void setId(String id) {
-        Intrinsics.k(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 

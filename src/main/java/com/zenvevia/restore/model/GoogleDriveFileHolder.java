@@ -1,24 +1,24 @@
 package com.zenvevia.restore.model;
 
-import ra.DriveTime;
+import com.google.api.client.util.DateTime;
 
 /**
  * Mutable holder for a Drive file. Every field starts null except size, which starts at 0, and no
  * setter checks its input.
  */
 public class GoogleDriveFileHolder {
-    private DriveTime createdTime;
+    private DateTime createdTime;
     private String id;
     private String mimeType;
     private String name;
-    private DriveTime modifiedTime;
+    private DateTime modifiedTime;
     private long size;
     /**
      * A Boolean, so null (unset) is distinct from false.
      */
     private Boolean starred;
 
-    public DriveTime getCreatedTime() {
+    public DateTime getCreatedTime() {
         return this.createdTime;
     }
 
@@ -30,7 +30,7 @@ public class GoogleDriveFileHolder {
         return this.mimeType;
     }
 
-    public DriveTime getModifiedTime() {
+    public DateTime getModifiedTime() {
         return this.modifiedTime;
     }
 
@@ -46,7 +46,7 @@ public class GoogleDriveFileHolder {
         return this.starred;
     }
 
-    public void setCreatedTime(DriveTime createdTime) {
+    public void setCreatedTime(DateTime createdTime) {
         this.createdTime = createdTime;
     }
 
@@ -58,7 +58,7 @@ public class GoogleDriveFileHolder {
         this.mimeType = mimeType;
     }
 
-    public void setModifiedTime(DriveTime modifiedTime) {
+    public void setModifiedTime(DateTime modifiedTime) {
         this.modifiedTime = modifiedTime;
     }
 

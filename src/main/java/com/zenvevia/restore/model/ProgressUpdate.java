@@ -1,8 +1,8 @@
 package com.zenvevia.restore.model;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sf.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Progress state that stores a double progress and a long total. The values are not range-checked,
@@ -15,7 +15,7 @@ public final class ProgressUpdate {
     private long total;
 
     public ProgressUpdate(ProgressType progressType, double currentProgress, long total) {
-        Intrinsics.k(progressType, "progressType");
+        Intrinsics.checkNotNullParameter(progressType, "progressType");
         this.progressType = ProgressType.IDLE;
         this.progressType = progressType;
         this.currentProgress = currentProgress;
@@ -39,7 +39,7 @@ public final class ProgressUpdate {
     }
 
     public final void setProgressType(ProgressType progressType) {
-        Intrinsics.k(progressType, "<set-?>");
+        Intrinsics.checkNotNullParameter(progressType, "<set-?>");
         this.progressType = progressType;
     }
 
@@ -58,7 +58,7 @@ public final class ProgressUpdate {
      * the other constructor.
      */
     public ProgressUpdate(ProgressType progressType, int currentProgress, int total) {
-        Intrinsics.k(progressType, "progressType");
+        Intrinsics.checkNotNullParameter(progressType, "progressType");
         this.progressType = ProgressType.IDLE;
         this.progressType = progressType;
         this.currentProgress = currentProgress;
