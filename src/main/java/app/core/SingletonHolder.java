@@ -1,8 +1,8 @@
 package app.core;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
 public class SingletonHolder<T, A> {
 

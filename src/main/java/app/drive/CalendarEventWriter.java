@@ -11,7 +11,7 @@ import app.core.SingletonHolder;
 
 import com.zenvevia.restore.model.CalEvent;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarEventWriter {
 
@@ -24,14 +24,14 @@ public final class CalendarEventWriter {
 
     public CalendarEventWriter(Context context) {
         ContentResolver resolver = context.getContentResolver();
-        z_2.j(resolver, "context.contentResolver");
+        Intrinsics.checkNotNullExpressionValue(resolver, "context.contentResolver");
         this.contentResolver = resolver;
         this.eventsUri = CalendarContract.Events.CONTENT_URI;
         CalendarEventReader instance = CalendarEventReader.FACTORY.getInstance(context);
     }
 
     public final void insertEvent(CalEvent calEvent) {
-        z_2.k(calEvent, "calEvent");
+        Intrinsics.checkNotNullParameter(calEvent, "calEvent");
         String title = calEvent.getTitle();
         // Looks up instances that overlap the event's start to end time.
         Cursor query = CalendarContract.Instances.query(this.contentResolver, this.projection, calEvent.getStartTime(), calEvent.getEndTime());

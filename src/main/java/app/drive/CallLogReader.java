@@ -7,7 +7,7 @@ import android.provider.CallLog;
 
 import app.core.SingletonHolder;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the call log URI and a resolver. It runs no query itself.
@@ -21,7 +21,7 @@ public final class CallLogReader {
         Uri uri = CallLog.Calls.CONTENT_URI;
         this.callLogUri = uri;
         ContentResolver resolver = context.getContentResolver();
-        z_2.j(resolver, "context.contentResolver");
+        Intrinsics.checkNotNullExpressionValue(resolver, "context.contentResolver");
         this.contentResolver = resolver;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import bg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.zenvevia.restore.model.Sms;
 
 import app.core.SingletonHolder;
-import common.StringUtils;
+import app.core.BackupUtils;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public final class ContactNameResolver implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return n0_2.b;
+        return Dispatchers.getIO();
     }
 
     public ContactNameResolver(final Context context) {
@@ -47,7 +47,7 @@ public final class ContactNameResolver implements CoroutineScope {
     public final String resolveContactName(final String adress) {
         Intrinsics.checkNotNullParameter(adress, "adress");
         // Names are cached under the normalized address.
-        final String key = StringUtils.normalizeAddress(adress);
+        final String key = BackupUtils.normalizeAddress(adress);
         final String cached = this.cache.get(key);
         if (cached != null) {
             return cached;
@@ -83,7 +83,7 @@ public final class ContactNameResolver implements CoroutineScope {
         }
     }
 
-    public static final class ContactNameResolverConstructor extends sf.h_2 implements Function1 {
+    public static final class ContactNameResolverConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
         public static final ContactNameResolverConstructor INSTANCE;
 
         static {
@@ -98,7 +98,7 @@ public final class ContactNameResolver implements CoroutineScope {
         }
 
         public ContactNameResolverConstructor() {
-            super(1, ContactNameResolver.class, "<init>", "<init>(Landroid/content/Context;)V");
+            super(1, ContactNameResolver.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class ContactsCleanerCtor extends FunctionReferenceImpl implements 
 
    public ContactsCleanerCtor() {
       // Arity 1 and the JVM descriptor of the constructor that takes one Context.
-      super(1, ContactsCleaner.class, "<init>", "<init>(Landroid/content/Context;)V");
+      super(1, ContactsCleaner.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
    }
 
    @Override

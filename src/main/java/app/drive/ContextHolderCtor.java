@@ -11,7 +11,7 @@ public final class ContextHolderCtor extends FunctionReferenceImpl implements Fu
 
    public ContextHolderCtor() {
       // Arity 1 and the JVM descriptor of the constructor that takes one Context.
-      super(1, ContextHolder.class, "<init>", "<init>(Landroid/content/Context;)V");
+      super(1, ContextHolder.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
    }
 
    @Override

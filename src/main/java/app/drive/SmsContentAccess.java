@@ -35,7 +35,7 @@ public final class SmsContentAccess {
         }
     }
 
-    public static final class SmsContentAccessConstructor extends sf.h_2 implements Function1 {
+    public static final class SmsContentAccessConstructor extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
         public static final SmsContentAccessConstructor INSTANCE;
 
         static {
@@ -50,7 +50,7 @@ public final class SmsContentAccess {
         }
 
         public SmsContentAccessConstructor() {
-            super(1, SmsContentAccess.class, "<init>", "<init>(Landroid/content/Context;)V");
+            super(1, SmsContentAccess.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
         }
     }
 }
