@@ -3,9 +3,9 @@ package app.imageloader;
 import java.io.File;
 import java.util.Objects;
 
-import v4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class FileResource implements v_2 {
+public final class FileResource implements Resource {
 
     /**
      * Typed as Object, but it only ever holds the non-null File given to the constructor.
@@ -19,20 +19,20 @@ public final class FileResource implements v_2 {
 
     // Always reports a size of 1.
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 
     // Class of the wrapped file.
     @Override
-    public final Class c() {
+    public final Class getResourceClass() {
         // The runtime class, which may be a subclass of File.
         return this.file.getClass();
     }
 
     // Nothing to release.
     @Override
-    public final void d() {
+    public final void recycle() {
     }
 
     @Override

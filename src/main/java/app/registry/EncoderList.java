@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import codec.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class EncoderList {
     public final ArrayList entries = new ArrayList();

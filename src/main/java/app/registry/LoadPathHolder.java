@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.transcode.PassthroughTranscoder;
 
-import keys.ResourceKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import maps.IndexedMap;
-import paths.LoadPath;
-import paths.LoadPathFactory;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 
 public final class LoadPathHolder {
     /**
@@ -17,9 +17,9 @@ public final class LoadPathHolder {
      */
     public static final LoadPath<?, ?, ?> emptyLoadPath;
 
-    public final AtomicReference<ResourceKey> currentKey = new AtomicReference();
+    public final AtomicReference<MultiClassKey> currentKey = new AtomicReference();
 
-    public final IndexedMap<ResourceKey, LoadPath<?, ?, ?>> loadPaths = new IndexedMap<ResourceKey, LoadPath<?, ?, ?>>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPaths = new ArrayMap<MultiClassKey, LoadPath<?, ?, ?>>();
 
 
     static {
@@ -27,7 +27,7 @@ public final class LoadPathHolder {
         Class<Object> class1 = Object.class;
         Class<Object> class2 = Object.class;
         // Its decoder list is empty and its transcoder passes values through unchanged.
-        LoadPathFactory factory = new LoadPathFactory<>(dataClass, class1, class2, Collections.emptyList(), new PassthroughTranscoder(), null);
+        DecodePath factory = new DecodePath<>(dataClass, class1, class2, Collections.emptyList(), new PassthroughTranscoder(), null);
         Class<Object> cls = Object.class;
         Class<Object> cls2 = Object.class;
         Class<Object> cls3 = Object.class;

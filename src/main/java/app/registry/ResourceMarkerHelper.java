@@ -9,7 +9,7 @@ import backup.restore.contacts.sms.R;
 import app.crashlytics.ValueRegistry;
 
 import lookup.ValueLookup;
-import maps.IndexedMap;
+import androidx.collection.ArrayMap;
 import registration.BoundValue;
 import registration.RegistryBinder;
 import storage.MarkerFileStore;
@@ -46,7 +46,7 @@ public final class ResourceMarkerHelper implements ValueLookup, RegistryBinder {
 
     public ResourceMarkerHelper() {
         this.resources = new AtomicReference();
-        this.packageName = new IndexedMap();
+        this.packageName = new ArrayMap();
     }
 
     public final boolean createMarkerFile() {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import codec.Transcoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class TranscoderRegistry {
 
@@ -52,10 +52,10 @@ public final class TranscoderRegistry {
 
         public final Class<T> sourceClass;
         public final Class<R> resourceClass;
-        public final Transcoder<T, R> transcoder;
+        public final ResourceDecoder<T, R> transcoder;
 
         public TranscoderEntry(Class<T> sourceClass, Class<R> resourceClass,
-                               Transcoder<T, R> transcoder) {
+                               ResourceDecoder<T, R> transcoder) {
             this.sourceClass = sourceClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

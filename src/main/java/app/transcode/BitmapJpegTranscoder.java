@@ -3,8 +3,8 @@ package app.transcode;
 import android.graphics.Bitmap;
 
 import app.bytes.ByteArrayResource;
-import app.options.TranscodeOptions;
-import app.resource.ResourceHolder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,13 +22,13 @@ public final class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, by
     }
 
     @Override
-    public final ResourceHolder<byte[]> transcode(ResourceHolder<Bitmap> resource, TranscodeOptions options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         Bitmap bitmap = resource.get();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Compression must finish before release, because the bitmap must not be used once its
         // holder is released.
         bitmap.compress(this.format, this.quality, byteArrayOutputStream);
-        resource.release();
+        resource.recycle();
         return new ByteArrayResource(byteArrayOutputStream.toByteArray());
     }
 }

@@ -1,8 +1,8 @@
 package app.transcode;
 
-import app.options.TranscodeOptions;
+import com.bumptech.glide.load.Options;
 import app.provider.ValueProvider;
-import app.resource.ResourceHolder;
+import com.bumptech.glide.load.engine.Resource;
 import app.values.ValueDefaults;
 import app.values.ValueFactory;
 import app.values.ValueRegistry;
@@ -13,7 +13,7 @@ public final class PassthroughTranscoder implements ResourceTranscoder, ValueFac
     public static final PassthroughTranscoder IDENTITY = new PassthroughTranscoder();
 
     @Override
-    public final ResourceHolder transcode(ResourceHolder resource, TranscodeOptions options) {
+    public final Resource transcode(Resource resource, Options options) {
         return resource;
     }
 

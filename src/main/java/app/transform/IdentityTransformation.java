@@ -4,22 +4,22 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import t4.k_2;
+import com.bumptech.glide.load.Transformation;
 
-import v4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Changes nothing: returns the resource as given and adds nothing to the digest.
  */
-public final class IdentityTransformation<T> implements k_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
 
     @Override
-    public final void a(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
-    public final v_2<T> b(Context context, v_2<T> resource, int width, int height) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int width, int height) {
         return resource;
     }
 }

@@ -12,23 +12,23 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import o5.l_2;
-import o5.a_2;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import t4.g_2;
-import t4.i_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import v4.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes animated WebP into an AnimatedImageDrawable through ImageDecoder. It accepts ByteBuffer
  * and InputStream sources, both checked against the shared header parsers.
  */
 public final class AnimatedWebpDecoder {
-    public final w4.b_2 bitmapPool;
+    public final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bitmapPool;
     public final List<ImageHeaderParser> parsers;
 
-    public static final class AnimatedDrawableResource implements v_2 {
+    public static final class AnimatedDrawableResource implements Resource {
         public final AnimatedImageDrawable drawable;
 
         public AnimatedDrawableResource(AnimatedImageDrawable animatedImageDrawable) {
@@ -36,19 +36,19 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final Class<Drawable> c() {
+        public final Class<Drawable> getResourceClass() {
             return Drawable.class;
         }
 
         @Override
-        public final int b() {
+        public final int getSize() {
             // Size estimate is the per-pixel value times 2 times width times height. With a
             // per-pixel value of 4, a 100x50 drawable counts as 4*2*100*50 = 40000.
-            return l_2.d(Bitmap.Config.ARGB_8888) * 2 * this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight();
+            return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2 * this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight();
         }
 
         @Override
-        public final void d() {
+        public final void recycle() {
             // Release stops the animation and drops its callbacks, so a released drawable does not
             // keep running or holding listeners.
             this.drawable.stop();
@@ -61,7 +61,7 @@ public final class AnimatedWebpDecoder {
         }
     }
 
-    public static final class ByteBufferAnimatedDecoder implements i_2 {
+    public static final class ByteBufferAnimatedDecoder implements ResourceDecoder {
         public final AnimatedWebpDecoder decoder;
 
         public ByteBufferAnimatedDecoder(AnimatedWebpDecoder animatedWebpDecoder) {
@@ -69,22 +69,22 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final boolean a(Object o, g_2 options) throws IOException {
+        public final boolean handles(Object o, Options options) throws IOException {
             ByteBuffer byteBuffer = (ByteBuffer) o;
             // Accepts only buffers whose header parses as ANIMATED_WEBP. Every other type, static
             // WebP included, returns false.
-            return com.bumptech.glide.load.c_2.d(this.decoder.parsers, byteBuffer) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.decoder.parsers, byteBuffer) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
 
         @Override
-        public final v_2 b(Object o, int i, int i2, g_2 options) throws IOException {
+        public final Resource decode(Object o, int i, int i2, Options options) throws IOException {
             ImageDecoder.Source createSource = ImageDecoder.createSource((ByteBuffer) o);
             AnimatedWebpDecoder animatedWebpDecoder = this.decoder;
             return animatedWebpDecoder.decodeSource(createSource, i, i2, options);
         }
     }
 
-    public static final class StreamAnimatedDecoder implements i_2 {
+    public static final class StreamAnimatedDecoder implements ResourceDecoder {
         public final AnimatedWebpDecoder decoder;
 
         public StreamAnimatedDecoder(AnimatedWebpDecoder animatedWebpDecoder) {
@@ -92,28 +92,28 @@ public final class AnimatedWebpDecoder {
         }
 
         @Override
-        public final boolean a(Object o, g_2 options) throws IOException {
+        public final boolean handles(Object o, Options options) throws IOException {
             InputStream inputStream = (InputStream) o;
             // Same rule as the buffer check, but the stream header is read with the bitmap pool
             // available.
-            return com.bumptech.glide.load.c_2.c(this.decoder.parsers, inputStream, this.decoder.bitmapPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+            return com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.decoder.parsers, inputStream, this.decoder.bitmapPool) == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
 
         @Override
-        public final v_2 b(Object o, int i, int i2, g_2 options) throws IOException {
-            ImageDecoder.Source createSource = ImageDecoder.createSource(a_2.b((InputStream) o));
+        public final Resource decode(Object o, int i, int i2, Options options) throws IOException {
+            ImageDecoder.Source createSource = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) o));
             AnimatedWebpDecoder animatedWebpDecoder = this.decoder;
             return animatedWebpDecoder.decodeSource(createSource, i, i2, options);
         }
     }
 
-    public AnimatedWebpDecoder(List<ImageHeaderParser> list, w4.b_2 pool) {
+    public AnimatedWebpDecoder(List<ImageHeaderParser> list, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) {
         this.parsers = list;
         this.bitmapPool = pool;
     }
 
-    public final v_2<Drawable> decodeSource(ImageDecoder.Source source, int i, int i2, g_2 options) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new b5.a_2(i, i2, options));
+    public final Resource<Drawable> decodeSource(ImageDecoder.Source source, int i, int i2, Options options) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(i, i2, options));
         // Anything other than an AnimatedImageDrawable fails with IOException. A single-frame
         // result such as a BitmapDrawable is never returned as a static image.
         if (decodeDrawable instanceof AnimatedImageDrawable) {

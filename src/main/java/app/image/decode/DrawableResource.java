@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import v4.s_2;
-import v4.v_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a drawable that must not be null. The constructor throws NullPointerException otherwise.
  */
-public abstract class DrawableResource<T extends Drawable> implements v_2, s_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
     public final T drawable;
 
     public DrawableResource(T t) {
@@ -35,12 +35,12 @@ public abstract class DrawableResource<T extends Drawable> implements v_2, s_2 {
      * alone.
      */
     @Override
-    public void a() {
+    public void initialize() {
         T t = this.drawable;
         if (t instanceof BitmapDrawable) {
             ((BitmapDrawable) t).getBitmap().prepareToDraw();
-        } else if (t instanceof g5.c_2) {
-            ((g5.c_2) t).b().prepareToDraw();
+        } else if (t instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+            ((com.bumptech.glide.load.resource.gif.GifDrawable) t).getFirstFrame().prepareToDraw();
         }
     }
 }

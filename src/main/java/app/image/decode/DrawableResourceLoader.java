@@ -5,7 +5,10 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import app.crashlytics.tb0;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class DrawableResourceLoader {
     /**
@@ -21,9 +24,9 @@ public final class DrawableResourceLoader {
             if (useFrameworkResources) {
                 Context context3 = context2;
                 if (theme != null) {
-                    context3 = new o.c_2(context2, theme);
+                    context3 = new ContextThemeWrapper(context2, theme);
                 }
-                return tb0.g(context3, i);
+                return AppCompatResources.getDrawable(context3, i);
             }
         } catch (NoClassDefFoundError e) {
             useFrameworkResources = false;
@@ -33,8 +36,8 @@ public final class DrawableResourceLoader {
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
             }
-            Object ignored = h0.a_2.a;
-            return h0.a_2.c_2.b(context2, i);
+            Object ignored = ContextCompat.class;
+            return ContextCompat.getDrawable(context2, i);
         } catch (Resources.NotFoundException e) {
         }
         // The final lookup uses context2's own theme when none is passed.
@@ -42,7 +45,7 @@ public final class DrawableResourceLoader {
             theme = context2.getTheme();
         }
         Resources resources = context2.getResources();
-        ThreadLocal<TypedValue> typedValues = j0.f_2.a;
-        return j0.f_2.a_2.a(resources, i, theme);
+        Class<ResourcesCompat> typedValues = ResourcesCompat.class;
+        return ResourcesCompat.getDrawable(resources, i, theme);
     }
 }

@@ -8,13 +8,13 @@ public final class GenericDrawableResource extends DrawableResource<Drawable> {
     }
 
     @Override
-    public final Class<Drawable> c() {
+    public final Class<Drawable> getResourceClass() {
         // Reports the drawable's runtime class, not plain Drawable.
         return (Class<Drawable>) this.drawable.getClass();
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         // Uses 4 bytes per pixel and never goes below 1. For example, 10x20 gives 800, and -1x100
         // gives 1.
         return Math.max(1, this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * 4);
@@ -24,6 +24,6 @@ public final class GenericDrawableResource extends DrawableResource<Drawable> {
      * Nothing to release.
      */
     @Override
-    public final void d() {
+    public final void recycle() {
     }
 }
