@@ -12,7 +12,7 @@ import app.crashlytics.ValueCallback;
 
 import app.layer.BaseLayer;
 
-import app.properties.AnimationProperty;
+import com.airbnb.lottie.LottieProperty;
 
 import java.util.Collections;
 
@@ -124,19 +124,19 @@ public final class AnimatableTransform {
      * opacity 100. Returns false for any property it does not handle.
      */
     public final <T> boolean setValueCallback(T property, ValueCallback callback) {
-        if (property == AnimationProperty.ANCHOR_POINT) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (anchorPoint == null) {
                 anchorPoint = new StaticKeyframeAnimation<>(callback, new PointF());
             } else {
                 anchorPoint.setValueCallback(callback);
             }
-        } else if (property == AnimationProperty.POSITION) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             if (position == null) {
                 position = new StaticKeyframeAnimation<>(callback, new PointF());
             } else {
                 position.setValueCallback(callback);
             }
-        } else if (property == AnimationProperty.POSITION_X && position instanceof CalenderEventsRepo) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X && position instanceof CalenderEventsRepo) {
             CalenderEventsRepo splitPosition = (CalenderEventsRepo) position;
             ValueCallback oldCallback = splitPosition.xValueCallback;
             // Unlinks the previous callback's back-reference before linking the new one, so the
@@ -148,7 +148,7 @@ public final class AnimatableTransform {
             if (callback != null) {
                 callback.animation = splitPosition;
             }
-        } else if (property == AnimationProperty.POSITION_Y && position instanceof CalenderEventsRepo) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof CalenderEventsRepo) {
             CalenderEventsRepo splitPosition = (CalenderEventsRepo) position;
             ValueCallback oldCallback = splitPosition.yValueCallback;
             if (oldCallback != null) {
@@ -158,44 +158,44 @@ public final class AnimatableTransform {
             if (callback != null) {
                 callback.animation = splitPosition;
             }
-        } else if (property == AnimationProperty.SCALE) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             if (scale == null) {
                 scale = new StaticKeyframeAnimation<>(callback, new ScaleFactor());
             } else {
                 scale.setValueCallback(callback);
             }
-        } else if (property == AnimationProperty.ROTATION) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             if (rotation == null) {
                 rotation = new StaticKeyframeAnimation<>(callback, 0f);
             } else {
                 rotation.setValueCallback(callback);
             }
-        } else if (property == AnimationProperty.OPACITY) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             if (opacity == null) {
                 opacity = new StaticKeyframeAnimation<>(callback, 100);
             } else {
                 opacity.setValueCallback(callback);
             }
-        } else if (property == AnimationProperty.START_OPACITY) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY) {
             if (startOpacity == null) {
                 startOpacity = new StaticKeyframeAnimation<>(callback, 100f);
             } else {
                 startOpacity.setValueCallback(callback);
             }
-        } else if (property == AnimationProperty.END_OPACITY) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY) {
             if (endOpacity == null) {
                 endOpacity = new StaticKeyframeAnimation<>(callback, 100f);
             } else {
                 endOpacity.setValueCallback(callback);
             }
-        } else if (property == AnimationProperty.SKEW) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW) {
             // Unlike the other properties, skew is created with a single 0 keyframe and the
             // callback is set afterwards, so an existing skew keeps its keyframes.
             if (skew == null) {
                 skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skew.setValueCallback(callback);
-        } else if (property == AnimationProperty.SKEW_ANGLE) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {
             if (skewAngle == null) {
                 skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }

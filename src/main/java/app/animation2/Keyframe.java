@@ -3,7 +3,7 @@ package app.animation2;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * 从一个值过渡到另一个值的关键帧，在 startValue 和 endValue 之间使用 interpolator 插值。
@@ -25,7 +25,7 @@ public class Keyframe<T> {
 	public float endProgress= Float.MIN_VALUE;
 	public PointF startPoint = null;
 	public PointF endPoint = null;
-	public final Composition composition;
+	public final LottieComposition composition;
 	public final T startValue;
 	public T endValue;
 	public final Interpolator interpolator;
@@ -34,7 +34,7 @@ public class Keyframe<T> {
 	public final float startFrame;
 	public Float endFrame;
 
-	public Keyframe(Composition composition,
+	public Keyframe(LottieComposition composition,
 					T startValue, T endValue,
 					Interpolator interpolator, float startFrame,
 					Float endFrame) {
@@ -52,7 +52,7 @@ public class Keyframe<T> {
 	 * Unchecked casts: a value of the wrong type fails only where T is used. endFrame stays null,
 	 * so getEndProgress returns 1.
 	 */
-	public Keyframe(Composition composition,
+	public Keyframe(LottieComposition composition,
 					Object startValue,
 					Object endValue,
 					Interpolator xInterpolator,
@@ -67,7 +67,7 @@ public class Keyframe<T> {
 		this.endFrame = null;
 	}
 
-	public Keyframe(Composition composition,
+	public Keyframe(LottieComposition composition,
 			 T startValue,
 			 T endValue,
 			 Interpolator interpolator,
@@ -118,9 +118,9 @@ public class Keyframe<T> {
 		}
 		if (startProgress == Float.MIN_VALUE) {
 			startProgress =
-					(startFrame - composition.startFrame)
-							/ (composition.endFrame
-							- composition.startFrame);
+					(startFrame - composition.getStartFrame())
+							/ (composition.getEndFrame()
+							- composition.getStartFrame());
 		}
 		return startProgress;
 	}
@@ -139,8 +139,8 @@ public class Keyframe<T> {
 			} else {
 				float startProgress = getStartProgress();
 				float endProgressFromDuration = (endFrame - startFrame)
-						/ (composition.endFrame
-						- composition.startFrame);
+						/ (composition.getEndFrame()
+						- composition.getStartFrame());
 				endProgress = startProgress + endProgressFromDuration;
 			}
 		}

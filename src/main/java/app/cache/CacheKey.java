@@ -1,18 +1,18 @@
 package app.cache;
 
 import app.hashing.HashUtils;
-import app.model.ContentItem;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import java.util.List;
 
 public final class CacheKey {
-    public final List<ContentItem> items;
+    public final List<ShapeGroup> items;
     public final char tag;
     public final double weight;
     public final String name;
     public final String label;
 
-    public CacheKey(List<ContentItem> items, char tag, double weight, String name, String label) {
+    public CacheKey(List<ShapeGroup> items, char tag, double weight, String name, String label) {
         this.items = items;
         this.tag = tag;
         this.weight = weight;

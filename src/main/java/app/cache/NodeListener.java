@@ -2,13 +2,15 @@ package app.cache;
 
 import app.crashlytics.ValueCallback;
 
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.List;
 
 /**
  * Callbacks for inserting a node and for delivering a result.
  */
 public interface NodeListener {
-    void insertNode(Node parent, int index, List<Node> children, Node node);
+    void insertNode(KeyPath parent, int index, List<KeyPath> children, KeyPath node);
 
     <T> void deliver(T result, ValueCallback callback);
 

@@ -1,7 +1,6 @@
 package app.cache;
 
-import app.pairs.SimplePair;
-import app.text.TextBuilder;
+import app.text.LogStrings;
 import app.values.ValueSource;
 
 /**
@@ -46,14 +45,14 @@ public final class Pair {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0: {
-                // Kind 0 equality holds only against a SimplePair whose first and second are both
+                // Kind 0 equality holds only against an androidx.core.util.Pair whose first and second are both
                 // equal to this pair's members, with null matching null.
-                boolean isPair = obj instanceof SimplePair;
+                boolean isPair = obj instanceof androidx.core.util.Pair;
                 boolean result = false;
                 if (!isPair) {
                     return false;
                 }
-                SimplePair other = (SimplePair) obj;
+                androidx.core.util.Pair other = (androidx.core.util.Pair) obj;
                 Object otherFirst = other.first;
                 boolean equals = otherFirst == this.first || (otherFirst != null && otherFirst.equals(this.first));
                 if (equals) {
@@ -74,7 +73,7 @@ public final class Pair {
         switch (this.kind) {
             case 0: {
                 // Renders as "Pair{first second}", with null printed as "null".
-                StringBuilder builder = TextBuilder.create("Pair{");
+                StringBuilder builder = LogStrings.newBuilder("Pair{");
                 builder.append(this.first);
                 builder.append(" ");
                 builder.append(this.second);

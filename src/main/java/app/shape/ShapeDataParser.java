@@ -3,11 +3,11 @@ package app.shape;
 import android.graphics.PointF;
 
 import app.cache.BezierPoints;
-import app.json.JsonParseException;
-import app.json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import app.model.ShapeData;
-import app.utils.MathUtils;
+import com.airbnb.lottie.utils.MiscUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,8 +26,8 @@ public final class ShapeDataParser implements ValueParser {
       "c", "v", "i", "o");
 
   @Override public final Object parse(JsonReader reader, float scale)
-    throws JsonParseException {
-    if (reader.peek() == 1) {
+    throws IOException {
+    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       // The shape may be wrapped in an array.
       reader.beginArray();
     }
@@ -58,12 +58,12 @@ public final class ShapeDataParser implements ValueParser {
       }
     }
     reader.endObject();
-    if (reader.peek() == 2) {
+    if (reader.peek() == JsonReader.Token.END_ARRAY) {
       reader.endArray();
     }
 
     // All three arrays must be present, even if empty; otherwise this throws
-    // IllegalArgumentException, not JsonParseException.
+    // IllegalArgumentException, not IOException.
     if (pointsArray == null || inTangents == null || outTangents == null) {
       throw new IllegalArgumentException("Shape data was missing information.");
     }
@@ -88,8 +88,8 @@ public final class ShapeDataParser implements ValueParser {
       PointF outTangent = outTangents.get(i - 1);
       PointF inTangent = inTangents.get(i);
 
-      PointF cp1 = MathUtils.addPoints(previousPoint, outTangent);
-      PointF cp2 = MathUtils.addPoints(point, inTangent);
+      PointF cp1 = MiscUtils.addPoints(previousPoint, outTangent);
+      PointF cp2 = MiscUtils.addPoints(point, inTangent);
 
       shapePointsList.add(new BezierPoints(cp1, cp2, point));
     }
@@ -102,8 +102,8 @@ public final class ShapeDataParser implements ValueParser {
       PointF outTangent = outTangents.get(length - 1);
       PointF inTangent = inTangents.get(0);
 
-      PointF cp1 = MathUtils.addPoints(point, outTangent);
-      PointF cp2 = MathUtils.addPoints(previousPoint, inTangent);
+      PointF cp1 = MiscUtils.addPoints(point, outTangent);
+      PointF cp2 = MiscUtils.addPoints(previousPoint, inTangent);
 
       shapePointsList.add(new BezierPoints(cp1, cp2, previousPoint));
     }

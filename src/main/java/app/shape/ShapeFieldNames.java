@@ -1,6 +1,6 @@
 package app.shape;
 
-import app.json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 /**
  * Field names read for a shape.

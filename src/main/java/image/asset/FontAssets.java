@@ -8,7 +8,7 @@ import app.cache.Pair;
 
 import java.util.HashMap;
 
-import logging.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Holds font lookup state for one drawable. assets is null when the callback is not a View, so
@@ -30,7 +30,7 @@ public final class FontAssets {
         fontExtension = ".ttf";
         // Only a View gives a Context; any other callback, including null, takes this branch.
         if (!(callback instanceof View)) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
             return;
         }

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import animation.ImageAsset;
-import animation.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.ImageAssetDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Resolves image assets for one drawable, relative to imageFolder, under a lock shared by every
@@ -25,10 +25,10 @@ public final class ImageAssets {
     public static final Object bitmapLock = new Object();
     public final String imageFolder;
     public ImageAssetDelegate delegate;
-    public final Map<String, ImageAsset> imageAssetMap;
+    public final Map<String, LottieImageAsset> imageAssetMap;
     public final Context context;
 
-    public ImageAssets(Drawable.Callback callback, String imageFolder, ImageAssetDelegate delegate, Map<String, ImageAsset> imageAssetMap) {
+    public ImageAssets(Drawable.Callback callback, String imageFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageAssetMap) {
         // A non-empty folder always ends with '/', e.g. "images" becomes "images/"; null or ""
         // stays as given.
         String actualImageFolder = imageFolder;
@@ -39,7 +39,7 @@ public final class ImageAssets {
         // Without a View there is no Context: the map is a fresh empty one, context is null and
         // delegate stays null.
         if (!(callback instanceof View)) {
-            LottieLog.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssetMap = new HashMap();
             context = null;
             return;
@@ -55,7 +55,7 @@ public final class ImageAssets {
      */
     public final Bitmap updateBitmap(String id, Bitmap bitmap) {
         synchronized (ImageAssets.bitmapLock) {
-            imageAssetMap.get(id).bitmap = bitmap;
+            imageAssetMap.get(id).setBitmap(bitmap);
             return bitmap;
         }
     }

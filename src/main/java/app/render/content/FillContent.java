@@ -2,7 +2,7 @@ package app.render.content;
 
 import android.graphics.Path;
 
-import c3.e0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.render.content.c_2;
 
@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Fill path built from an animated path. g() caches the result until c() marks it stale.
  */
-public final class FillContent implements e3.m_2, f3.a_2.a_3 {
+public final class FillContent implements e3.m_2, app.animation.BaseKeyframeAnimation.AnimationListener {
 
     public final Path path = new Path();
     public final e3.b_2 trimPaths = new e3.b_2();
 
     public final boolean hidden;
-    public final e0_2 lottieDrawable;
+    public final LottieDrawable lottieDrawable;
     public final f3.m_2 pathAnimation;
 
     public boolean pathValid;
@@ -74,7 +74,7 @@ public final class FillContent implements e3.m_2, f3.a_2.a_3 {
             return path;
         }
 
-        Path path = (Path) pathAnimation.f();
+        Path path = (Path) pathAnimation.getValue();
         // With no path yet, pathValid stays false, so the next call tries again.
         if (path == null) {
             return this.path;
@@ -87,11 +87,11 @@ public final class FillContent implements e3.m_2, f3.a_2.a_3 {
         return this.path;
     }
 
-    public FillContent(e0_2 lottieDrawable, k3.b_2 layer, p_2 fill) {
+    public FillContent(LottieDrawable lottieDrawable, app.layer.BaseLayer layer, p_2 fill) {
         this.hidden = fill.d_4;
         this.lottieDrawable = lottieDrawable;
-        pathAnimation = fill.c.a();
-        layer.e(pathAnimation);
-        pathAnimation.a(this);
+        pathAnimation = fill.c.createAnimation();
+        layer.addAnimation(pathAnimation);
+        pathAnimation.addUpdateListener(this);
     }
 }

@@ -2,14 +2,14 @@ package app.render.content;
 
 import android.graphics.PointF;
 
-import c3.e0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import app.render.content.c_2;
 
 import j3.l_2;
-import j3.m_2;
+import app.model.ShapeData;
 
-import k3.b_2;
+import app.layer.BaseLayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,16 +19,16 @@ import java.util.List;
  * out control and the current vertex's in control both sit on the corner point. Each such corner
  * becomes two vertices.
  */
-public final class RoundedCorners implements ShapeModifier, f3.a_2.a_3 {
-    public final f3.a_2<Float, Float> radiusAnimation;
-    public final e0_2 lottieDrawable;
-    public m_2 cachedShape;
+public final class RoundedCorners implements ShapeModifier, app.animation.BaseKeyframeAnimation.AnimationListener {
+    public final app.animation.BaseKeyframeAnimation<Float, Float> radiusAnimation;
+    public final LottieDrawable lottieDrawable;
+    public ShapeData cachedShape;
 
-    public RoundedCorners(e0_2 lottieDrawable, b_2 layer, l_2 roundedCorners) {
+    public RoundedCorners(LottieDrawable lottieDrawable, BaseLayer layer, l_2 roundedCorners) {
         this.lottieDrawable = lottieDrawable;
-        radiusAnimation = roundedCorners.b.a();
-        layer.e(radiusAnimation);
-        radiusAnimation.a(this);
+        radiusAnimation = roundedCorners.b.createAnimation();
+        layer.addAnimation(radiusAnimation);
+        radiusAnimation.addUpdateListener(this);
     }
 
     /**
@@ -41,38 +41,38 @@ public final class RoundedCorners implements ShapeModifier, f3.a_2.a_3 {
     @Override public void d(List<c_2> contentsBefore, List<c_2> contentsAfter) {
     }
 
-    @Override public m_2 modifyShape(m_2 inputShapeData) {
+    @Override public ShapeData modifyShape(ShapeData inputShapeData) {
         // Do nothing if the path can't be rounded.
-        if (inputShapeData.a.size() <= 2) {
+        if (inputShapeData.curves.size() <= 2) {
             return inputShapeData;
         }
 
-        float radius = this.radiusAnimation.f();
+        float radius = this.radiusAnimation.getValue();
         if (radius == 0f) {
             return inputShapeData;
         }
 
-        List<h3.a_2> vertices = inputShapeData.a;
-        boolean closed = inputShapeData.c;
+        List<app.cache.BezierPoints> vertices = inputShapeData.curves;
+        boolean closed = inputShapeData.closed;
 
         // The first pass only counts output vertices, so the cache can be sized. A sharp corner
         // takes two and any other vertex takes one, so a closed triangle with three sharp corners
         // needs 6.
         int pointsCount = 0;
         for (int i = vertices.size() - 1; i >= 0; i--) {
-            h3.a_2 currentV = vertices.get(i);
+            app.cache.BezierPoints currentV = vertices.get(i);
             int previousIndex = floorMod(i - 1, vertices.size());
-            h3.a_2 previousV = vertices.get(previousIndex);
+            app.cache.BezierPoints previousV = vertices.get(previousIndex);
 
             // For vertex 0 of an open path, the previous point is the path's start point, with no
             // handle.
             PointF previousPos = (i == 0 && !closed)
-                    ? inputShapeData.b : previousV.c;
+                    ? inputShapeData.initialPoint : previousV.end;
             PointF previousOutControl = (i == 0 && !closed)
-                    ? previousPos : previousV.b;
+                    ? previousPos : previousV.control2;
 
-            PointF currentPos = currentV.a;
-            boolean isStartingPoint = !inputShapeData.c && i == 0 && i == (vertices.size() - 1);
+            PointF currentPos = currentV.control1;
+            boolean isStartingPoint = !inputShapeData.closed && i == 0 && i == (vertices.size() - 1);
             if (previousOutControl.equals(previousPos)
                     && currentPos.equals(previousPos)
                     && !isStartingPoint) {
@@ -84,43 +84,43 @@ public final class RoundedCorners implements ShapeModifier, f3.a_2.a_3 {
 
         // The cached shape is reused while the count matches and is overwritten in place. Every
         // call returns this same object until the count changes.
-        if (cachedShape == null || cachedShape.a.size() != pointsCount) {
-            ArrayList<h3.a_2> newVertices = new ArrayList<>(pointsCount);
+        if (cachedShape == null || cachedShape.curves.size() != pointsCount) {
+            ArrayList<app.cache.BezierPoints> newVertices = new ArrayList<>(pointsCount);
             for (int i = 0; i < pointsCount; i++) {
-                newVertices.add(new h3.a_2());
+                newVertices.add(new app.cache.BezierPoints());
             }
-            cachedShape = new m_2(new PointF(), false, newVertices);
+            cachedShape = new ShapeData(new PointF(), false, newVertices);
         }
 
-        m_2 shapeData = this.cachedShape;
-        shapeData.c = closed;
+        ShapeData shapeData = this.cachedShape;
+        shapeData.closed = closed;
 
-        PointF initialPoint = inputShapeData.b;
-        shapeData.a(initialPoint.x, initialPoint.y);
+        PointF initialPoint = inputShapeData.initialPoint;
+        shapeData.setInitialPoint(initialPoint.x, initialPoint.y);
 
-        List<h3.a_2> newVertices = shapeData.a;
+        List<app.cache.BezierPoints> newVertices = shapeData.curves;
 
         int currentIndex = 0;
         for (int i = 0; i < vertices.size(); i++) {
-            h3.a_2 currentV = vertices.get(i);
+            app.cache.BezierPoints currentV = vertices.get(i);
             int previousIndex = floorMod(i - 1, vertices.size());
-            h3.a_2 previousV = vertices.get(previousIndex);
+            app.cache.BezierPoints previousV = vertices.get(previousIndex);
             int previousPreviousIndex = floorMod(i - 2, vertices.size());
-            h3.a_2 previousPreviousV = vertices.get(previousPreviousIndex);
+            app.cache.BezierPoints previousPreviousV = vertices.get(previousPreviousIndex);
 
 
             PointF previousPos = (i == 0 && !closed)
-                    ? inputShapeData.b : previousV.c;
+                    ? inputShapeData.initialPoint : previousV.end;
             PointF previousOutControl = (i == 0 && !closed)
-                    ? previousPos : previousV.b;
-            PointF currentPos = currentV.a;
-            PointF prevPrevPosition = previousPreviousV.c;
-            PointF currentVertexPosition = currentV.c;
+                    ? previousPos : previousV.control2;
+            PointF currentPos = currentV.control1;
+            PointF prevPrevPosition = previousPreviousV.end;
+            PointF currentVertexPosition = currentV.end;
 
 
 
 
-            boolean isStartingPointWithOpenPath = !inputShapeData.c && i == 0
+            boolean isStartingPointWithOpenPath = !inputShapeData.closed && i == 0
                     && i == (vertices.size() - 1);
             if (previousOutControl.equals(previousPos)
                     && currentPos.equals(previousPos)
@@ -150,37 +150,37 @@ public final class RoundedCorners implements ShapeModifier, f3.a_2.a_3 {
 
                 // At currentIndex 0 this wraps to the last output vertex.
                 int newVIndex = floorMod(currentIndex - 1, newVertices.size());
-                h3.a_2 newPreviousV = newVertices.get(newVIndex);
-                h3.a_2 newCurrentV = newVertices.get(currentIndex);
+                app.cache.BezierPoints newPreviousV = newVertices.get(newVIndex);
+                app.cache.BezierPoints newCurrentV = newVertices.get(currentIndex);
 
                 // Update the previous vertex out control and position.
-                newPreviousV.b(roundedPrevInX, roundedPrevInY);
-                newPreviousV.c(roundedPrevInX, roundedPrevInY);
+                newPreviousV.setControl2(roundedPrevInX, roundedPrevInY);
+                newPreviousV.setEnd(roundedPrevInX, roundedPrevInY);
 
                 // When vertex 0 rounds a corner, the path starts at the first arc end instead of
                 // the removed corner point.
                 if (i == 0) {
-                    shapeData.a(roundedPrevInX, roundedPrevInY);
+                    shapeData.setInitialPoint(roundedPrevInX, roundedPrevInY);
                 }
 
                 // Update the current vertex in control.
-                newCurrentV.a(roundedPrevInControlX, roundedPrevInControlY);
+                newCurrentV.setControl1(roundedPrevInControlX, roundedPrevInControlY);
                 // A rounded corner fills two output slots; this step and the one at the loop end
                 // move past both.
                 currentIndex += 1;
-                h3.a_2 newNextV = newVertices.get(currentIndex);
+                app.cache.BezierPoints newNextV = newVertices.get(currentIndex);
 
                 // Update the current vertex out control and position, and the next vertex in control.
-                newCurrentV.b(roundedCurrentOutControlX, roundedCurrentOutControlY);
-                newCurrentV.c(roundedCurrentOutX, roundedCurrentOutY);
-                newNextV.a(roundedCurrentOutX, roundedCurrentOutY);
+                newCurrentV.setControl2(roundedCurrentOutControlX, roundedCurrentOutControlY);
+                newCurrentV.setEnd(roundedCurrentOutX, roundedCurrentOutY);
+                newNextV.setControl1(roundedCurrentOutX, roundedCurrentOutY);
             } else {
                 int newVIndex = floorMod(currentIndex - 1, newVertices.size());
-                h3.a_2 oldPreviousVertex = newVertices.get(newVIndex);
-                h3.a_2 newCurrentV = newVertices.get(currentIndex);
-                oldPreviousVertex.b(previousV.c.x, previousV.c.y);
-                oldPreviousVertex.c(previousV.c.x, previousV.c.y);
-                newCurrentV.a(currentV.c.x, currentV.c.y);
+                app.cache.BezierPoints oldPreviousVertex = newVertices.get(newVIndex);
+                app.cache.BezierPoints newCurrentV = newVertices.get(currentIndex);
+                oldPreviousVertex.setControl2(previousV.end.x, previousV.end.y);
+                oldPreviousVertex.setEnd(previousV.end.x, previousV.end.y);
+                newCurrentV.setControl1(currentV.end.x, currentV.end.y);
             }
             currentIndex += 1;
         }

@@ -7,12 +7,12 @@ import android.graphics.Paint;
 
 import app.util.a_2;
 
-import c3.e0_2;
-import c3.i0_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 
-import app.crashlytics.s91;
+import app.crashlytics.ValueCallback;
 
-import app.animation.r_2;
+import app.animation.StaticKeyframeAnimation;
 
 import j3.q_2;
 
@@ -20,14 +20,14 @@ import x.f_2;
 
 public final class StrokeContent extends e3.a_2 {
     public final String name;
-    public final k3.b_2 layer;
+    public final app.layer.BaseLayer layer;
     public final boolean hidden;
     public final f3.b_2 colorAnimation;
 
 
-    public r_2 colorFilterAnimation;
+    public StaticKeyframeAnimation colorFilterAnimation;
 
-    public StrokeContent(e0_2 lottieDrawable, k3.b_2 layer,
+    public StrokeContent(LottieDrawable lottieDrawable, app.layer.BaseLayer layer,
                                q_2 stroke) {
         // The cap comes from f_2.b(stroke.g): 0 gives BUTT, 1 gives ROUND, and any other value
         // gives SQUARE.
@@ -46,9 +46,9 @@ public final class StrokeContent extends e3.a_2 {
 
         hidden = stroke.j;
 
-        colorAnimation = (f3.b_2) stroke.d.a();
-        colorAnimation.a(this);
-        layer.e(colorAnimation);
+        colorAnimation = (f3.b_2) stroke.d.createAnimation();
+        colorAnimation.addUpdateListener(this);
+        layer.addAnimation(colorAnimation);
 
        
     }
@@ -59,10 +59,10 @@ public final class StrokeContent extends e3.a_2 {
             return;
         }
         // The colour is read on every draw, so the stroke follows the current animation frame.
-        i.setColor(colorAnimation.l(colorAnimation.b(), colorAnimation.d()));
+        i.setColor(colorAnimation.l(colorAnimation.getCurrentKeyframe(), colorAnimation.getInterpolatedCurrentKeyframeProgress()));
 
         if (colorFilterAnimation != null) {
-            i.setColorFilter((ColorFilter) colorFilterAnimation.f());
+            i.setColorFilter((ColorFilter) colorFilterAnimation.getValue());
         }
 
         super.f(canvas, parentMatrix, parentAlpha);
@@ -74,25 +74,25 @@ public final class StrokeContent extends e3.a_2 {
     }
 
     @Override
-    public <T> void j(T property, s91 callbackValue) {
+    public <T> void j(T property, ValueCallback callbackValue) {
         super.j(property, callbackValue);
 
-        // Properties are matched by reference against the i0_2 keys.
-        if (property == i0_2.b) {
-            colorAnimation.k( callbackValue);
-        } else if (property == i0_2.K) {
+        // Properties are matched by reference against the LottieProperty keys.
+        if (property == LottieProperty.STROKE_COLOR) {
+            colorAnimation.setValueCallback( callbackValue);
+        } else if (property == LottieProperty.COLOR_FILTER) {
             if (colorFilterAnimation != null) {
-                layer.t(colorFilterAnimation);
+                layer.removeAnimation(colorFilterAnimation);
             }
 
-            // A null callback drops the filter animation. A non-null one is wrapped in a new r_2
+            // A null callback drops the filter animation. A non-null one is wrapped in a new StaticKeyframeAnimation
             // that this stroke listens to.
             if (callbackValue == null) {
                 colorFilterAnimation = null;
             } else {
-                colorFilterAnimation = new r_2<>(callbackValue, null);
-                colorFilterAnimation.a(this);
-                layer.e(colorAnimation);
+                colorFilterAnimation = new StaticKeyframeAnimation<>(callbackValue, null);
+                colorFilterAnimation.addUpdateListener(this);
+                layer.addAnimation(colorAnimation);
             }
         }
     }

@@ -5,39 +5,39 @@ import java.util.List;
 
 import app.render.content.c_2;
 
-import app.animation.a_2;
-import app.animation.d_2;
+import app.animation.BaseKeyframeAnimation;
+import app.animation.FloatKeyframeAnimation;
 
 import j3.r_2;
 
-import k3.b_2;
+import app.layer.BaseLayer;
 
 /**
  * Forwards any change of its start, end or offset animation to every listener added with
  * addListener.
  */
-public final class TrimPathContent implements  c_2, a_2.a_3 {
+public final class TrimPathContent implements  c_2, BaseKeyframeAnimation.AnimationListener {
 
     public final int type;
 
     /**
-     * Untyped. Entries are cast to a_2.a_3 when notified, so any other object throws
+     * Untyped. Entries are cast to BaseKeyframeAnimation.AnimationListener when notified, so any other object throws
      * ClassCastException, and a listener added twice is notified twice.
      */
     public final ArrayList listeners = new ArrayList<>();
 
     public final boolean hidden;
 
-    public final d_2 start;
+    public final FloatKeyframeAnimation start;
 
-    public final d_2 end;
+    public final FloatKeyframeAnimation end;
 
-    public final d_2 offset;
+    public final FloatKeyframeAnimation offset;
 
     @Override
     public void c() {
         for (int i = 0; i < listeners.size(); i++) {
-            ((a_2.a_3) listeners.get(i)).c();
+            ((BaseKeyframeAnimation.AnimationListener) listeners.get(i)).c();
         }
     }
 
@@ -46,26 +46,26 @@ public final class TrimPathContent implements  c_2, a_2.a_3 {
 
     }
 
-    public void addListener(a_2.a_3 listener) {
+    public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         listeners.add(listener);
     }
 
 
-    public TrimPathContent( b_2 layer, r_2 trimPath) {
+    public TrimPathContent( BaseLayer layer, r_2 trimPath) {
         hidden = trimPath.f;
         type = trimPath.b;
 
-        start = (d_2) trimPath.c.a();
-        end = (d_2) trimPath.d_4.a();
-        offset = (d_2) trimPath.e.a();
+        start = (FloatKeyframeAnimation) trimPath.c.createAnimation();
+        end = (FloatKeyframeAnimation) trimPath.d_4.createAnimation();
+        offset = (FloatKeyframeAnimation) trimPath.e.createAnimation();
 
-        layer.e(start);
-        layer.e(end);
-        layer.e(offset);
+        layer.addAnimation(start);
+        layer.addAnimation(end);
+        layer.addAnimation(offset);
 
-        start.a(this);
-        end.a(this);
-        offset.a(this);
+        start.addUpdateListener(this);
+        end.addUpdateListener(this);
+        offset.addUpdateListener(this);
 
 
     }
