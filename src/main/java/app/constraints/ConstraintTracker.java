@@ -6,17 +6,16 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import a3.TaskExecutor;
-import a3.TaskExecutorImpl;
-import o2.Logger2;
-import t2.ConstraintListener;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * The base class to use to track "constraints".
  * It keeps the current state and notifies its listeners whenever setState() changes it.
  */
 public abstract class ConstraintTracker<T> {
-    public static final String TAG = Logger2.createTag("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
     public final TaskExecutor taskExecutor;
 
@@ -48,7 +47,7 @@ public abstract class ConstraintTracker<T> {
 
                 final List<ConstraintListener<T>> currentListeners =
                         new ArrayList<>(listeners);
-                ((TaskExecutorImpl) taskExecutor).executor.execute(() -> {
+                taskExecutor.getMainThreadExecutor().execute(() -> {
                     for (ConstraintListener<T> listener : currentListeners) {
                         listener.onConstraintChanged(state);
                     }

@@ -10,10 +10,10 @@ import app.flags.FlagHolder;
 import app.flags.FlagValues;
 import app.scheduler.DefaultScheduler;
 import app.scheduler.Scheduler;
-import app.tasks.ResultEvent;
 import app.tasks.ResultListener;
-import app.util.ParamChecks;
+import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves as the click callback, event click listener, result listener and config
@@ -100,11 +100,11 @@ public class CrashlyticsSupport implements ClickCallback, EventClickListener,
     }
 
     @Override // app.tasks.ResultListener
-    public Object onSettingsFetched(ResultEvent result) {
+    public Object onSettingsFetched(Task result) {
         // A failed fetch is only logged with its error. Nothing is thrown or retried, and success
         // produces no log line.
         if (!result.isSuccessful()) {
-            Log.e("FirebaseCrashlytics", "Error fetching settings.", result.getError());
+            Log.e("FirebaseCrashlytics", "Error fetching settings.", result.getException());
         }
 
         // The method returns null whether the fetch succeeded or failed, so the outcome cannot be
@@ -133,8 +133,8 @@ public class CrashlyticsSupport implements ClickCallback, EventClickListener,
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
         // Both arguments must be non-null. They are checked before the identity test, so a null is
         // rejected even when both arguments are the same null.
-        ParamChecks.checkNotNull(throwable, "<this>");
-        ParamChecks.checkNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws IllegalArgumentException when a throwable is asked to
         // suppress itself. Skipping the identical case makes that call a no-op instead. Only
         // reference identity is compared, so two distinct but equal exceptions are still attached.

@@ -1,11 +1,11 @@
 package app.di;
 
-import hf.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns the instance given at construction on every call, with no caching logic.
  */
-public final class InstanceProvider<T> implements a_2 {
+public final class InstanceProvider<T> implements Provider {
     public final T instance;
 
     public InstanceProvider(T t) {

@@ -1,21 +1,21 @@
 package app.di;
 
-import hf.a_2;
+import javax.inject.Provider;
 
 /**
  * Caches the first value from the delegate. Every later get returns that value without calling the
  * delegate.
  */
-public final class SingleCheckProvider<T> implements a_2<T> {
+public final class SingleCheckProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
     /**
      * UNINITIALIZED marks "not yet computed", so a null result is cached like any other value.
      */
     public volatile Object instance = UNINITIALIZED;
-    public volatile a_2<T> provider;
+    public volatile Provider<T> provider;
 
-    public SingleCheckProvider(a_2<T> provider) {
+    public SingleCheckProvider(Provider<T> provider) {
         this.provider = provider;
     }
 
@@ -23,7 +23,7 @@ public final class SingleCheckProvider<T> implements a_2<T> {
     /**
      * An already-wrapped provider is returned as is, so wrapping twice never nests two caches.
      */
-    public static <P extends a_2<T>, T> a_2<T> of(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
         if (delegate instanceof SingleCheckProvider) {
             return delegate;
         }

@@ -19,6 +19,6 @@ public final class ForegroundCanceler implements Runnable {
 
     @Override
     public void run() {
-        service.v.cancel(notificationId);
+        service.cancelNotification(notificationId);
     }
 }

@@ -26,6 +26,6 @@ public final class ForegroundNotifier implements Runnable {
 
     @Override
     public void run() {
-        service.v.notify(notificationId, notification);
+        service.notify(notificationId, notification);
     }
 }

@@ -3,8 +3,8 @@ package app.foreground;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.a_2;
 
-import app.work.WorkSpec;
-import app.work.WorkSpecDao_Impl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 public final class ForegroundWorkStarter implements Runnable {
     public final a_2 processor;
@@ -23,19 +23,19 @@ public final class ForegroundWorkStarter implements Runnable {
 
     @Override
     public void run() {
-        // Only a spec that exists and reports running is recorded; an unknown id or finished work
-        // returns without touching the processor.
-        WorkSpec workSpec = ((WorkSpecDao_Impl) workDatabase.p()).getWorkSpec(workSpecId);
-        if (workSpec == null || !workSpec.isRunning()) {
+        // Only a spec that exists and has constraints is recorded; an unknown id or a spec without
+        // constraints returns without touching the processor.
+        WorkSpec workSpec = ((WorkSpecDao_Impl) workDatabase.workSpecDao()).getWorkSpec(workSpecId);
+        if (workSpec == null || !workSpec.hasConstraints()) {
             return;
         }
 
-        // The map put, list add and z.b call run under one lock on processor.u, so z.b always sees
+        // The map put, list add and z.replace call run under one lock on processor.u, so z.replace sees
         // y with this spec already added.
         synchronized (processor.u) {
             processor.x.put(workSpecId, workSpec);
             processor.y.add(workSpec);
-            processor.z.b(processor.y);
+            processor.z.replace(processor.y);
         }
     }
 }

@@ -3,10 +3,10 @@ package app.metrics;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import helpers.AnnotationMaps;
-import helpers.PropertyMaps;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,11 +21,11 @@ public final class CacheSizeEncoder implements ObjectEncoder {
 
     static {
         HashMap map = AnnotationMaps.entry(Protobuf.class, new dc.a_2(1));
-        CURRENT_CACHE_SIZE_BYTES_DESCRIPTOR = new FieldDescriptor("currentCacheSizeBytes", PropertyMaps.copy(map), null);
+        CURRENT_CACHE_SIZE_BYTES_DESCRIPTOR = FieldDescriptor.builder("currentCacheSizeBytes").withProperty(AtProtobuf.builder().tag(1).build()).build();
         // The Protobuf numbers are 1 for the current size and 2 for the maximum. Swapping them
         // would swap the two values for any reader.
         HashMap map1 = AnnotationMaps.entry(Protobuf.class, new dc.a_2(2));
-        MAX_CACHE_SIZE_BYTES_DESCRIPTOR = new FieldDescriptor("maxCacheSizeBytes", PropertyMaps.copy(map1), null);
+        MAX_CACHE_SIZE_BYTES_DESCRIPTOR = FieldDescriptor.builder("maxCacheSizeBytes").withProperty(AtProtobuf.builder().tag(2).build()).build();
     }
 
     @Override

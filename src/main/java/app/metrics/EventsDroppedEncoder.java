@@ -3,10 +3,10 @@ package app.metrics;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import helpers.AnnotationMaps;
-import helpers.PropertyMaps;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,11 +21,11 @@ public final class EventsDroppedEncoder implements ObjectEncoder {
 
     static {
         HashMap map = AnnotationMaps.entry(Protobuf.class, new dc.a_2(1));
-        EVENTS_DROPPED_COUNT_DESCRIPTOR = new FieldDescriptor("eventsDroppedCount", PropertyMaps.copy(map), null);
+        EVENTS_DROPPED_COUNT_DESCRIPTOR = FieldDescriptor.builder("eventsDroppedCount").withProperty(AtProtobuf.builder().tag(1).build()).build();
         // The Protobuf numbers are 1 and 3, and 2 is not used here. Renumbering either one changes
         // how already encoded data is read.
         HashMap map1 = AnnotationMaps.entry(Protobuf.class, new dc.a_2(3));
-        REASON_DESCRIPTOR = new FieldDescriptor("reason", PropertyMaps.copy(map1), null);
+        REASON_DESCRIPTOR = FieldDescriptor.builder("reason").withProperty(AtProtobuf.builder().tag(3).build()).build();
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.metrics;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import helpers.AnnotationMaps;
-import helpers.PropertyMaps;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,11 +21,11 @@ public final class LogSourceMetricsEncoder implements ObjectEncoder {
 
     static {
         HashMap map = AnnotationMaps.entry(Protobuf.class, new dc.a_2(1));
-        LOG_SOURCE_DESCRIPTOR = new FieldDescriptor("logSource", PropertyMaps.copy(map), null);
+        LOG_SOURCE_DESCRIPTOR = FieldDescriptor.builder("logSource").withProperty(AtProtobuf.builder().tag(1).build()).build();
         // The Protobuf numbers are 1 and 2. Each descriptor gets its own map, so the two entries
         // never share a number.
         HashMap map1 = AnnotationMaps.entry(Protobuf.class, new dc.a_2(2));
-        LOG_EVENT_DROPPED_DESCRIPTOR = new FieldDescriptor("logEventDropped", PropertyMaps.copy(map1), null);
+        LOG_EVENT_DROPPED_DESCRIPTOR = FieldDescriptor.builder("logEventDropped").withProperty(AtProtobuf.builder().tag(2).build()).build();
     }
 
     @Override

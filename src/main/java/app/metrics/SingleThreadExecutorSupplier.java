@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  * Each get() creates a new single-thread executor. Callers that need one shared thread must keep
  * the result.
  */
-public final class SingleThreadExecutorSupplier implements hf.a_2 {
+public final class SingleThreadExecutorSupplier implements javax.inject.Provider {
     @Override
     public final Object get() {
         return new p_2(Executors.newSingleThreadExecutor());

@@ -3,10 +3,10 @@ package app.metrics;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import helpers.AnnotationMaps;
-import helpers.PropertyMaps;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public final class StorageMetricsEncoder implements ObjectEncoder {
         // The Protobuf entry is numbered 1. Changing the number changes how the field is
         // identified in encoded data.
         HashMap map = AnnotationMaps.entry(Protobuf.class, new dc.a_2(1));
-        STORAGE_METRICS_DESCRIPTOR = new FieldDescriptor("storageMetrics", PropertyMaps.copy(map), null);
+        STORAGE_METRICS_DESCRIPTOR = FieldDescriptor.builder("storageMetrics").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.metrics;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 
 import helpers.AnnotationMaps;
-import helpers.PropertyMaps;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,11 +21,11 @@ public final class TimeWindowEncoder implements ObjectEncoder {
 
     static {
         HashMap map = AnnotationMaps.entry(Protobuf.class, new dc.a_2(1));
-        START_MS_DESCRIPTOR = new FieldDescriptor("startMs", PropertyMaps.copy(map), null);
+        START_MS_DESCRIPTOR = FieldDescriptor.builder("startMs").withProperty(AtProtobuf.builder().tag(1).build()).build();
         // The Protobuf numbers are 1 for start and 2 for end. Swapping them would silently reverse
         // the window for any reader.
         HashMap map1 = AnnotationMaps.entry(Protobuf.class, new dc.a_2(2));
-        END_MS_DESCRIPTOR = new FieldDescriptor("endMs", PropertyMaps.copy(map1), null);
+        END_MS_DESCRIPTOR = FieldDescriptor.builder("endMs").withProperty(AtProtobuf.builder().tag(2).build()).build();
     }
 
     @Override

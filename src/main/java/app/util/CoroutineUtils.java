@@ -6,21 +6,29 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcherOwner;
-import androidx.activity.n_2;
 import androidx.appcompat.widget.t0_2;
 
 import backup.restore.contacts.sms.R;
 
-import bg.b0_2;
-import bg.c1_2;
-import bg.e1_2;
-import bg.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
-import app.crashlytics.se0;
-
-import gg.t;
-
-import h2.z_2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.Set;
 import java.util.concurrent.CancellationException;
@@ -29,14 +37,12 @@ import java.util.concurrent.atomic.AtomicLong;
 import m8.ba_2;
 import m8.s4_2;
 
-import rf.p_2;
-
 import s8.x0_2;
 import s8.y0_2;
 import s8.z0_2;
 
 public class CoroutineUtils implements x0_2 {
-    public static final t resumeToken = new t("RESUME_TOKEN");
+    public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
     public static final CoroutineUtils instance = new CoroutineUtils();
 
     /**
@@ -76,16 +82,16 @@ public class CoroutineUtils implements x0_2 {
     }
 
     public static final int checkRadix(int radix) {
-        if (!new wf.c_2(2, 36).h(radix)) {
-            throw new IllegalArgumentException(t0_2.c("radix ", radix, " was not in valid range ").append(new wf.c_2(2, 36)).toString());
+        if (!new IntRange(2, 36).contains(radix)) {
+            throw new IllegalArgumentException(t0_2.c("radix ", radix, " was not in valid range ").append(new IntRange(2, 36)).toString());
         }
         return radix;
     }
 
-    public static final long convertDuration(long duration, ag.c_2 sourceUnit, ag.c_2 targetUnit) {
-        z_2.k(sourceUnit, "sourceUnit");
-        z_2.k(targetUnit, "targetUnit");
-        return targetUnit.r.convert(duration, sourceUnit.r);
+    public static final long convertDuration(long duration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        return DurationUnitKt.toTimeUnit(targetUnit).convert(duration, DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     public static final boolean charsEqual(char c, char c2, boolean ignoreCase) {
@@ -143,15 +149,15 @@ public class CoroutineUtils implements x0_2 {
         return result;
     }
 
-    public static void invokeWithCompletion(p_2 block, Object receiver, kf.d_2 completion) {
+    public static void invokeWithCompletion(Function2 block, Object receiver, Continuation completion) {
         try {
-            se0.b(ke.c_2.d(ke.c_2.b(block, receiver, completion)), if_.f_2.a, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE);
             return;
         } catch (Throwable e) {
             // The completion receives the failure before the throwable is rethrown; completion
-            // must be a bg.a_2 or the cast fails first.
-            Object failure = n_2.f(e);
-            ((bg.a_2) completion).h(failure);
+            // must be an AbstractCoroutine or the cast fails first.
+            Object failure = ResultKt.createFailure(e);
+            ((AbstractCoroutine) completion).resumeWith(failure);
             throw e;
         }
     }
@@ -268,14 +274,14 @@ public class CoroutineUtils implements x0_2 {
         return ba_2.s.a().t();
     }
 
-    public static final b0_2 createScope(kf.f_2 context) {
+    public static final CoroutineScope createScope(CoroutineContext context) {
         // A fresh job is added only when the context lookup finds nothing, so an existing one is
         // kept.
-        return new gg.d_2(context.c(c1_2.b_2.r) == null ? context.N(createJob()) : context);
+        return new ContextScope(context.get(Job.Key) == null ? context.plus(createJob()) : context);
     }
 
-    public static q_2 createJob() {
-        return new e1_2(null);
+    public static CompletableJob createJob() {
+        return new JobImpl(null);
     }
 
     /**
@@ -287,11 +293,11 @@ public class CoroutineUtils implements x0_2 {
         return sum < 0 ? Long.MAX_VALUE : sum;
     }
 
-    public static final void cancelJob(kf.f_2 context, CancellationException e) {
-        int key = c1_2.a_5;
-        c1_2 job = context.c(c1_2.b_2.r);
+    public static final void cancelJob(CoroutineContext context, CancellationException e) {
+        Job.Key key = Job.Key;
+        Job job = context.get(Job.Key);
         if (job != null) {
-            job.W(e);
+            job.cancel(e);
         }
     }
 
@@ -302,15 +308,15 @@ public class CoroutineUtils implements x0_2 {
         return (int) (f1 + 16384.999999999996) - 16384;
     }
 
-    public static final void ensureActive(c1_2 job) {
-        if (!job.a()) {
-            throw job.Q();
+    public static final void ensureActive(Job job) {
+        if (!job.isActive()) {
+            throw job.getCancellationException();
         }
     }
 
-    public static final void ensureActiveInContext(kf.f_2 context) {
-        int key = c1_2.a_5;
-        c1_2 job = context.c(c1_2.b_2.r);
+    public static final void ensureActiveInContext(CoroutineContext context) {
+        Job.Key key = Job.Key;
+        Job job = context.get(Job.Key);
         if (job != null) {
             ensureActive(job);
         }
@@ -323,8 +329,8 @@ public class CoroutineUtils implements x0_2 {
     }
 
     public static final void setOnBackPressedDispatcherOwner(View view, OnBackPressedDispatcherOwner onBackPressedDispatcherOwner) {
-        z_2.k(view, "<this>");
-        z_2.k(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
-        view.setTag(R.id_2.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner);
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
+        view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner);
     }
 }

@@ -6,18 +6,21 @@ import android.net.Uri;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.z_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ld.l_2;
-import ld.t;
+import com.google.android.gms.common.internal.Objects;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import m8.ac_2;
 import m8.r6_2;
 import m8.zb_2;
-
-import od.q_2;
-
-import r7.m_2;
 
 import s8.x0_2;
 import s8.y0_2;
@@ -26,15 +29,15 @@ import s8.z0_2;
 public final class CursorUtils implements x0_2 {
     public static final CursorUtils instance = new CursorUtils();
 
-    public static final p1.a_2 getDefaultCreationExtras(ViewModelStoreOwner owner) {
-        z_2.k(owner, "owner");
-        p1.a_2 extras;
+    public static final CreationExtras getDefaultCreationExtras(ViewModelStoreOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        CreationExtras extras;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
-            z_2.j(extras, "{\n        owner.defaultV\u2026ModelCreationExtras\n    }");
+            Intrinsics.checkNotNullExpressionValue(extras, "{\n        owner.defaultV\u2026ModelCreationExtras\n    }");
         } else {
             // Owners without a default factory get a shared static value.
-            extras = p1.a_2.a_3.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }
@@ -155,7 +158,7 @@ public final class CursorUtils implements x0_2 {
         int count = os != null ? os.length : 0;
         int index = 0;
         while (index < count) {
-            if (!m_2.a(os[index], o)) {
+            if (!Objects.equal(os[index], o)) {
                 index++;
                 continue;
             }
@@ -167,7 +170,7 @@ public final class CursorUtils implements x0_2 {
         return false;
     }
 
-    public static void register(l_2 listener, sd.b_2 subscriber) {
-        ((t) q_2.V).b(subscriber, (Object) listener);
+    public static void register(JsonElement listener, JsonWriter subscriber) throws IOException {
+        ((TypeAdapter) TypeAdapters.JSON_ELEMENT).write(subscriber, (Object) listener);
     }
 }

@@ -5,8 +5,11 @@ import android.util.Base64;
 import android.util.Log;
 
 import bg.m0_2;
-import bg.w0_2;
-import bg.x_2;
+
+import com.google.gson.internal.ObjectConstructor;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 import app.crashlytics.oi1;
 
@@ -43,10 +46,10 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Holds static helpers for RSA key parsing and signature checks, zipping and int range checks,
- * plus the styleable attribute arrays. Its only instance methods override members of nd.m_2 and
+ * plus the styleable attribute arrays. Its only instance methods override members of ObjectConstructor and
  * x0_2.
  */
-public class AppUtils implements nd.m_2, x0_2 {
+public class AppUtils implements ObjectConstructor, x0_2 {
 
     private static final String TAG = "IABUtil/Security";
 
@@ -222,13 +225,13 @@ public class AppUtils implements nd.m_2, x0_2 {
     }
 
     /**
-     * Always wraps the executor in a new w0_2, whatever its type.
+     * Always wraps the executor in a new ExecutorCoroutineDispatcherImpl, whatever its type.
      */
-    public static final x_2 toDispatcher(Executor executor) {
+    public static final CoroutineDispatcher toDispatcher(Executor executor) {
         if (executor instanceof m0_2) {
             m0_2 dispatcherExecutor = (m0_2) executor;
         }
-        return new w0_2(executor);
+        return new ExecutorCoroutineDispatcherImpl(executor);
     }
 
     /**
@@ -341,7 +344,7 @@ public class AppUtils implements nd.m_2, x0_2 {
      * be mutually Comparable.
      */
     @Override
-    public Object d() {
+    public Object construct() {
         return new TreeSet<>();
     }
 

@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import keysets.PrimitiveGroup;
 
-import markers.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
 import operations.Operation;
 
@@ -45,8 +45,8 @@ public final class KeysetConverter implements CorruptionCallback, FallbackFuncti
     public static final KeysetConverter sharedB = new KeysetConverter();
     public static final ObjectPool sharedPool = new ObjectPool(1);
     public static final ValueHolder sharedEmpty = new ValueHolder(null);
-    public static final Marker NONE = new Marker("NONE");
-    public static final Marker PENDING = new Marker("PENDING");
+    public static final Symbol NONE = new Symbol("NONE");
+    public static final Symbol PENDING = new Symbol("PENDING");
     public static final KeysetConverter sharedInstance = new KeysetConverter();
 
     /**

@@ -1,0 +1,7 @@
+package app.metrics;
+
+/**
+ * Stand-in for transport-runtime's component base class (what MetricsComponent extends).
+ */
+public abstract class w_2 {
+}

@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Stand-in for a library's supplier interface.
+ */
+public interface ValueSupplier {
+    Object get();
+}

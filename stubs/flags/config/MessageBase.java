@@ -1,0 +1,7 @@
+package flags.config;
+
+/**
+ * Stand-in for protobuf-lite's message interface (MessageInfo extends it).
+ */
+public interface MessageBase {
+}

@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Stand-in for a library type that StatementBinder only keeps.
+ */
+public interface ProviderResult {
+}
