@@ -12,7 +12,7 @@ import app.crashlytics.xy;
 
 import o6.e_2;
 
-import r7.o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import v6.q_2;
 
@@ -23,9 +23,9 @@ public abstract class RewardedAd {
 
     // Loads on a background executor when both flags allow it, otherwise on the calling thread.
     public static void load(Context context, String adUnitId, e_2 request, xq0 callback) {
-        o_2.i(context, "Context cannot be null.");
-        o_2.i(adUnitId, "AdUnitId cannot be null.");
-        o_2.d("#008 Must be called on the main UI thread.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         fj.a(context);
         // Both flag values must be true to load on the executor; otherwise loading runs
         // synchronously below.
