@@ -10,8 +10,4 @@ public class FirebaseRemoteConfigServerException extends Exception {
         this.httpStatusCode = httpStatusCode;
         this.code = code;
     }
-
-    public int getHttpStatusCode() {
-        return httpStatusCode;
-    }
 }
