@@ -1,0 +1,12 @@
+package actions;
+
+/** Stand-in for the data transport's SynchronizationGuard under another name (see sync.ActionHolder). */
+public final class ActionHolder {
+    private ActionHolder() {
+    }
+
+    /** CriticalSection under another name. */
+    public interface Action {
+        Object fetchData();
+    }
+}

@@ -1,0 +1,5 @@
+package app.impressions;
+
+/** Stand-in for in-app messaging's RateLimit message under another name (see campaigns.ImpressionStore). */
+public class ImpressionStore extends messaging.ImpressionStore {
+}

@@ -1,0 +1,8 @@
+package messagemodel;
+
+/** Stand-in for in-app messaging's InAppMessage under another name (see vc.i_2). */
+public class DisplayMessage extends messages.DisplayMessage {
+    public DisplayMessage(vc.i_2.Metadata metadata) {
+        super(metadata);
+    }
+}

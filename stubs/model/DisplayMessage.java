@@ -1,0 +1,8 @@
+package model;
+
+/** Stand-in for in-app messaging's InAppMessage under another name (see vc.i_2). */
+public class DisplayMessage extends messagemodel.DisplayMessage {
+    public DisplayMessage(vc.i_2.Metadata metadata) {
+        super(metadata);
+    }
+}

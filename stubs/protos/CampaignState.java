@@ -1,0 +1,5 @@
+package protos;
+
+/** Stand-in for in-app messaging's CampaignImpressionList under another name (see campaigns.CampaignState). */
+public class CampaignState extends state.CampaignState {
+}
