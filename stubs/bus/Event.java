@@ -1,12 +1,5 @@
 package bus;
 
-/** Stand-in for Firebase's component Event: a payload of a type. */
+/** Stand-in for Firebase's component Event; only its type is used. */
 public class Event {
-    public final Class<?> type;
-    public final Object payload;
-
-    public Event(Class<?> type, Object payload) {
-        this.type = type;
-        this.payload = payload;
-    }
 }

@@ -1,17 +1,9 @@
 package components;
 
-/** Stand-in for Firebase's OptionalProvider: a provider that is set later; STATE is its empty handler's mark. */
-public final class DeferredProvider implements deferred.ProviderResult {
+/** Stand-in for Firebase's OptionalProvider: STATE is the mark of its empty handler. */
+public final class DeferredProvider {
     public static final int STATE = 0;
 
-    private volatile Object value;
-
-    public void set(Object value) {
-        this.value = value;
-    }
-
-    @Override
-    public Object get() {
-        return value;
+    private DeferredProvider() {
     }
 }

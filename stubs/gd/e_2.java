@@ -1,6 +1,5 @@
 package gd;
 
-/** Stand-in for Remote Config's ConfigContainer under its R8 name: the fetched config values. */
+/** Stand-in for Remote Config's ConfigContainer under its R8 name; only its type is used. */
 public class e_2 {
-    public final java.util.Map<String, String> configs = new java.util.HashMap<>();
 }
