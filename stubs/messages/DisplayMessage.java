@@ -1,5 +1,8 @@
-// Stand-in for Firebase In-App Messaging's InAppMessage as the app names it (no messages arrive here).
 package messages;
 
-public abstract class DisplayMessage {
+/** Stand-in for in-app messaging's InAppMessage under another name (see vc.i_2). */
+public class DisplayMessage extends vc.i_2 {
+    public DisplayMessage(vc.i_2.Metadata metadata) {
+        super(metadata);
+    }
 }
