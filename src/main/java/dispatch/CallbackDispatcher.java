@@ -44,6 +44,7 @@ import rc.m0_2;
 import rc.v0_2;
 import rc.x0_2;
 import x8.h_2;
+import kotlin.text.Charsets;
 
 /**
  * Shared implementation of several callbacks; {@code caseId} selects the behaviour of the
@@ -243,7 +244,7 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
                 r_2 sessionEvent = (r_2) obj;
                 String encodedEvent = hd.s_2.b.a(sessionEvent);
                 Log.d("EventGDTLogger", "Session Event: " + encodedEvent);
-                return encodedEvent.getBytes(zf.a_2.a);
+                return encodedEvent.getBytes(Charsets.UTF_8);
             }
         }
     }

@@ -25,7 +25,7 @@ import app.adapter.FileListAdapter;
 
 import g6.LogEvent;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backupui.BackupBaseActivity;
 
@@ -52,7 +52,7 @@ import rc.ImpressionTask;
 import rc.InAppMessageManager;
 import rc.ListenerRegistry;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import s0.ContentPayload;
 import s0.ViewContentHelper;

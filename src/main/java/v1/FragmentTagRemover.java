@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
-import sf.CollectionCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Attaches the tracker's lifecycle observer to fragments whose tag the tracker is still waiting
@@ -28,7 +28,7 @@ public final class FragmentTagRemover implements FragmentOnAttachListener {
         LinkedHashSet<String> pendingTags = tracker.pendingTags;
         String tag = fragment.Q;
         // Only a fragment whose tag was still pending gets the lifecycle observer.
-        if (CollectionCasts.asMutableCollection(pendingTags).remove(tag)) {
+        if (TypeIntrinsics.asMutableCollection(pendingTags).remove(tag)) {
             fragment.g0.a(tracker.lifecycleObserver);
         }
     }

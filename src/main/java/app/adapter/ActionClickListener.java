@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.model.CallLogItem;
 import com.zenvevia.restore.model.FileInfo;
@@ -33,8 +33,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // casts throw ClassCastException.
                 CallLogAdapter callLogAdapter = (CallLogAdapter) this.owner;
                 CallLogItem callLogItem = (CallLogItem) this.payload;
-                NullChecks.checkParameterNotNull(callLogAdapter, "this$0");
-                NullChecks.checkParameterNotNull(callLogItem, "$callLog");
+                Intrinsics.checkNotNullParameter(callLogAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(callLogItem, "$callLog");
                 CallLogAdapter.Listener listener = callLogAdapter.listener;
                 if (listener != null) {
                     // The call log item is only null-checked. onAction is told nothing about which
@@ -48,8 +48,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // onFileRestore. With no listener set, the click does nothing.
                 FileListAdapter fileListAdapter = (FileListAdapter) this.owner;
                 FileInfo fileInfo = (FileInfo) this.payload;
-                NullChecks.checkParameterNotNull(fileListAdapter, "this$0");
-                NullChecks.checkParameterNotNull(fileInfo, "$file");
+                Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(fileInfo, "$file");
                 FileListAdapter.FileActionListener fileActionListener = fileListAdapter.listener;
                 if (fileActionListener != null) {
                     fileActionListener.onFileRestore(fileInfo);

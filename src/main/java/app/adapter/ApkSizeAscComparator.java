@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class ApkSizeAscComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Smallest APK first. setApps uses this for SIZE_ASC.
-        return ComparatorUtils.compareValues(((AppNode) obj).getApkSize(), ((AppNode) obj2).getApkSize());
+        return ComparisonsKt.compareValues(((AppNode) obj).getApkSize(), ((AppNode) obj2).getApkSize());
     }
 }

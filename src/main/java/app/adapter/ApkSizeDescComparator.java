@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class ApkSizeDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped: the largest APK comes first, so 30 MB sorts before 5 MB.
-        return ComparatorUtils.compareValues(((AppNode) obj2).getApkSize(), ((AppNode) obj).getApkSize());
+        return ComparisonsKt.compareValues(((AppNode) obj2).getApkSize(), ((AppNode) obj).getApkSize());
     }
 }

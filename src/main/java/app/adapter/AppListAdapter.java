@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.PositionClickListener;
 
-import app.collections.ListSorter;
+import kotlin.collections.CollectionsKt;
 
 import app.core.BackupUtils;
 
@@ -26,13 +26,13 @@ import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.model.SortOrder;
 
-import if_.f_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.p_2;
-import app.text.StringUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Recycler adapter for backed-up apps. allApps holds the full sorted list and filteredApps holds
@@ -44,7 +44,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Filter
     public interface OnAppSelectedListener {
         void onItemClick(AppNode app);
     }
-    public p_2<? super AppContextAction, ? super AppNode, f_2> contextMenuListener;
+    public Function2<? super AppContextAction, ? super AppNode, Unit> contextMenuListener;
     public ArrayList<AppNode> allApps;
     public ArrayList<AppNode> filteredApps;
     /**
@@ -142,22 +142,22 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Filter
         }
         List<AppNode> sorted;
         if (sortOrder == SortOrder.NAME_ASC) {
-            sorted = ListSorter.sortedWith(apps, new AppNameComparator<>());
+            sorted = CollectionsKt.sortedWith(apps, new AppNameComparator<>());
         }
         else if (sortOrder == SortOrder.NAME_DSC) {
-            sorted = ListSorter.sortedWith(apps, new NameDescComparator<>());
+            sorted = CollectionsKt.sortedWith(apps, new NameDescComparator<>());
         }
         else if (sortOrder == SortOrder.SIZE_ASC) {
-            sorted = ListSorter.sortedWith(apps, new ApkSizeComparator<>());
+            sorted = CollectionsKt.sortedWith(apps, new ApkSizeComparator<>());
         }
         else if (sortOrder == SortOrder.SIZE_DSC) {
-            sorted = ListSorter.sortedWith(apps, new ApkSizeDescComparator<>());
+            sorted = CollectionsKt.sortedWith(apps, new ApkSizeDescComparator<>());
         }
         else if (sortOrder == SortOrder.DATE_ASC) {
-            sorted = ListSorter.sortedWith(apps, new InstallDateComparator<>());
+            sorted = CollectionsKt.sortedWith(apps, new InstallDateComparator<>());
         }
         else {
-            sorted = ListSorter.sortedWith(apps, new InstallDateDescComparator<>());
+            sorted = CollectionsKt.sortedWith(apps, new InstallDateDescComparator<>());
         }
 
         if (refreshOriginal) {
@@ -194,7 +194,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Filter
         public final Filter.FilterResults performFiltering(CharSequence charSequence) {
             // The query is trimmed first, so one made only of whitespace counts as empty and restores
             // the full list.
-            String query = StringUtils.trim(charSequence.toString()).toString();
+            String query = StringsKt.trim(charSequence.toString()).toString();
             boolean emptyQuery = (query.length() == 0);
             if (emptyQuery) {
                 adapter.filteredApps = adapter.allApps;

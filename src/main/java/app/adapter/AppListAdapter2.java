@@ -29,7 +29,7 @@ import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import zf.l_2;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 
 /**
@@ -201,7 +201,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
          */
         @Override
         public final Filter.FilterResults performFiltering(CharSequence charSequence) {
-            String query = l_2.J(charSequence.toString()).toString();
+            String query = StringsKt.trim(charSequence.toString()).toString();
             // An empty query shows every app by pointing filteredApps at allApps.
             if ((query.length() == 0 ? 1 : 0) != 0) {
                 AppListAdapter2 appListAdapter2 = this.adapter;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
-import app.collections.ListSorter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.core.BackupUtils;
 
 import backup.restore.contacts.sms.R;
@@ -26,13 +26,15 @@ import com.zenvevia.restore.model.SortOrder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * RecyclerView adapter for app rows, with search and sorting. allApps holds the full list.
  * mFilteredList is what is shown, and adapter positions index into it.
  */
 public final class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.AppViewHolder> implements Filterable {
-    public rf.p_2<? super AppContextAction, ? super AppNode, if_.f_2> actionListener;
+    public Function2<? super AppContextAction, ? super AppNode, Unit> actionListener;
     public ArrayList<AppNode> allApps = new ArrayList<>();
     public Context context;
     public AppActionListener listener;
@@ -66,28 +68,28 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.
             super(view);
             this.itemView = view;
             View findViewById = view.findViewById(R.id.app_name);
-            NullChecks.checkExpressionNotNull(findViewById, "main.findViewById(R.id.app_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.app_name)");
             this.appName = (TextView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.app_icon);
-            NullChecks.checkExpressionNotNull(findViewById2, "main.findViewById(R.id.app_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "main.findViewById(R.id.app_icon)");
             this.imgIcon = (ImageView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.apk_version);
-            NullChecks.checkExpressionNotNull(findViewById3, "main.findViewById(R.id.apk_version)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "main.findViewById(R.id.apk_version)");
             this.title = (TextView) findViewById3;
             View findViewById4 = this.itemView.findViewById(R.id.apk_date);
-            NullChecks.checkExpressionNotNull(findViewById4, "main.findViewById(R.id.apk_date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "main.findViewById(R.id.apk_date)");
             this.description = (TextView) findViewById4;
             View findViewById5 = this.itemView.findViewById(R.id.apk_status);
-            NullChecks.checkExpressionNotNull(findViewById5, "main.findViewById(R.id.apk_status)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "main.findViewById(R.id.apk_status)");
             this.status = (TextView) findViewById5;
             View findViewById6 = this.itemView.findViewById(R.id.imgAction);
-            NullChecks.checkExpressionNotNull(findViewById6, "main.findViewById(R.id.imgAction)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "main.findViewById(R.id.imgAction)");
             this.menuOpen = (ImageView) findViewById6;
             View findViewById7 = this.itemView.findViewById(R.id.apk_size);
-            NullChecks.checkExpressionNotNull(findViewById7, "main.findViewById(R.id.apk_size)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "main.findViewById(R.id.apk_size)");
             this.date = (TextView) findViewById7;
             View findViewById8 = this.itemView.findViewById(R.id.checkBox);
-            NullChecks.checkExpressionNotNull(findViewById8, "main.findViewById(R.id.checkBox)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "main.findViewById(R.id.checkBox)");
             this.checkBox = (CheckBox) findViewById8;
         }
     }
@@ -98,16 +100,16 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_apps, viewGroup, false);
-        NullChecks.checkExpressionNotNull(inflate, "from(parent.context)\n   \u2026item_apps, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026item_apps, parent, false)");
         return new AppViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(AppViewHolder appViewHolder, int i) {
         Object obj = this.mFilteredList.get(i);
-        NullChecks.checkExpressionNotNull(obj, "mFilteredList.get(index)");
+        Intrinsics.checkNotNullExpressionValue(obj, "mFilteredList.get(index)");
         AppNode appNode = (AppNode) obj;
         appViewHolder.appName.setText(appNode.getName());
         // Despite its name, the date field is bound to the apk_size view and shows the formatted
@@ -133,7 +135,7 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.
         TextView textView = appViewHolder.description;
         long installationDate = appNode.getInstallationDate();
         String format = BackupUtils.readableDate.format(Long.valueOf(installationDate));
-        NullChecks.checkExpressionNotNull(format, "readableDate.format(this)");
+        Intrinsics.checkNotNullExpressionValue(format, "readableDate.format(this)");
         textView.setText(format);
         if (appNode.getInstalled()) {
             appViewHolder.status.setText(this.context.getString(R.string.installed));
@@ -172,7 +174,7 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.
      * refresh it.
      */
     public final void removeApp(AppNode appNode) {
-        NullChecks.checkParameterNotNull(appNode, "appNode");
+        Intrinsics.checkNotNullParameter(appNode, "appNode");
         this.allApps.remove(appNode);
         this.mFilteredList.remove(appNode);
         this.selected.remove(appNode.getPackageName());
@@ -203,7 +205,7 @@ public final class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.
         } else {
             comparator = new DateDescComparator();
         }
-        list2 = ListSorter.sorted(list, comparator);
+        list2 = CollectionsKt.sortedWith(list, comparator);
         if (updateAll) {
             this.allApps.clear();
             this.allApps.addAll(list2);

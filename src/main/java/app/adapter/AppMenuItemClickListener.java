@@ -8,7 +8,7 @@ import backup.restore.contacts.sms.R;
 import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
 
-import rf.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class AppMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int position;
@@ -27,39 +27,39 @@ public final class AppMenuItemClickListener implements PopupMenu.OnMenuItemClick
         AppNode app = (AppNode) item;
         switch (menuItem.getItemId()) {
             case R.id.context_app_info:
-                p_2 listener = adapter.actionListener;
+                Function2 listener = adapter.actionListener;
                 if (listener != null) {
-                    listener.j(AppContextAction.APP_INFO, app);
+                    listener.invoke(AppContextAction.APP_INFO, app);
                 }
                 return false;
             case R.id.context_uninstall:
-                p_2 unlisten = adapter.actionListener;
+                Function2 unlisten = adapter.actionListener;
                 if (unlisten != null) {
-                    unlisten.j(AppContextAction.UN_INSTALL, app);
+                    unlisten.invoke(AppContextAction.UN_INSTALL, app);
                 }
                 return false;
             case R.id.context_launch:
-                p_2 launchListener = adapter.actionListener;
+                Function2 launchListener = adapter.actionListener;
                 if (launchListener != null) {
-                    launchListener.j(AppContextAction.LAUNCH, app);
+                    launchListener.invoke(AppContextAction.LAUNCH, app);
                 }
                 return false;
             case R.id.context_backup:
-                p_2 backupListener = adapter.actionListener;
+                Function2 backupListener = adapter.actionListener;
                 if (backupListener != null) {
-                    backupListener.j(AppContextAction.BACKUP, app);
+                    backupListener.invoke(AppContextAction.BACKUP, app);
                 }
                 return false;
             case R.id.context_store:
-                p_2 redirectListener = adapter.actionListener;
+                Function2 redirectListener = adapter.actionListener;
                 if (redirectListener != null) {
-                    redirectListener.j(AppContextAction.STORE, app);
+                    redirectListener.invoke(AppContextAction.STORE, app);
                 }
                 return false;
             case R.id.context_share:
-                p_2 shareListener = adapter.actionListener;
+                Function2 shareListener = adapter.actionListener;
                 if (shareListener != null) {
-                    shareListener.j(AppContextAction.SHARE, app);
+                    shareListener.invoke(AppContextAction.SHARE, app);
                 }
                 return false;
             // Every branch, including ids not listed, reports the item as not consumed.

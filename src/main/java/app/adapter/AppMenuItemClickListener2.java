@@ -3,12 +3,14 @@ package app.adapter;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import backup.restore.contacts.sms.R;
 
 import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns a context menu choice into an AppContextAction for the app at the captured position.
@@ -21,28 +23,28 @@ public final class AppMenuItemClickListener2 implements PopupMenu.OnMenuItemClic
     public final boolean onMenuItemClick(MenuItem menuItem) {
         AppListAdapter3 appListAdapter3 = adapter;
         int i = position;
-        NullChecks.checkParameterNotNull(appListAdapter3, "this$0");
+        Intrinsics.checkNotNullParameter(appListAdapter3, "this$0");
         // The list is read when the click happens, not at bind time. The position must still be in
         // range, or get throws.
         Object obj = appListAdapter3.mFilteredList.get(i);
-        NullChecks.checkExpressionNotNull(obj, "mFilteredList.get(index)");
+        Intrinsics.checkNotNullExpressionValue(obj, "mFilteredList.get(index)");
         AppNode appNode = (AppNode) obj;
         int itemId = menuItem.getItemId();
-        rf.p_2<? super AppContextAction, ? super AppNode, if_.f_2> actionListener = appListAdapter3.actionListener;
+        Function2<? super AppContextAction, ? super AppNode, Unit> actionListener = appListAdapter3.actionListener;
         // With no actionListener set, no action is sent.
         if (actionListener == null) {
             return false;
         }
         if (itemId == R.id.context_delete) {
-            actionListener.j(AppContextAction.DELETE, appNode);
+            actionListener.invoke(AppContextAction.DELETE, appNode);
             return false;
         } else if (itemId == R.id.context_install) {
-            actionListener.j(AppContextAction.INSTALL, appNode);
+            actionListener.invoke(AppContextAction.INSTALL, appNode);
             return false;
         } else if (itemId != R.id.context_share) {
             return false;
         } else {
-            actionListener.j(AppContextAction.SHARE, appNode);
+            actionListener.invoke(AppContextAction.SHARE, appNode);
             return false;
         }
     }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import backup.restore.contacts.sms.R;
 
@@ -19,7 +19,7 @@ public final class AppMenuOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppListAdapter3 appListAdapter3 = adapter;
         int i = position;
-        NullChecks.checkParameterNotNull(appListAdapter3, "this$0");
+        Intrinsics.checkNotNullParameter(appListAdapter3, "this$0");
         PopupMenu popupMenu = new PopupMenu(appListAdapter3.context, view);
         popupMenu.setOnMenuItemClickListener(new AppMenuItemClickListener2(appListAdapter3, i));
         popupMenu.inflate(R.menu.menu_apps_file_context);

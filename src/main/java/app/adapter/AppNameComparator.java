@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.zenvevia.restore.model.AppNode;
 
@@ -12,6 +12,6 @@ public final class AppNameComparator<T> implements Comparator {
         // Names are lowercased first, so "apple" sorts before "Zoom".
         String name1 = ((AppNode) obj).getName().toLowerCase();
         String name2 = ((AppNode) obj2).getName().toLowerCase();
-        return ComparatorUtils.compareValues(name1, name2);
+        return ComparisonsKt.compareValues(name1, name2);
     }
 }

@@ -2,9 +2,9 @@ package app.adapter;
 
 import android.widget.Filter;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.BackupUtils;
-import app.text.Texts;
+import kotlin.text.StringsKt;
 
 import com.zenvevia.restore.model.AppNode;
 
@@ -23,20 +23,20 @@ public final class AppNameFilter extends Filter {
 
     @Override
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
-        NullChecks.checkParameterNotNull(charSequence, "charSequence");
-        String query = Texts.trim(charSequence.toString()).toString();
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        String query = StringsKt.trim(charSequence.toString()).toString();
         // An empty or whitespace-only query shows every app. mFilteredList then refers to the
         // allApps object itself, not a copy.
         if ((query.length() == 0 ? 1 : 0) != 0) {
             ArrayList<AppNode> allApps = this.this$0.allApps;
-            NullChecks.checkParameterNotNull(allApps, "<set-?>");
+            Intrinsics.checkNotNullParameter(allApps, "<set-?>");
             this.this$0.mFilteredList = allApps;
         } else {
             AppListAdapter3 appListAdapter3 = this.this$0;
             if (appListAdapter3.allApps != null) {
                 ArrayList<AppNode> arrayList = new ArrayList<>();
                 ArrayList<AppNode> allApps = appListAdapter3.allApps;
-                NullChecks.checkNotNull(allApps);
+                Intrinsics.checkNotNull(allApps);
                 for (AppNode next : allApps) {
                     if (BackupUtils.matchesQuery(next.getName(), query)) {
                         arrayList.add(next);
@@ -52,8 +52,8 @@ public final class AppNameFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        NullChecks.checkParameterNotNull(charSequence, "charSequence");
-        NullChecks.checkParameterNotNull(filterResults, "filterResults");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(filterResults, "filterResults");
         AppListAdapter3 appListAdapter3 = this.this$0;
         // filterResults.values is never read. The list set in performFiltering is passed with
         // updateAll false, so allApps keeps all apps.

@@ -20,6 +20,7 @@ import com.zenvevia.restore.model.CallLogItem;
 import com.zenvevia.restore.model.CallLogItemKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for call log rows. Filtering shows results through submitList, while allItems keeps the
@@ -43,7 +44,7 @@ public final class CallLogAdapter extends ListAdapter
 
     public CallLogAdapter(Context context) {
         super(diffCallback);
-        h2.z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -51,7 +52,7 @@ public final class CallLogAdapter extends ListAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CallLogViewHolder viewHolder = (CallLogViewHolder) holder;
         Object current = j(position);
-        h2.z_2.j(current, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(current, "getItem(position)");
         CallLogItem item = (CallLogItem) current;
 
 
@@ -125,11 +126,11 @@ public final class CallLogAdapter extends ListAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h2.z_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.call_log_row, parent, false);
-        h2.z_2.j(view, "from(parent.context)\n   …l_log_row, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   …l_log_row, parent, false)");
         return new CallLogViewHolder(view);
     }
     public interface Listener {
@@ -159,7 +160,7 @@ public final class CallLogAdapter extends ListAdapter
         public final boolean b(Object oldItem, Object newItem) {
             CallLogItem oldCallLog = (CallLogItem) oldItem;
             CallLogItem newCallLog = (CallLogItem) newItem;
-            return h2.z_2.d(oldCallLog.getDate(), newCallLog.getDate()) && h2.z_2.d(oldCallLog.getNumber(), newCallLog.getNumber());
+            return Intrinsics.areEqual(oldCallLog.getDate(), newCallLog.getDate()) && Intrinsics.areEqual(oldCallLog.getNumber(), newCallLog.getNumber());
         }
 
         @Override
@@ -195,22 +196,22 @@ public final class CallLogAdapter extends ListAdapter
             super(itemView);
             this.itemView = itemView;
             View findViewById = itemView.findViewById(R.id.tvTitle);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvTitle)");
             this.titleView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvNumber);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvNumber)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvNumber)");
             this.numberView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvRound);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvRound)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvRound)");
             this.roundView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvDate);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvDate)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvDate)");
             this.dateView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvDuration);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvDuration)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvDuration)");
             this.durationView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvType);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvType)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvType)");
             this.typeView = (TextView) findViewById;
         }
     }

@@ -5,6 +5,8 @@ import android.widget.Filter;
 import com.zenvevia.restore.model.CallLogItem;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Per android.widget.Filter, performFiltering runs on a worker thread and publishResults runs on
@@ -22,8 +24,8 @@ public final class CallLogFilter extends Filter {
     // Matches the trimmed query against each item's processed name, ignoring case.
     @Override
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
-        h2.z_2.k(charSequence, "charSequence");
-        CharSequence filterPattern = zf.l_2.J(charSequence.toString()).toString();
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        CharSequence filterPattern = StringsKt.trim(charSequence.toString()).toString();
         // An empty or all-blank query restores allItems, which is still null if no list has been
         // submitted.
         if (filterPattern.length() == 0) {
@@ -34,7 +36,7 @@ public final class CallLogFilter extends Filter {
 
             if (source != null) {
                 for (CallLogItem item : (Iterable<CallLogItem>) source) {
-                    if (zf.l_2.u(item.getProcessedName(), filterPattern, true)) {
+                    if (StringsKt.contains(item.getProcessedName(), filterPattern, true)) {
                         itemsToDisplay.add(item);
                     }
                 }
@@ -49,8 +51,8 @@ public final class CallLogFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        h2.z_2.k(charSequence, "charSequence");
-        h2.z_2.k(filterResults, "filterResults");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(filterResults, "filterResults");
         this.adapter.filteredItems = (ArrayList) filterResults.values;
         // submitList leaves allItems alone once it is set, so narrowing results never shrinks the
         // source list.

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class DateDescComparator<T> implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped, so the newest install comes first. setApps falls back to this
         // order.
-        return ComparatorUtils.compareValues(((AppNode) obj2).getInstallationDate(), ((AppNode) obj).getInstallationDate());
+        return ComparisonsKt.compareValues(((AppNode) obj2).getInstallationDate(), ((AppNode) obj).getInstallationDate());
     }
 }

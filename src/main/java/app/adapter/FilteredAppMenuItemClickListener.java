@@ -8,7 +8,7 @@ import backup.restore.contacts.sms.R;
 import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
 
-import rf.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class FilteredAppMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final int position;
@@ -25,20 +25,20 @@ public final class FilteredAppMenuItemClickListener implements PopupMenu.OnMenuI
         // click happens. This runs even when no listener is set.
         AppNode app = adapter.getAppNode(position);
         int itemId = menuItem.getItemId();
-        p_2 listener = adapter.contextMenuListener;
+        Function2 listener = adapter.contextMenuListener;
         if (listener != null) {
             switch (itemId) {
                 case R.id.context_delete:
-                    listener.j(AppContextAction.DELETE, app);
+                    listener.invoke(AppContextAction.DELETE, app);
                     break;
                 case R.id.context_download:
-                    listener.j(AppContextAction.DOWNLOAD, app);
+                    listener.invoke(AppContextAction.DOWNLOAD, app);
                     break;
                 case R.id.context_install:
-                    listener.j(AppContextAction.INSTALL, app);
+                    listener.invoke(AppContextAction.INSTALL, app);
                     break;
                 case R.id.context_share:
-                    listener.j(AppContextAction.SHARE, app);
+                    listener.invoke(AppContextAction.SHARE, app);
                     break;
                 default:
                     break;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class InstallDateAscComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Oldest install first. setApps uses this for DATE_ASC.
-        return ComparatorUtils.compareValues(((AppNode) obj).getInstallationDate(), ((AppNode) obj2).getInstallationDate());
+        return ComparisonsKt.compareValues(((AppNode) obj).getInstallationDate(), ((AppNode) obj2).getInstallationDate());
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class InstallDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Oldest install first. This gives the same order as InstallDateAscComparator.
-        return ComparatorUtils.compareValues(((AppNode) obj).getInstallationDate(), ((AppNode) obj2).getInstallationDate());
+        return ComparisonsKt.compareValues(((AppNode) obj).getInstallationDate(), ((AppNode) obj2).getInstallationDate());
     }
 }

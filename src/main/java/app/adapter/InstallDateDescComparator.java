@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class InstallDateDescComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Arguments are swapped, so the newest install comes first.
-        return ComparatorUtils.compareValues(((AppNode) obj2).getInstallationDate(), ((AppNode) obj).getInstallationDate());
+        return ComparisonsKt.compareValues(((AppNode) obj2).getInstallationDate(), ((AppNode) obj).getInstallationDate());
     }
 }

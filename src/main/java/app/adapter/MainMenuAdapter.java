@@ -11,13 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.constraints.ItemMainMenuBinding;
 import app.util.CoroutineUtils;
 
 import backup.restore.contacts.sms.R;
 
 import com.google.android.material.textview.MaterialTextView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List adapter for the main menu tiles. DiffUtil treats two items as the same tile when their
@@ -25,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class MainMenuAdapter extends ListAdapter<MainMenuItem, MainMenuAdapter.MainMenuViewHolder> {
     public static final MainMenuDiffCallback DIFF_CALLBACK = new MainMenuDiffCallback();
-    public final rf.l_2<MainMenuItem, if_.f_2> onItemClick;
+    public final Function1<MainMenuItem, Unit> onItemClick;
 
     public final class MainMenuViewHolder extends RecyclerView.ViewHolder {
         public ItemMainMenuBinding binding;
@@ -39,15 +41,15 @@ public final class MainMenuAdapter extends ListAdapter<MainMenuItem, MainMenuAda
     /**
      * The activity is only null-checked here and is never stored.
      */
-    public MainMenuAdapter(Activity activity, rf.l_2<? super MainMenuItem, if_.f_2> onItemClick) {
+    public MainMenuAdapter(Activity activity, Function1<? super MainMenuItem, Unit> onItemClick) {
         super(DIFF_CALLBACK);
-        NullChecks.checkParameterNotNull(activity, "context");
-        this.onItemClick = (rf.l_2<MainMenuItem, if_.f_2>) onItemClick;
+        Intrinsics.checkNotNullParameter(activity, "context");
+        this.onItemClick = (Function1<MainMenuItem, Unit>) onItemClick;
     }
 
     @Override
     public MainMenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_main_menu, viewGroup, false);
         // viewId is reassigned before each lookup, so the exception below names the first view
         // that was not found.

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class NameAscComparator<T> implements Comparator {
         // "Z" < "a" in raw comparison.
         String lowerCase = ((AppNode) obj).getName().toLowerCase();
         String lowerCase2 = ((AppNode) obj2).getName().toLowerCase();
-        return ComparatorUtils.compareValues(lowerCase, lowerCase2);
+        return ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

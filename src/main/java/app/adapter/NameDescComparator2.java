@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.checks.NullChecks;
-import app.crashlytics.ComparatorUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.zenvevia.restore.model.AppNode;
 
@@ -15,9 +15,9 @@ public final class NameDescComparator2<T> implements Comparator<AppNode> {
     @Override
     public final int compare(AppNode appNode, AppNode appNode2) {
         String lowerCase = appNode2.getName().toLowerCase();
-        NullChecks.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
         String lowerCase2 = appNode.getName().toLowerCase();
-        NullChecks.checkExpressionNotNull(lowerCase2, "this as java.lang.String).toLowerCase()");
-        return ComparatorUtils.compare(lowerCase, lowerCase2);
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
+        return ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.zenvevia.restore.model.AppNode;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class NameDescSortComparator<T> implements Comparator {
         // NAME_DSC.
         String lowerCase = ((AppNode) obj2).getName().toLowerCase();
         String lowerCase2 = ((AppNode) obj).getName().toLowerCase();
-        return ComparatorUtils.compareValues(lowerCase, lowerCase2);
+        return ComparisonsKt.compareValues(lowerCase, lowerCase2);
     }
 }

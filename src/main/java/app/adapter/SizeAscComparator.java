@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.zenvevia.restore.model.AppNode;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class SizeAscComparator<T> implements Comparator<AppNode> {
     @Override
     public final int compare(AppNode appNode, AppNode appNode2) {
-        return ComparatorUtils.compare(Long.valueOf(appNode.getApkSize()), Long.valueOf(appNode2.getApkSize()));
+        return ComparisonsKt.compareValues(Long.valueOf(appNode.getApkSize()), Long.valueOf(appNode2.getApkSize()));
     }
 }

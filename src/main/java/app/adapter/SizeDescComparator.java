@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.crashlytics.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.zenvevia.restore.model.AppNode;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class SizeDescComparator<T> implements Comparator<AppNode> {
     @Override
     public final int compare(AppNode appNode, AppNode appNode2) {
-        return ComparatorUtils.compare(Long.valueOf(appNode2.getApkSize()), Long.valueOf(appNode.getApkSize()));
+        return ComparisonsKt.compareValues(Long.valueOf(appNode2.getApkSize()), Long.valueOf(appNode.getApkSize()));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.BackupUtils;
 import app.core.ClickDispatcher;
 
@@ -46,13 +46,13 @@ public final class SmsAdapter extends ListAdapter<Sms, SmsAdapter.SmsViewHolder>
             super(view);
             this.itemView = view;
             View findViewById = view.findViewById(R.id.tvTitle);
-            NullChecks.checkExpressionNotNull(findViewById, "main.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvTitle)");
             this.title = (TextView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.tvDescription);
-            NullChecks.checkExpressionNotNull(findViewById2, "main.findViewById(R.id.tvDescription)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "main.findViewById(R.id.tvDescription)");
             this.description = (TextView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.tvDate);
-            NullChecks.checkExpressionNotNull(findViewById3, "main.findViewById(R.id.tvDate)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "main.findViewById(R.id.tvDate)");
             this.date = (TextView) findViewById3;
         }
     }
@@ -60,21 +60,21 @@ public final class SmsAdapter extends ListAdapter<Sms, SmsAdapter.SmsViewHolder>
     public SmsAdapter(Context context) {
         super(DIFF_CALLBACK);
         // The context is only null-checked and is never kept.
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public SmsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sms_details, viewGroup, false);
-        NullChecks.checkExpressionNotNull(inflate, "from(parent.context)\n   \u2026s_details, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026s_details, parent, false)");
         return new SmsViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(SmsViewHolder smsViewHolder, int i) {
         Object j = getItem(i);
-        NullChecks.checkExpressionNotNull(j, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(j, "getItem(position)");
         Sms sms = (Sms) j;
         // Type 1 messages show the conversation name. Every other type shows the self label.
         if (sms.getType() != 1) {

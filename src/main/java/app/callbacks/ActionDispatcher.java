@@ -50,7 +50,7 @@ import reactive.Action;
 import app.backup.repo.ContactsRepo;
 import repo.SaveContactsJob;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessions.ImpressionSession;
 
@@ -183,7 +183,7 @@ public final class ActionDispatcher implements Observer, Action
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                result.h(deleted);
+                result.postValue(deleted);
                 // A null result counts as failure, because only Boolean.TRUE passes this check.
                 // The failure dialog has an empty title.
                 if (Intrinsics.areEqual(deleted, Boolean.TRUE)) {

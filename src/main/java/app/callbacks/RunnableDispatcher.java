@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import notifications.NotificationBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.SchedulerInitializer;
 
@@ -80,7 +80,7 @@ public final class RunnableDispatcher implements Runnable {
                 // The count drops only while running is false.
                 if (!timerViewModel.running.get()) {
                     final int remaining = --timerViewModel.countdown;
-                    timerViewModel.countdownLiveData.h(remaining);
+                    timerViewModel.countdownLiveData.postValue(remaining);
                     // Only an exact zero cancels the refresh, and false lets a tick that is
                     // already running finish. A countdown that starts at zero or below never
                     // matches here.

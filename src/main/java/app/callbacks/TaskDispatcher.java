@@ -58,7 +58,7 @@ import reactive.Function;
 
 import requests.RequestTracker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.ObservableSource;
 
@@ -239,7 +239,7 @@ public final class TaskDispatcher
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                result.h(b);
+                result.postValue(b);
                 // A null result counts as failure, because only Boolean.TRUE passes this check.
                 // The failure dialog has an empty title.
                 if (Intrinsics.areEqual(b, Boolean.TRUE)) {

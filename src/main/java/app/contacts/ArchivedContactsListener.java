@@ -2,7 +2,6 @@ package app.contacts;
 
 import android.content.Context;
 
-import androidx.activity.n_2;
 import androidx.fragment.app.a1_2;
 
 import backup.restore.contacts.sms.R;
@@ -18,6 +17,7 @@ import com.zenvevia.restore.ui.contacts.ContactsDisplayActivity;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Routes archived-list row actions to the fragment. Delete toggles selection, and share asks for a
@@ -75,6 +75,6 @@ public final class ArchivedContactsListener implements CheckableFileListAdapter.
     @Override
     public final void onFileUpload(FileInfo fileInfo) {
         ArchivedContactsFragment archivedContactsFragment = this.fragment;
-        archivedContactsFragment.uploadToDrive(n_2.j(fileInfo));
+        archivedContactsFragment.uploadToDrive(CollectionsKt.listOf(fileInfo));
     }
 }

@@ -2,13 +2,13 @@ package app.core;
 
 import android.content.Context;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sf.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class AppPreferencesFactory extends h_2 implements Function1 {
+public final class AppPreferencesFactory extends FunctionReferenceImpl implements Function1 {
     public static final AppPreferencesFactory INSTANCE = new AppPreferencesFactory();
 
     public AppPreferencesFactory() {

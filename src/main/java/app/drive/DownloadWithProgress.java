@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Coroutine body that downloads a Drive file into a ".download" file and reports progress.
 @DebugMetadata(c = "com.zenvevia.restore.tools.DriveServiceHelper$downloadFileWithProgress$1", f = "DriveServiceHelper.kt", l = {}, m = "invokeSuspend")
@@ -52,7 +53,7 @@ public final class DownloadWithProgress extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      androidx.activity.n_2.s(result);
+      ResultKt.throwOnFailure(result);
       try {
          StringBuilder builder = new StringBuilder();
          File destination = this.$destination;
@@ -80,7 +81,7 @@ public final class DownloadWithProgress extends SuspendLambda implements Functio
          downloader.c = new ProgressCallback(this.progress, downloadFile, this.$destination);
          request.o(stream);
       } catch (Exception e) {
-         this.progress.h(new ProgressUpdate(ProgressType.ERROR, -1, 0, 4, null));
+         this.progress.postValue(new ProgressUpdate(ProgressType.ERROR, -1, 0, 4, null));
       }
       return Unit.INSTANCE;
    }

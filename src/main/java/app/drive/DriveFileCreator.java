@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.text.Charsets;
+import kotlin.collections.CollectionsKt;
 
 // Looks up a plain-text file by name on Drive and creates it with the given content when it is missing.
 public final class DriveFileCreator implements Callable {
@@ -46,7 +47,7 @@ public final class DriveFileCreator implements Callable {
          holder.setId(((File) result.getFiles().get(0)).i());
       } else {
          // With no folder id, the new file goes under "root".
-         List parents = androidx.activity.n_2.j(folderId == null ? "root" : folderId);
+         List parents = CollectionsKt.listOf(folderId == null ? "root" : folderId);
          File metadata = new File();
          metadata.q(parents);
          metadata.o("text/plain");

@@ -3,7 +3,7 @@ package app.drive;
 import android.accounts.Account;
 import android.content.Context;
 
-import app.crashlytics.CollectionUtils;
+import kotlin.collections.SetsKt;
 import app.crashlytics.Coroutines;
 import app.render.content.Joiner;
 
@@ -42,7 +42,7 @@ public final class DriveServiceHelper implements CoroutineScope {
     public static final class FACTORY {
         // Builds a Drive client authorised for the drive.file scope of the signed-in account.
         public final Drive createService(Context context, GoogleSignInAccount account, String applicationName) {
-            Collection collection = CollectionUtils.setOf("https://www.googleapis.com/auth/drive.file");
+            Collection collection = SetsKt.setOf("https://www.googleapis.com/auth/drive.file");
             Coroutines.check(collection.iterator().hasNext());
             StringBuilder sb = new StringBuilder();
             sb.append("oauth2: ");

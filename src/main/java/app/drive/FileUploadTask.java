@@ -16,11 +16,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import util.BitMask;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.tools.DriveServiceHelper$uploadFileWithProgress$1", f = "DriveServiceHelper.kt", l = {}, m = "invokeSuspend")
 public final class FileUploadTask extends SuspendLambda implements Function2 {
     public final File $sourceFile;
-    public final androidx.lifecycle.t<ProgressUpdate> $progressLiveData;
+    public final MutableLiveData<ProgressUpdate> $progressLiveData;
     public final String $folderId;
     public final DriveServiceHelper this$0;
     public final String $mimeType;
@@ -33,7 +36,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2 {
         return ((FileUploadTask) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public FileUploadTask(final String $folderId, final String $mimeType, final File $sourceFile, final DriveServiceHelper this$0, final androidx.lifecycle.t<ProgressUpdate> $progressLiveData, final Continuation<? super FileUploadTask> continuation) {
+    public FileUploadTask(final String $folderId, final String $mimeType, final File $sourceFile, final DriveServiceHelper this$0, final MutableLiveData<ProgressUpdate> $progressLiveData, final Continuation<? super FileUploadTask> continuation) {
         super(2, (Continuation) continuation);
         this.$folderId = $folderId;
         this.$mimeType = $mimeType;
@@ -51,17 +54,17 @@ public final class FileUploadTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        androidx.activity.n_2.s(o);
+        ResultKt.throwOnFailure(o);
         final DriveServiceHelper this$0 = this.this$0;
         final File file = this.$sourceFile;
-        final androidx.lifecycle.t<ProgressUpdate> $progressLiveData = this.$progressLiveData;
+        final MutableLiveData<ProgressUpdate> $progressLiveData = this.$progressLiveData;
         try {
             String childId = this.$folderId;
             // A null folder id puts the file under "root".
             if (childId == null) {
                 childId = "root";
             }
-            final List files = androidx.activity.n_2.j(childId);
+            final List files = CollectionsKt.listOf(childId);
             final ua.a_2 fileMetadata = new ua.a_2();
             fileMetadata.q(files);
             fileMetadata.o(this.$mimeType);
@@ -81,7 +84,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2 {
             createRequest.e();
         }
         catch (final Exception ex) {
-            $progressLiveData.h(new ProgressUpdate(ProgressType.ERROR, -50, 0, 4, null));
+            $progressLiveData.postValue(new ProgressUpdate(ProgressType.ERROR, -50, 0, 4, null));
         }
         finally {
             // This runs on success and on failure, so the local file is always removed. The result

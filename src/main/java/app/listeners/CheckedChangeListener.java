@@ -7,6 +7,7 @@ import com.zenvevia.restore.ui.sms.ArchivedSmsFragment;
 
 import app.backupui.BackupBaseActivity;
 import app.adapter.CheckableFileListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -17,7 +18,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         if (this.kind != 0) {
             ArchivedSmsFragment archivedSmsFragment = (ArchivedSmsFragment) this.target;
             int defaultId = ArchivedSmsFragment.DEFAULT_ID;
-            h2.z_2.k(archivedSmsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(archivedSmsFragment, "this$0");
             CheckableFileListAdapter checkableFileListAdapter = archivedSmsFragment.adapter;
             if (checkableFileListAdapter != null) {
                 checkableFileListAdapter.selectAll(checked);
@@ -27,7 +28,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         }
         BackupBaseActivity backupBaseActivity = (AutoBackup) this.target;
         AutoBackup.Companion companion = AutoBackup.companion2;
-        h2.z_2.k(backupBaseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
         backupBaseActivity.getPreferenceManager().preferences.edit().putBoolean("UPLOAD_ONLY_USING_WIFI", checked).commit();
     }
 

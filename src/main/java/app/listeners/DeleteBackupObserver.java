@@ -8,6 +8,7 @@ import app.dialogs.ProgressDialog;
 import backup.restore.contacts.sms.R;
 
 import com.zenvevia.restore.ui.RestoreActivity;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reports the result of deleting one backup file on RestoreActivity. Both kinds run the same
@@ -17,9 +18,9 @@ public final class DeleteBackupObserver implements Observer
 {
     public final int kind;
     public final RestoreActivity activity;
-    public final androidx.lifecycle.t result;
+    public final MutableLiveData result;
     
-    public DeleteBackupObserver(final RestoreActivity c, final androidx.lifecycle.t c2, final int kind) {
+    public DeleteBackupObserver(final RestoreActivity c, final MutableLiveData c2, final int kind) {
         this.kind = kind;
         this.activity = c;
         this.result = c2;
@@ -36,7 +37,7 @@ public final class DeleteBackupObserver implements Observer
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                this.result.h(b);
+                this.result.postValue(b);
                 // Null counts as failure, the same as false. The failure message has an empty
                 // title.
                 if (Boolean.TRUE.equals(b)) {
@@ -58,7 +59,7 @@ public final class DeleteBackupObserver implements Observer
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }
-                this.result.h(b2);
+                this.result.postValue(b2);
                 if (Boolean.TRUE.equals(b2)) {
                     final String string4 = this.activity.getString(R.string.success);
                     final String string5 = this.activity.getString(R.string.deleted_backup_file);

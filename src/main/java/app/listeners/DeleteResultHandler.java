@@ -1,7 +1,7 @@
 package app.listeners;
 
-import androidx.lifecycle.t;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.callbacks.ChangeCallback;
 import app.dialogs.ProgressDialog;
@@ -23,22 +23,22 @@ import java.util.Objects;
  * and result is always the LiveData-like t. apply() ignores kind and reads target and result as an
  * impression handler and request.
  */
-public final class DeleteResultHandler implements u_2, ChangeCallback {
+public final class DeleteResultHandler implements Observer, ChangeCallback {
     public final Object target;
     public final int kind;
     public final Object result;
 
     @Override
-    public final void h(Object value) {
+    public final void onChanged(Object value) {
         // kind 0 means RestoreActivity and 1 means CalendarActivity. Every other value means
         // ContactsActivity. A target of the wrong type throws ClassCastException on the cast.
         switch (kind) {
             case 0: {
                 RestoreActivity activity;
                 final Boolean deleted;
-                t liveResult;
+                MutableLiveData liveResult;
                 activity = (RestoreActivity) target;
-                liveResult = (t) result;
+                liveResult = (MutableLiveData) result;
                 deleted = (Boolean) value;
                 ProgressDialog progressDialog = activity.progressDialog;
                 // The progress dialog may never have been created, so it is only dismissed when
@@ -48,7 +48,7 @@ public final class DeleteResultHandler implements u_2, ChangeCallback {
                 }
                 // The raw Boolean is forwarded before any alert, null included, so observers see
                 // the outcome even if the alert fails.
-                liveResult.h(deleted);
+                liveResult.postValue(deleted);
                 String title;
                 // Boolean.TRUE.equals treats null as failure and avoids an unboxing
                 // NullPointerException.
@@ -65,16 +65,16 @@ public final class DeleteResultHandler implements u_2, ChangeCallback {
             }
             case 1: {
                 CalendarActivity activity;
-                t liveResult;
+                MutableLiveData liveResult;
                 Boolean deleted;
                 activity = (CalendarActivity) target;
-                liveResult = (t) result;
+                liveResult = (MutableLiveData) result;
                 deleted = (Boolean) value;
                 ProgressDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                liveResult.h(deleted);
+                liveResult.postValue(deleted);
                 String title;
                 if (Boolean.TRUE.equals(deleted)) {
                     title = activity.getString(R.string.success);
@@ -88,16 +88,16 @@ public final class DeleteResultHandler implements u_2, ChangeCallback {
             }
             default: {
                 ContactsActivity activity;
-                t liveResult;
+                MutableLiveData liveResult;
                 Boolean deleted;
                 activity = (ContactsActivity) target;
-                liveResult = (t) result;
+                liveResult = (MutableLiveData) result;
                 deleted = (Boolean) value;
                 ProgressDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                liveResult.h(deleted);
+                liveResult.postValue(deleted);
                 String title;
                 if (Boolean.TRUE.equals(deleted)) {
                     title = activity.getString(R.string.success);

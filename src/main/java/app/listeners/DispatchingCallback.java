@@ -55,6 +55,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * This listener class holds {@link #owner} object and onChanged() will be dispatched
@@ -85,7 +86,7 @@ public final class DispatchingCallback
         {
             case 0:
             {
-                var result = (androidx.lifecycle.t)payload;
+                var result = (MutableLiveData)payload;
 
                 var that = (RestoreActivity) owner;
                 var aBoolean = (Boolean)object;
@@ -93,7 +94,7 @@ public final class DispatchingCallback
                 if (that.progressDialog != null) {
                     that.progressDialog.dismiss();
                 }
-                result.h(aBoolean);
+                result.postValue(aBoolean);
                 if (Boolean.TRUE.equals(aBoolean)) {
                     String string = that.getString(R.string.success);
 
@@ -180,14 +181,14 @@ public final class DispatchingCallback
             }
             default:
             {
-                var result = (androidx.lifecycle.t)payload;
+                var result = (MutableLiveData)payload;
                 var that = (SmsActivity) owner;
                 var aBoolean = (Boolean)object;
 
                 if (that.progressDialog != null) {
                     that.progressDialog.dismiss();
                 }
-                result.h(aBoolean);
+                result.postValue(aBoolean);
                 if (Boolean.TRUE.equals(aBoolean)) {
                     String string = that.getString(R.string.success);
                     String string2 = that.getString(R.string.deleted_file_from_drive);

@@ -11,6 +11,7 @@ import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.ui.RestoreActivity;
 
 import java.util.Arrays;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shows the outcome of downloading fileInfo on RestoreActivity. Both kinds run the same steps.
@@ -20,9 +21,9 @@ public final class DownloadCompleteObserver implements Observer
     public final int kind;
     public final RestoreActivity activity;
     public final FileInfo fileInfo;
-    public final androidx.lifecycle.t result;
+    public final MutableLiveData result;
     
-    public DownloadCompleteObserver(final RestoreActivity c, final FileInfo c2, final androidx.lifecycle.t c3, final int kind) {
+    public DownloadCompleteObserver(final RestoreActivity c, final FileInfo c2, final MutableLiveData c3, final int kind) {
         this.kind = kind;
         this.activity = c;
         this.fileInfo = c2;
@@ -55,7 +56,7 @@ public final class DownloadCompleteObserver implements Observer
                 }
                 // b is passed to result only after the message is shown. DeleteBackupObserver does
                 // this in the opposite order.
-                this.result.h(b);
+                this.result.postValue(b);
                 return;
             }
             default: {
@@ -77,7 +78,7 @@ public final class DownloadCompleteObserver implements Observer
                     final String string8 = this.activity.getString(R.string.download_failed);
                     BackupUtils.showMessage(this.activity, string7, string8);
                 }
-                this.result.h(b2);
+                this.result.postValue(b2);
                 return;
             }
         }

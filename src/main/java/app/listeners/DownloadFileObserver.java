@@ -11,6 +11,7 @@ import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.ui.RestoreActivity;
 
 import java.util.Arrays;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The fields are typed as plain Object and are only cast in onChanged.
@@ -35,7 +36,7 @@ public final class DownloadFileObserver implements Observer
     public final void onChanged(final Object o) {
         final RestoreActivity restoreActivity = (RestoreActivity) this.activity;
         final FileInfo info = (FileInfo) this.fileInfo;
-        final androidx.lifecycle.t resultData = (androidx.lifecycle.t) this.result;
+        final MutableLiveData resultData = (MutableLiveData) this.result;
         final Boolean b = (Boolean) o;
         final ProgressDialog progressDialog = restoreActivity.progressDialog;
         if (progressDialog != null) {
@@ -54,6 +55,6 @@ public final class DownloadFileObserver implements Observer
             BackupUtils.showMessage(restoreActivity, string3, string4);
         }
         // b is passed to result after the message, even when b is null.
-        resultData.h(b);
+        resultData.postValue(b);
     }
 }

@@ -16,8 +16,12 @@ import bundles.EventBundles;
 import enums.MenuActionDeterminer;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainMenuActionHandler extends sf.i_2 implements rf.l_2 {
+public final class MainMenuActionHandler extends Lambda implements Function1 {
     public final MainMenu menu;
 
     public MainMenuActionHandler(MainMenu mainMenu) {
@@ -26,9 +30,9 @@ public final class MainMenuActionHandler extends sf.i_2 implements rf.l_2 {
     }
 
     @Override // rf.l_2
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         MainMenuItem mainMenuItem = (MainMenuItem) obj;
-        h2.z_2.k(mainMenuItem, "it");
+        Intrinsics.checkNotNullParameter(mainMenuItem, "it");
         switch (MenuActionDeterminer.ordinal(mainMenuItem.menuTarget)) {
             case 0:
                 Bundle quickBackupBundle = EventBundles.of("QUICK_BACKUP", "QUICK_BACKUP");
@@ -86,7 +90,7 @@ public final class MainMenuActionHandler extends sf.i_2 implements rf.l_2 {
                 }
                 RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
                 MainMenu mainMenu = this.menu;
-                h2.z_2.k(mainMenu, "activity");
+                Intrinsics.checkNotNullParameter(mainMenu, "activity");
                 mainMenu.startActivity(new Intent(mainMenu, RestoreActivity.class));
                 break;
             case 7:
@@ -97,7 +101,7 @@ public final class MainMenuActionHandler extends sf.i_2 implements rf.l_2 {
                 }
                 RestoreActivity.RestoreCompanion restoreCompanion2 = RestoreActivity.companion3;
                 MainMenu mainMenu2 = this.menu;
-                h2.z_2.k(mainMenu2, "activity");
+                Intrinsics.checkNotNullParameter(mainMenu2, "activity");
                 mainMenu2.startActivity(new Intent(mainMenu2, RestoreActivity.class));
                 break;
             case 8:
@@ -109,7 +113,7 @@ public final class MainMenuActionHandler extends sf.i_2 implements rf.l_2 {
                 if (this.menu.getPreferenceManager().isPremium()) {
                         AutoBackup.Companion companion = AutoBackup.companion2;
                         MainMenu mainMenu3 = this.menu;
-                        h2.z_2.k(mainMenu3, "activity");
+                        Intrinsics.checkNotNullParameter(mainMenu3, "activity");
                         mainMenu3.startActivity(new Intent(mainMenu3, AutoBackup.class));
                     } else {
                         Objects.requireNonNull(this.menu);
@@ -118,6 +122,6 @@ public final class MainMenuActionHandler extends sf.i_2 implements rf.l_2 {
                 break;
         }
 
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import com.zenvevia.restore.ui.MainMenu;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainMenuBillingListener implements yd.q_2 {
     public final MainMenu mainMenu;
@@ -13,25 +14,25 @@ public final class MainMenuBillingListener implements yd.q_2 {
 
     @Override // yd.q_2
     public final void a(ae.e_2 purchase) {
-        h2.z_2.k(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
     }
 
     @Override // yd.q_2
     public final void b(ae.e_2 purchase) {
-        h2.z_2.k(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
     }
 
     @Override // yd.q_2
     public final void c(yd.p_2 billingConnector, k8.u0_2 response) {
-        h2.z_2.k(billingConnector, "billingConnector");
+        Intrinsics.checkNotNullParameter(billingConnector, "billingConnector");
     }
 
     @Override // yd.q_2
     public final void d(List<? extends ae.e_2> list) {
-        h2.z_2.k(list, "purchases");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         for (ae.e_2 purchase : list) {
-            h2.z_2.h(purchase);
-            if (h2.z_2.d(purchase.c, "premium_upgrade_id")) {
+            Intrinsics.checkNotNull(purchase);
+            if (Intrinsics.areEqual(purchase.c, "premium_upgrade_id")) {
                 this.mainMenu.getPreferenceManager().enablePremium();
             }
         }
@@ -42,16 +43,16 @@ public final class MainMenuBillingListener implements yd.q_2 {
 
     @Override // yd.q_2
     public final void e(List<? extends ae.d_2> list) {
-        h2.z_2.k(list, "productDetails");
+        Intrinsics.checkNotNullParameter(list, "productDetails");
     }
 
     @Override // yd.q_2
     public final void f(zd.b_2 productType, List<? extends ae.e_2> list) {
-        h2.z_2.k(productType, "productType");
-        h2.z_2.k(list, "purchases");
+        Intrinsics.checkNotNullParameter(productType, "productType");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         for (ae.e_2 purchase : list) {
-            h2.z_2.h(purchase);
-            if (h2.z_2.d(purchase.c, "premium_upgrade_id")) {
+            Intrinsics.checkNotNull(purchase);
+            if (Intrinsics.areEqual(purchase.c, "premium_upgrade_id")) {
                 this.mainMenu.getPreferenceManager().enablePremium();
             }
         }

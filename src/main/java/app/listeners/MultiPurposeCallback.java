@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import androidx.lifecycle.MutableLiveData;
 
 /** Callback shared by several call sites; {@code kind} selects the behaviour. */
 public final class MultiPurposeCallback
@@ -74,7 +75,7 @@ public final class MultiPurposeCallback
         if (kind == 0) {
             var activity = (RestoreActivity) owner;
             var fileInfo = (FileInfo)value;
-            var result = (androidx.lifecycle.t)extra;
+            var result = (MutableLiveData)extra;
             var response = (Boolean)observable;
 
             // The dialog is dismissed first in both outcomes. A null dialog is skipped.
@@ -93,11 +94,11 @@ public final class MultiPurposeCallback
                 String string4 = activity.getString(R.string.download_failed);
                 BackupUtils.showAlert(activity, string3, string4);
             }
-            result.h(response);
+            result.postValue(response);
         } else {
             var activity = (ContactsActivity) owner;
             var fileInfo = (FileInfo)value;
-            var result = (androidx.lifecycle.t)extra;
+            var result = (MutableLiveData)extra;
             var response = (Boolean)observable;
 
             ProgressDialog progressDialog = activity.progressDialog;
@@ -114,7 +115,7 @@ public final class MultiPurposeCallback
                 String str32 = activity.getString(R.string.download_failed);
                 BackupUtils.showAlert(activity, str3, str32);
             }
-            result.h(response);
+            result.postValue(response);
         }
     }
 

@@ -31,8 +31,10 @@ import text.StringBuilders;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 
-public final class ObservingCallback implements androidx.lifecycle.u_2, androidx.activity.result.b_2, l6.a_2.a_3, t0.d_2, x8.a_2, pe.c_2, x8.f_2 {
+public final class ObservingCallback implements Observer, androidx.activity.result.b_2, l6.a_2.a_3, t0.d_2, x8.a_2, pe.c_2, x8.f_2 {
     public final int kind;
     public final Object target;
 
@@ -40,7 +42,7 @@ public final class ObservingCallback implements androidx.lifecycle.u_2, androidx
     public final void a(Object obj) {
         BackupBaseActivity backupBaseActivity = (BackupBaseActivity) target;
         androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
-        h2.z_2.k(backupBaseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
         if (activityResult != null) {
             Intent intent = activityResult.s;
             if (intent == null) {
@@ -80,13 +82,13 @@ public final class ObservingCallback implements androidx.lifecycle.u_2, androidx
     }
 
     @Override // androidx.lifecycle.u_2
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 MainMenu mainMenu = (MainMenu) target;
                 List list = (List) obj;
                 MainMenu.Launcher launcher = MainMenu.launcher;
-                h2.z_2.k(mainMenu, "this$0");
+                Intrinsics.checkNotNullParameter(mainMenu, "this$0");
                 if (list == null || list.isEmpty()) {
                     ((CountBadgeBinding) mainMenu.getBinding().countBadge).countText.setText("0");
                     return;
@@ -101,7 +103,7 @@ public final class ObservingCallback implements androidx.lifecycle.u_2, androidx
                 AppsActivity appsActivity = (AppsActivity) target;
                 Boolean bool = (Boolean) obj;
                 int defaultPage = AppsActivity.DEFAULT_PAGE;
-                h2.z_2.k(appsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appsActivity, "this$0");
                 l.o_2 progressDialog = appsActivity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -111,7 +113,7 @@ public final class ObservingCallback implements androidx.lifecycle.u_2, androidx
                 BackupAppsFragment backupAppsFragment = (BackupAppsFragment) target;
                 List list2 = (List) obj;
                 int initialSelection = BackupAppsFragment.initialSelection;
-                h2.z_2.k(backupAppsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backupAppsFragment, "this$0");
                 if (list2 == null || list2.isEmpty()) {
                     View view = backupAppsFragment.getBinder().emptyView;
                     if (view != null) {
@@ -143,8 +145,8 @@ public final class ObservingCallback implements androidx.lifecycle.u_2, androidx
             case 4:
                 DriveSmsFragment driveSmsFragment = (DriveSmsFragment) target;
                 Boolean bool2 = (Boolean) obj;
-                h2.z_2.k(driveSmsFragment, "this$0");
-                if (h2.z_2.d(bool2, Boolean.TRUE)) {
+                Intrinsics.checkNotNullParameter(driveSmsFragment, "this$0");
+                if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                     RecyclerView.e_2 smsAdapter = driveSmsFragment.adapter;
                     if (smsAdapter != null) {
                         smsAdapter.d();
@@ -155,7 +157,7 @@ public final class ObservingCallback implements androidx.lifecycle.u_2, androidx
                 SmsDetailActivity smsDetailActivity = (SmsDetailActivity) target;
                 List list3 = (List) obj;
                 SmsDetailActivity.Companion companion = SmsDetailActivity.companion;
-                h2.z_2.k(smsDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(smsDetailActivity, "this$0");
                 if (list3 == null || list3.isEmpty()) {
                     ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).root).setVisibility(0);
                 } else {

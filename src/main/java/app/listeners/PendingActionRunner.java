@@ -3,12 +3,15 @@ package app.listeners;
 import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.model.PendingActionType;
 import com.zenvevia.restore.ui.RestoreActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the action that RestoreActivity deferred. REMOVE_ALL_SMS shows the SMS deletion progress.
  * Every other type, null included, restores pendingFileInfo.
  */
-public final class PendingActionRunner extends sf.i_2 implements rf.a_2 {
+public final class PendingActionRunner extends Lambda implements Function0 {
     public final RestoreActivity activity;
 
     public PendingActionRunner(final RestoreActivity activity) {
@@ -17,7 +20,7 @@ public final class PendingActionRunner extends sf.i_2 implements rf.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (this.activity.pendingActionType == PendingActionType.REMOVE_ALL_SMS) {
             RestoreActivity.showDeletingSmsProgress(this.activity);
         } else {
@@ -28,6 +31,6 @@ public final class PendingActionRunner extends sf.i_2 implements rf.a_2 {
             }
         }
 
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import com.karumi.dexter.Dexter;
 import app.ui.dialog.SmsPermissionListener;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -22,7 +23,7 @@ public final class PermissionTouchListener implements View.OnTouchListener {
         if (currentKind == 0) {
             AutoBackup autoBackup = (AutoBackup) this.target;
             AutoBackup.Companion companion = AutoBackup.companion2;
-            h2.z_2.k(autoBackup, "this$0");
+            Intrinsics.checkNotNullParameter(autoBackup, "this$0");
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {
@@ -47,7 +48,7 @@ public final class PermissionTouchListener implements View.OnTouchListener {
         } else {
             BackupTargetDialog backupTargetDialog = (BackupTargetDialog) this.target;
             int defaultIndex = BackupTargetDialog.DEFAULT_INDEX;
-            h2.z_2.k(backupTargetDialog, "this$0");
+            Intrinsics.checkNotNullParameter(backupTargetDialog, "this$0");
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {

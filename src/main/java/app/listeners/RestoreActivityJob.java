@@ -2,16 +2,16 @@ package app.listeners;
 
 import com.zenvevia.restore.ui.RestoreActivity;
 
-import if_.f_2;
+import kotlin.Unit;
 
-import rf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback whose c() calls proceed() on the given RestoreActivity and returns f_2.a.
  */
-public class RestoreActivityJob extends  i_2 implements a_2 {
+public class RestoreActivityJob extends  Lambda implements Function0 {
 
     public final RestoreActivity activity;
 
@@ -22,8 +22,8 @@ public class RestoreActivityJob extends  i_2 implements a_2 {
 
     // --- Lambda expression ----
     @Override
-    public Object c() {
+    public Object invoke() {
         activity.proceed();
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,20 @@ import com.zenvevia.restore.ui.RestoreActivity;
 import app.backup.callbacks.TaskDispatcher;
 import app.core.BackupUtils;
 import app.viewmodel.FileCopyViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RestoreDeleteProgressAction extends sf.i_2 implements rf.a_2 {
+public final class RestoreDeleteProgressAction extends Lambda implements Function0 {
 
     public final RestoreActivity activity;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         RestoreActivity activity = this.activity;
         String string = activity.getString(R.string.deleting_contacts);
-        h2.z_2.j(string, "getString(R.string.deleting_contacts)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.deleting_contacts)");
         // The dialog is stored on the activity before the status is observed. Observation starts
         // only when a call log view model exists, and the dialog is shown either way.
         activity.progressDialog = BackupUtils.showProgressDialog(activity, string);
@@ -25,9 +29,9 @@ public final class RestoreDeleteProgressAction extends sf.i_2 implements rf.a_2 
         if (callLogViewModel != null) {
             // The activity is passed to the status call together with a TaskDispatcher built with
             // mode 1.
-            callLogViewModel.checkStatus().d(activity, new TaskDispatcher(activity, 1));
+            callLogViewModel.checkStatus().observe(activity, new TaskDispatcher(activity, 1));
         }
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public RestoreDeleteProgressAction(RestoreActivity activity) {

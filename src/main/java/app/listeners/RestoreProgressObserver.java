@@ -20,6 +20,7 @@ import com.zenvevia.restore.ui.contacts.ContactsActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import java.util.Arrays;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns restore ProgressUpdate values into dialog updates and a final message. Kind 0 serves
@@ -29,7 +30,7 @@ public final class RestoreProgressObserver implements Observer
 {
     public final int kind;
     public final BackupBaseActivity activity;
-    public final androidx.lifecycle.t result;
+    public final MutableLiveData result;
     public final ProgressDialogHolder progressHolder;
     public final FileInfo fileInfo;
     
@@ -37,7 +38,7 @@ public final class RestoreProgressObserver implements Observer
      * activity must be a RestoreActivity for kind 0 and a ContactsActivity for any other kind, or
      * the cast in onChanged fails.
      */
-    public RestoreProgressObserver(final ProgressDialogHolder c, final BackupBaseActivity c2, final FileInfo c3, final androidx.lifecycle.t c4, final int kind) {
+    public RestoreProgressObserver(final ProgressDialogHolder c, final BackupBaseActivity c2, final FileInfo c3, final MutableLiveData c4, final int kind) {
         this.kind = kind;
         this.progressHolder = c;
         this.activity = c2;
@@ -92,7 +93,7 @@ public final class RestoreProgressObserver implements Observer
                             BackupUtils.showMessageWithAction(restoreActivity, string3, format2, new RestoreActivityTask(restoreActivity));
                             // TRUE is passed to result only on success; on failure, result
                             // receives nothing.
-                            this.result.h(Boolean.TRUE);
+                            this.result.postValue(Boolean.TRUE);
                         }
                         else {
                             final String string5 = restoreActivity.getString(R.string.alert);
@@ -139,7 +140,7 @@ public final class RestoreProgressObserver implements Observer
                             final String string9 = contactsActivity.getString(R.string.restored_, new Object[] { this.fileInfo.getFileName() });
                             final String format4 = String.format(string9, Arrays.copyOf(new Object[0], 0));
                             BackupUtils.showMessageWithAction(contactsActivity, string8, format4, new ContactsReloadRunnable(contactsActivity));
-                            this.result.h(Boolean.TRUE);
+                            this.result.postValue(Boolean.TRUE);
                         }
                         else {
                             final String string10 = contactsActivity.getString(R.string.alert);

@@ -1,12 +1,15 @@
 package app.listeners;
 
 import com.zenvevia.restore.ui.RestoreActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A callback whose only effect is the activity's interstitial ad. It keeps the activity referenced
  * for as long as it is held.
  */
-public final class RestoreStartAction extends sf.i_2 implements rf.a_2 {
+public final class RestoreStartAction extends Lambda implements Function0 {
     public final RestoreActivity activity;
 
     public RestoreStartAction(final RestoreActivity activity) {
@@ -15,8 +18,8 @@ public final class RestoreStartAction extends sf.i_2 implements rf.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.activity.showInterstitialAd();
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 }

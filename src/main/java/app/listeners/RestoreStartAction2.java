@@ -1,16 +1,19 @@
 package app.listeners;
 
 import com.zenvevia.restore.ui.RestoreActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RestoreStartAction2 extends sf.i_2 implements rf.a_2 {
+public final class RestoreStartAction2 extends Lambda implements Function0 {
 
     public final RestoreActivity activity;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Callback with no input. It starts the restore on the held activity.
         activity.startRestore();
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public RestoreStartAction2(RestoreActivity activity) {

@@ -8,6 +8,7 @@ import com.zenvevia.restore.ui.bottomsheet.BackupTargetDialog;
 import com.karumi.dexter.Dexter;
 
 import app.ui.dialog.ThirdOptionPermissionListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmsPermissionTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -20,7 +21,7 @@ public final class SmsPermissionTouchListener implements View.OnTouchListener {
         if (currentKind != 0) {
             BackupTargetDialog backupTargetDialog = (BackupTargetDialog) this.target;
             int defaultIndex = BackupTargetDialog.DEFAULT_INDEX;
-            h2.z_2.k(backupTargetDialog, "this$0");
+            Intrinsics.checkNotNullParameter(backupTargetDialog, "this$0");
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {
@@ -35,7 +36,7 @@ public final class SmsPermissionTouchListener implements View.OnTouchListener {
 
         AutoBackup autoBackup = (AutoBackup) this.target;
         AutoBackup.Companion companion = AutoBackup.companion2;
-        h2.z_2.k(autoBackup, "this$0");
+        Intrinsics.checkNotNullParameter(autoBackup, "this$0");
         if (motionEvent.getAction() != 1) {
             return false;
         }

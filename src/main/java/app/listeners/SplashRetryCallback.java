@@ -1,6 +1,7 @@
 package app.listeners;
 
 import com.zenvevia.restore.ui.SplashScreen;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashRetryCallback implements fa.b_2.a_2 {
     public final SplashScreen activity;
@@ -13,7 +14,7 @@ public final class SplashRetryCallback implements fa.b_2.a_2 {
     public final void a() {
         SplashScreen splashScreen = this.activity;
         int noFlags = SplashScreen.NO_FLAGS;
-        h2.z_2.k(splashScreen, "this$0");
+        Intrinsics.checkNotNullParameter(splashScreen, "this$0");
         splashScreen.showContinueButton();
     }
 }

@@ -12,6 +12,7 @@ import com.karumi.dexter.Dexter;
 import app.ui.dialog.SecondOptionPermissionListener;
 import apps.callbacks.AppsViewModel;
 import app.calendar.callbacks.ArchivedCalEventViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleTouchListener2 implements View.OnTouchListener {
     public final int kind;
@@ -24,7 +25,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
         if (currentKind == 0) {
             AutoBackup autoBackup = (AutoBackup) this.target;
             AutoBackup.Companion companion = AutoBackup.companion2;
-            h2.z_2.k(autoBackup, "this$0");
+            Intrinsics.checkNotNullParameter(autoBackup, "this$0");
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {
@@ -38,7 +39,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
         } else if (currentKind == 1) {
             BackupAppsFragment backupAppsFragment = (BackupAppsFragment) this.target;
             int initialSelection = BackupAppsFragment.initialSelection;
-            h2.z_2.k(backupAppsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(backupAppsFragment, "this$0");
             if (motionEvent.getAction() == 1) {
                 if (!backupAppsFragment.getBinder().selectionToggle.isChecked()) {
                     if (backupAppsFragment.isSyncPending) {
@@ -59,7 +60,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
         } else if (currentKind != 2) {
             BackupCalEventFragment backupCalEventFragment = (BackupCalEventFragment) this.target;
             int defaultState = BackupCalEventFragment.DEFAULT_STATE;
-            h2.z_2.k(backupCalEventFragment, "this$0");
+            Intrinsics.checkNotNullParameter(backupCalEventFragment, "this$0");
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {
@@ -80,7 +81,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
         } else {
             BackupTargetDialog backupTargetDialog = (BackupTargetDialog) this.target;
             int defaultIndex = BackupTargetDialog.DEFAULT_INDEX;
-            h2.z_2.k(backupTargetDialog, "this$0");
+            Intrinsics.checkNotNullParameter(backupTargetDialog, "this$0");
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {

@@ -1,6 +1,10 @@
 package app.listeners;
 
-public final class UnitSupplier extends sf.i_2 implements rf.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnitSupplier extends Lambda implements Function0 {
     public static final UnitSupplier INSTANCE = new UnitSupplier();
 
     public UnitSupplier() {
@@ -8,7 +12,7 @@ public final class UnitSupplier extends sf.i_2 implements rf.a_2 {
     }
 
     @Override // rf.a_2
-    public final Object c() {
-        return if_.f_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

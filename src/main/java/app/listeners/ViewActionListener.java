@@ -39,6 +39,8 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener for many screens. kind selects the type of target, and the cases are 0 to 10.
@@ -102,10 +104,10 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 5: {
                 BottomSheetAlert bottomSheetAlert = (BottomSheetAlert) target;
-                rf.a_2<if_.f_2> positiveAction = bottomSheetAlert.positiveAction;
+                Function0<Unit> positiveAction = bottomSheetAlert.positiveAction;
                 if (positiveAction != null) {
                     // The positive action runs before A0(). A0() runs even when no action is set.
-                    positiveAction.c();
+                    positiveAction.invoke();
                 }
                 bottomSheetAlert.A0();
                 return;

@@ -27,6 +27,7 @@ import com.karumi.dexter.Dexter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. The mode picks the branch and the type that target
@@ -45,7 +46,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
             case 0:
                 BackupAll backupAll = (BackupAll) target;
                 int i = BackupAll.DEFAULT_STATE;
-                h2.z_2.k(backupAll, "this$0");
+                Intrinsics.checkNotNullParameter(backupAll, "this$0");
 
                 // An unchecked box only starts the request for both contacts permissions. This
                 // branch neither checks the box nor adds the type. A checked box is cleared at
@@ -64,7 +65,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
             case 1:
                 BackupAppsFragment fragment = (BackupAppsFragment) target;
                 int initialSelection = BackupAppsFragment.initialSelection;
-                h2.z_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Collect the listed apps whose packages are selected
                 AppListAdapter2 adapter = fragment.adapter;
@@ -87,11 +88,11 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 // checked.
                 if (selectedPackages == null || selectedPackages.isEmpty()) {
                     BackupBaseActivity host = fragment.host;
-                    h2.z_2.h(host);
+                    Intrinsics.checkNotNull(host);
                     String title = fragment.F(R.string.alert);
-                    h2.z_2.j(title, "getString(R.string.alert)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.alert)");
                     String message = fragment.F(R.string.must_select_al_least_one_app);
-                    h2.z_2.j(message, "getString(R.string.must_select_al_least_one_app)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.must_select_al_least_one_app)");
                     BackupUtils.showAlert(host, title, message);
                     return;
                 }
@@ -135,7 +136,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
             case 2:
                 AdvancedBackupSelection backupSelection = (AdvancedBackupSelection) target;
                 int i4 = AdvancedBackupSelection.DEFAULT_INDEX;
-                h2.z_2.k(backupSelection, "this$0");
+                Intrinsics.checkNotNullParameter(backupSelection, "this$0");
 
                 AdvancedBackupSelection.CategoryListener listener = backupSelection.listener;
                 if (listener != null) {
@@ -148,7 +149,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
             case 3:
                 PremiumDialog premiumDialog = (PremiumDialog) target;
                 int i5 = PremiumDialog.DEFAULT_VALUE3;
-                h2.z_2.k(premiumDialog, "this$0");
+                Intrinsics.checkNotNullParameter(premiumDialog, "this$0");
 
                 ContentLockedDialog.ContentLockedListener listener2 = premiumDialog.listener;
                 if (listener2 != null) {
@@ -162,7 +163,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 // Covers every mode outside 0 to 3.
                 Activity activity = (SmsDetailActivity) target;
                 SmsDetailActivity.Companion companion = SmsDetailActivity.Companion;
-                h2.z_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.finish();
                 return;

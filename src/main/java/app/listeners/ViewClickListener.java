@@ -34,6 +34,8 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener for many screens. kind selects the type of target, and the cases are 0 to 8.
@@ -124,11 +126,11 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 ProgressUpdateDialog dialog = (ProgressUpdateDialog) target;
-                rf.a_2<if_.f_2> cancelAction = dialog.cancelAction;
+                Function0<Unit> cancelAction = dialog.cancelAction;
                 if (cancelAction != null) {
                     // Order: the cancel action, then A0(), then the host's interstitial ad. Each
                     // step is skipped only if its own reference is null.
-                    cancelAction.c();
+                    cancelAction.invoke();
                 }
                 dialog.A0();
                 BackupBaseActivity host = dialog.hostListener;

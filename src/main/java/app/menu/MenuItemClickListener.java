@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CheckableFileListAdapter;
 import app.adapter.ContactAdapter;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.model.Contact;
 import com.zenvevia.restore.model.FileInfo;

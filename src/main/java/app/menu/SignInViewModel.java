@@ -1,6 +1,6 @@
 package app.menu;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
@@ -9,11 +9,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  */
 public interface SignInViewModel {
 
-    public t<Boolean> isSignedIn();
+    public MutableLiveData<Boolean> isSignedIn();
 
     public void refreshAccount();
 
-    public t<GoogleSignInAccount> getSignedInAccount();
+    public MutableLiveData<GoogleSignInAccount> getSignedInAccount();
 
     public void signOut();
 }

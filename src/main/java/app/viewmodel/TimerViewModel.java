@@ -106,7 +106,7 @@ public final class TimerViewModel
                     );
         } else {
             countdown = 0;
-            countdownLiveData.j(countdown);
+            countdownLiveData.setValue(countdown);
         }
     }
 

@@ -2,17 +2,17 @@ package apps.callbacks;
 
 import com.zenvevia.restore.ui.apps.AppsActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that shows an interstitial ad on the given activity.
  */
 public final class AppsActivityRefresher
-        extends FunctionBase
+        extends Lambda
         implements Function0 {
 
     public final AppsActivity activity;

@@ -6,23 +6,23 @@ import app.viewmodel.BackupViewModel;
 
 import backup.restore.contacts.sms.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.ui.apps.ArchivedAppFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Handles context menu actions on an archived app: share, delete with confirmation, or install.
  */
 public final class ArchivedAppContextActionHandler
-        extends FunctionBase
+        extends Lambda
         implements Function2 {
 
     public final ArchivedAppFragment fragment;

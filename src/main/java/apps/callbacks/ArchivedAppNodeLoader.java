@@ -12,18 +12,18 @@ import app.viewmodel.BackupViewModel;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.ui.apps.ArchivedAppFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that runs a single-node load job for one archived app and reports back to
  * the fragment.
  */
 public final class ArchivedAppNodeLoader
-        extends FunctionBase
+        extends Lambda
         implements Function0 {
 
     public final ArchivedAppFragment fragment;

@@ -12,20 +12,20 @@ import app.viewmodel.BackupViewModel;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.ui.apps.ArchivedAppFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that loads a list of archived app nodes and hands the result to the
  * fragment.
  */
 public final class ArchivedAppsLoader
-        extends FunctionBase
+        extends Lambda
         implements Function0 {
 
     public final ArchivedAppFragment fragment;

@@ -13,28 +13,29 @@ import app.viewmodel.BackupViewModel;
 
 import backup.restore.contacts.sms.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.model.BackupActionType;
 import com.zenvevia.restore.ui.apps.BackupAppsFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles context menu actions on an installed app: backup, share, launch, app info, store page or
  * uninstall.
  */
 public final class BackupAppsContextActionHandler
-        extends FunctionBase
+        extends Lambda
         implements Function2 {
 
     public final BackupAppsFragment fragment;
@@ -78,7 +79,7 @@ public final class BackupAppsContextActionHandler
                         AppNode[] appNodeArr = new AppNode[1];
                         AppNode appNode2 = appNode;
                         appNodeArr[0] = appNode2;
-                        ArrayList<AppNode> arrayList = androidx.activity.n_2.b(appNodeArr);
+                        ArrayList<AppNode> arrayList = CollectionsKt.arrayListOf(appNodeArr);
                         // A single-element list, so this takes the same path as a multi-app
                         // backup.
                         appsViewModel.performAction(actionType, arrayList);

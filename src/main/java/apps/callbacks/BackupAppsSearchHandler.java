@@ -1,20 +1,20 @@
 package apps.callbacks;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.ui.apps.BackupAppsFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callback that copies a query into the search field.
  */
 public final class BackupAppsSearchHandler
-        extends FunctionBase
+        extends Lambda
         implements Function1 {
 
     public final BackupAppsFragment fragment;

@@ -2,7 +2,7 @@ package apps.callbacks;
 
 import app.adapter.AppListAdapter2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.ui.apps.BackupAppsFragment;

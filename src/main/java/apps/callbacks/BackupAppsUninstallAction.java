@@ -11,23 +11,23 @@ import app.callbacks.CallbackDispatcher;
 import app.core.BackupUtils;
 import app.viewmodel.BackupViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.ui.apps.BackupAppsFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback, run after confirmation, that opens the system uninstall screen for one
  * app.
  */
 public final class BackupAppsUninstallAction
-        extends FunctionBase
+        extends Lambda
         implements Function0 {
 
     public final BackupAppsFragment fragment;
@@ -68,11 +68,11 @@ public final class BackupAppsUninstallAction
                 context.startActivity(intent);
                 // true means only that the uninstall screen was launched, not that the app was
                 // removed.
-                result.h(true);
+                result.postValue(true);
             } catch (Exception e) {
                 BackupUtils.showToast(context,
                         "Unable to uninstall App");
-                result.h(false);
+                result.postValue(false);
             }
 
             // Observed on the view lifecycle, so no callback reaches a destroyed view.

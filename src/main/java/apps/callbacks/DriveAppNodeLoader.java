@@ -7,19 +7,19 @@ import com.zenvevia.restore.ui.apps.DriveAppsFragment;
 
 import app.callbacks.ActionDispatcher;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that observes one drive app's state and hands updates to the fragment.
  */
 public final class DriveAppNodeLoader
-        extends FunctionBase
+        extends Lambda
         implements Function0 {
 
     public final DriveAppsFragment fragment;

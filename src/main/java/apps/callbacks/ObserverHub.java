@@ -17,7 +17,7 @@ import app.ui.sms.SmsActivityRefreshLambda;
 
 import bits.BitMask;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.ui.apps.BackupAppsFragment;
 import com.zenvevia.restore.ui.calendar.BackupCalEventFragment;

@@ -3,7 +3,7 @@ package app.backup.callbacks;
 import com.zenvevia.restore.model.GoogleDriveFileHolder;
 import com.zenvevia.restore.services2.BackupServiceBase;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The file passed to d is not read. Each result only counts one finished job and then starts the
@@ -17,7 +17,7 @@ public final class BackupCountCallback implements x8.e_2 {
         BackupServiceBase service = this.service;
         GoogleDriveFileHolder driveFile = (GoogleDriveFileHolder)obj;
         BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
-        z_2.k(service, "this$0");
+        Intrinsics.checkNotNullParameter(service, "this$0");
         service.completedJobs++;
         service.processNextJob();
     }

@@ -33,7 +33,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import refs.ObjectHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Arrays;
 import java.util.List;
@@ -120,7 +120,7 @@ public final class BackupObserver implements Observer {
             default:
                 // Restore-progress branch. Here holder wraps the dialog, backup is the activity
                 // and service is the action type.
-                ObjectHolder horizonalProgress = (ObjectHolder) this.holder;
+                ObjectRef horizonalProgress = (ObjectRef) this.holder;
                 RestoreActivity this$0 = (RestoreActivity) this.backup;
                 BackupActionType actionType = (BackupActionType) this.service;
 				RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
@@ -137,17 +137,17 @@ public final class BackupObserver implements Observer {
                         int i3 = (int) (progress * 100);
                         // The dialog holder is read again before each view because it may be null.
                         // Each view is updated only if present.
-                        ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) horizonalProgress.value;
+                        ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) horizonalProgress.element;
                         CircularProgressBar circularProgressBar = progressDialogHolder != null ? progressDialogHolder.progressBar : null;
                         if (circularProgressBar != null) {
                             circularProgressBar.setProgress(i3);
                         }
-                        ProgressDialogHolder progressDialogHolder2 = (ProgressDialogHolder) horizonalProgress.value;
+                        ProgressDialogHolder progressDialogHolder2 = (ProgressDialogHolder) horizonalProgress.element;
                         TextView prog = progressDialogHolder2 != null ? progressDialogHolder2.percentText : null;
                         if (prog != null) {
                             prog.setText("(" + i3 + "%)");
                         }
-                        ProgressDialogHolder progressDialogHolder3 = (ProgressDialogHolder) horizonalProgress.value;
+                        ProgressDialogHolder progressDialogHolder3 = (ProgressDialogHolder) horizonalProgress.element;
                         TextView status = progressDialogHolder3 != null ? progressDialogHolder3.statusText : null;
                         if (status != null) {
                             String msg = this$0.getString(R.string.parsing_sms_);
@@ -163,17 +163,17 @@ public final class BackupObserver implements Observer {
                         if (progressUpdate.getProgressType() == ProgressType.WORKING_CONTACTS_DETAILS) {
                             double progress = (progressUpdate.getCurrentProgress() / ((double) progressUpdate.getTotal())) * 100.0d;
                             int i3 = (int) progress;
-                            ProgressDialogHolder progressDialogHolder3 = (ProgressDialogHolder) horizonalProgress.value;
+                            ProgressDialogHolder progressDialogHolder3 = (ProgressDialogHolder) horizonalProgress.element;
                             CircularProgressBar circularProgressBar2 = progressDialogHolder3 != null ? progressDialogHolder3.progressBar : null;
                             if (circularProgressBar2 != null) {
                                 circularProgressBar2.setProgress(i3);
                             }
-                            ProgressDialogHolder progressDialogHolder2 = (ProgressDialogHolder) horizonalProgress.value;
+                            ProgressDialogHolder progressDialogHolder2 = (ProgressDialogHolder) horizonalProgress.element;
                             TextView prog2 = progressDialogHolder2 != null ? progressDialogHolder2.percentText : null;
                             if (prog2 != null) {
                                 prog2.setText("(" + i3 + "%)");
                             }
-                            ProgressDialogHolder progressDialogHolder6 = (ProgressDialogHolder) horizonalProgress.value;
+                            ProgressDialogHolder progressDialogHolder6 = (ProgressDialogHolder) horizonalProgress.element;
                             TextView status2 = progressDialogHolder6 != null ? progressDialogHolder6.statusText : null;
                             if (status2 != null) {
                                 String msg2 = this$0.getString(R.string.parsing_sms_);
@@ -188,14 +188,14 @@ public final class BackupObserver implements Observer {
                             // later updates touch no dialog.
                             if (progressUpdate.getProgressType() == ProgressType.ERROR
                                     || progressUpdate.getProgressType() == ProgressType.SUCCESS) {
-                                ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) horizonalProgress.value;
+                                ProgressDialogHolder progressDialogHolder = (ProgressDialogHolder) horizonalProgress.element;
                                 if (progressDialogHolder != null) {
                                     Dialog a3 = progressDialogHolder.dialog;
                                     if (a3 != null) {
                                         a3.dismiss();
                                     }
                                 }
-                                horizonalProgress.value = null;
+                                horizonalProgress.element = null;
                             }
                             if (progressUpdate.getProgressType() == ProgressType.SUCCESS) {
                                 // The action type is recorded before the selector is launched.

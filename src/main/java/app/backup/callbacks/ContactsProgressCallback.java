@@ -18,15 +18,17 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.RestoreActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Holds two callbacks, chosen by kind. Kind 0 handles a saved contacts backup, and any other value
  * reports restore progress. The Object fields are cast according to kind.
  */
-public final class ContactsProgressCallback implements androidx.lifecycle.u_2 {
+public final class ContactsProgressCallback implements Observer {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -34,7 +36,7 @@ public final class ContactsProgressCallback implements androidx.lifecycle.u_2 {
     public final Object owner;
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         // kind selects which of the callbacks this instance performs
         switch (this.kind) {
             case 0: {
@@ -44,10 +46,10 @@ public final class ContactsProgressCallback implements androidx.lifecycle.u_2 {
                 ContactsBackupHolder holder = (ContactsBackupHolder) this.holder;
                 Boolean isSuccess = (Boolean) obj;
                 BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
-                z_2.k(actionType, "$actionType");
-                z_2.k(service, "this$0");
-                z_2.k(filename, "$filename");
-                z_2.k(holder, "$holder");
+                Intrinsics.checkNotNullParameter(actionType, "$actionType");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(filename, "$filename");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // DUAL hands the same contacts JSON to saveContactsBackup. Other action types
                 // count the job as finished, refresh the notification and start the next job.
                 if (actionType == BackupActionType.DUAL) {
@@ -63,13 +65,13 @@ public final class ContactsProgressCallback implements androidx.lifecycle.u_2 {
                 RestoreActivity activity = (RestoreActivity) this.owner;
                 ProgressDialogHolder horizonalProgress = (ProgressDialogHolder) this.target;
                 FileInfo fileInfo = (FileInfo) this.data;
-                androidx.lifecycle.t result = (androidx.lifecycle.t) this.holder;
+                MutableLiveData result = (MutableLiveData) this.holder;
                 ProgressUpdate progressUpdate = (ProgressUpdate) obj;
                 RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
-                z_2.k(activity, "this$0");
-                z_2.k(horizonalProgress, "$horizonalProgress");
-                z_2.k(fileInfo, "$fileInfo");
-                z_2.k(result, "$result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(horizonalProgress, "$horizonalProgress");
+                Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 // Dismissed on every update, including a null one, before the null check returns.
                 l.o_2 progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
@@ -93,9 +95,9 @@ public final class ContactsProgressCallback implements androidx.lifecycle.u_2 {
                     TextView tv = horizonalProgress.messageText;
                     if (tv != null) {
                         String format = activity.getString(R.string.restoring_cal_events_);
-                        z_2.j(format, "getString(R.string.restoring_cal_events_)");
+                        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.restoring_cal_events_)");
                         String restoring_subtext_ = String.format(format, Arrays.copyOf(new Object[]{progressUpdate.getCurrentProgress(), progressUpdate.getTotal()}, 2));
-                        z_2.j(restoring_subtext_, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(restoring_subtext_, "format(format, *args)");
                         tv.setText(restoring_subtext_);
                     }
                 } else {
@@ -106,19 +108,19 @@ public final class ContactsProgressCallback implements androidx.lifecycle.u_2 {
                     }
                     if (progressUpdate.getProgressType() == ProgressType.SUCCESS) {
                         String dialogTitle = activity.getString(R.string.success);
-                        z_2.j(dialogTitle, "getString(R.string.success)");
+                        Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.success)");
                         String sb = activity.getString(R.string.restored_, fileInfo.getFileName());
-                        z_2.j(sb, "getString(R.string.restored_, fileInfo.fileName)");
+                        Intrinsics.checkNotNullExpressionValue(sb, "getString(R.string.restored_, fileInfo.fileName)");
                         String m = String.format(sb, Arrays.copyOf(new Object[0], 0));
-                        z_2.j(m, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(m, "format(format, *args)");
                         BackupUtils.showAlertWithAction(activity, dialogTitle, m, new RestoreStartAction2(activity));
                         // Only success posts true to result. A failure leaves result untouched.
-                        result.h(true);
+                        result.postValue(true);
                     } else {
                         String dialogTitle = activity.getString(R.string.alert);
-                        z_2.j(dialogTitle, "getString(R.string.alert)");
+                        Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.alert)");
                         String str = activity.getString(R.string.restore_failed);
-                        z_2.j(str, "getString(R.string.restore_failed)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.restore_failed)");
                         BackupUtils.showAlert(activity, dialogTitle, str);
                     }
                 }

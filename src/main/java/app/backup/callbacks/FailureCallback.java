@@ -57,7 +57,7 @@ public final class FailureCallback implements FailureListener {
                 androidx.lifecycle.MutableLiveData filesList = (androidx.lifecycle.MutableLiveData) this.target;
 				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
 				Intrinsics.checkNotNullParameter(filesList, "$filesList");
-				filesList.h(null);
+				filesList.postValue(null);
 
                 break;
 

@@ -3,7 +3,7 @@ package app.backup.callbacks;
 import com.zenvevia.restore.model.GoogleDriveFileHolder;
 import com.zenvevia.restore.services2.BackupServiceBase;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class ListRetryCallback implements x8.e_2 {
         int i = index;
         GoogleDriveFileHolder googleDriveFileHolder = (GoogleDriveFileHolder) obj;
         BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
-        z_2.k(service, "this$0");
-        z_2.k(list, "$list");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         // Continue with the next entry of the list
         service.uploadFileAt(list, i + 1);
     }

@@ -70,7 +70,7 @@ public final class MultiFailureCallback implements FailureListener {
 				Intrinsics.checkNotNullParameter(result, "$result");
 				// FALSE here is the counterpart of TRUE in the success callbacks that share this
 				// result.
-				result.h(Boolean.FALSE);
+				result.postValue(Boolean.FALSE);
 
                 break;
 

@@ -28,7 +28,7 @@ import com.zenvevia.restore.ui.contacts.ArchivedContactsFragment;
 import com.zenvevia.restore.ui.sms.DriveSmsFragment;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,13 +41,15 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import rc.m0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Bundles several unrelated callbacks. h and run choose their work by kind, while apply and g
  * ignore it. owner and payload are cast per case, so a kind paired with the wrong object types
  * throws ClassCastException.
  */
-public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a_2, pe.a_2, x8.a_2 {
+public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, x8.a_2 {
     public final int kind;
     public final Object payload;
     public final Object owner;
@@ -150,7 +152,7 @@ public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         // kind selects which of the callbacks this instance performs
         switch (this.kind) {
             case 0: {
@@ -158,8 +160,8 @@ public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a
                 BackupServiceBase service = (BackupServiceBase)this.payload;
                 List callEvents = (List)obj;
                 BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
-                z_2.k(currentBackup, "$currentBackup");
-                z_2.k(service, "this$0");
+                Intrinsics.checkNotNullParameter(currentBackup, "$currentBackup");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 // A null list ends here without touching the status or the job count.
                 if(callEvents == null) {
                     return;
@@ -180,12 +182,12 @@ public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a
                     // Without a calendar repository nothing is saved and no follow-up is
                     // registered.
                     if(calendarRepo != null) {
-                        z_2.k(filename, "fileName");
-                        androidx.lifecycle.t saveResult = new androidx.lifecycle.t<>();
+                        Intrinsics.checkNotNullParameter(filename, "fileName");
+                        MutableLiveData saveResult = new MutableLiveData<>();
                         i2_2.t(calendarRepo, new SaveCalEventsBackupTask(calendarRepo, filename, holder, saveResult, null));
                         // The follow-up gets the same file name and holder that the save was
                         // started with.
-                        saveResult.d(service, new CalEventsBackupCallback(backupActionType, service, filename, holder));
+                        saveResult.observe(service, new CalEventsBackupCallback(backupActionType, service, filename, holder));
                     }
                 }
                 else {
@@ -195,28 +197,28 @@ public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a
             }
             case 1: {
                 RestoreActivity activity = (RestoreActivity)this.owner;
-                androidx.lifecycle.t result = (androidx.lifecycle.t)this.payload;
+                MutableLiveData result = (MutableLiveData)this.payload;
                 Boolean success = (Boolean)obj;
                 RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
-                z_2.k(activity, "this$0");
-                z_2.k(result, "$result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 l.o_2 progressDialog = activity.progressDialog;
                 if(progressDialog != null) {
                     progressDialog.dismiss();
                 }
                 // The result is posted before the alert for both success and failure. The failure
                 // alert has an empty title.
-                result.h(success);
-                if(z_2.d(success, Boolean.TRUE)) {
+                result.postValue(success);
+                if(Intrinsics.areEqual(success, Boolean.TRUE)) {
                     String title = activity.getString(R.string.success);
-                    z_2.j(title, "getString(R.string.success)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.success)");
                     String message = activity.getString(R.string.deleted_file_from_drive);
-                    z_2.j(message, "getString(R.string.deleted_file_from_drive)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleted_file_from_drive)");
                     BackupUtils.showAlert(activity, title, message);
                     return;
                 }
                 String failMessage = activity.getString(R.string.deleting_file_failed);
-                z_2.j(failMessage, "getString(R.string.deleting_file_failed)");
+                Intrinsics.checkNotNullExpressionValue(failMessage, "getString(R.string.deleting_file_failed)");
                 BackupUtils.showAlert(activity, "", failMessage);
                 return;
             }
@@ -225,11 +227,11 @@ public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a
                 FileInfo file = (FileInfo)this.payload;
                 Boolean deleted = (Boolean)obj;
                 int n = ArchivedCalEventFragment.DEFAULT_STATE;
-                z_2.k(fragment, "this$0");
-                z_2.k(file, "$fileInfo");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$fileInfo");
                 // Only in this branch is the file removed from selectedFiles, after which the same
                 // list object is resubmitted to the adapter.
-                if(z_2.d(deleted, Boolean.TRUE)) {
+                if(Intrinsics.areEqual(deleted, Boolean.TRUE)) {
                     ArrayList<FileInfo> myList = fragment.selectedFiles;
                     if(myList != null) {
                         myList.remove(file);
@@ -246,11 +248,11 @@ public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a
                 FileInfo file = (FileInfo)this.payload;
                 Boolean deleted = (Boolean)obj;
                 int defaultValue = ArchivedContactsFragment.DEFAULT_VALUE;
-                z_2.k(fragment, "this$0");
-                z_2.k(file, "$fileInfo");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$fileInfo");
                 // Same as the calendar case: the file leaves selectedFiles only here, and the same
                 // list is resubmitted.
-                if(z_2.d(deleted, Boolean.TRUE)) {
+                if(Intrinsics.areEqual(deleted, Boolean.TRUE)) {
                     ArrayList<FileInfo> myList = fragment.selectedFiles;
                     if(myList != null) {
                         myList.remove(file);
@@ -267,11 +269,11 @@ public final class MultiTaskCallback implements androidx.lifecycle.u_2, k6.s_2.a
                 FileInfo file = (FileInfo)this.payload;
                 Boolean accepted = (Boolean)obj;
                 int id = DriveSmsFragment.DEFAULT_ID;
-                z_2.k(fragment, "this$0");
-                z_2.k(file, "$fileInfo");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$fileInfo");
                 // The file leaves driveFiles only here, and the same list object is then
                 // resubmitted.
-                if(z_2.d(accepted, Boolean.TRUE)) {
+                if(Intrinsics.areEqual(accepted, Boolean.TRUE)) {
                     ArrayList<FileInfo> myList = fragment.driveFiles;
                     if(myList != null) {
                         myList.remove(file);

@@ -22,16 +22,18 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.RestoreActivity;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Holds two callbacks, chosen by kind. Kind 0 handles a saved call log backup, and any other value
  * reports restore progress. The four Object fields change meaning with kind and are cast when
  * used.
  */
-public final class ProgressResultCallback implements androidx.lifecycle.u_2 {
+public final class ProgressResultCallback implements Observer {
     public final int kind;
     public final Object target;
     public final Object data;
@@ -39,7 +41,7 @@ public final class ProgressResultCallback implements androidx.lifecycle.u_2 {
     public final Object owner;
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         // kind selects which of the callbacks this instance performs
         switch (this.kind) {
             case 0: {
@@ -49,10 +51,10 @@ public final class ProgressResultCallback implements androidx.lifecycle.u_2 {
                 CallLogBackupHolder holder = (CallLogBackupHolder)this.holder;
                 Boolean isSuccess = (Boolean)obj;
                 BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
-                z_2.k(actionType, "$actionType");
-                z_2.k(service, "this$0");
-                z_2.k(filename, "$filename");
-                z_2.k(holder, "$holder");
+                Intrinsics.checkNotNullParameter(actionType, "$actionType");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(filename, "$filename");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Only DUAL goes on to upload the same JSON to the drive. Every other action type
                 // counts the job as finished here.
                 if(actionType == BackupActionType.DUAL) {
@@ -93,13 +95,13 @@ public final class ProgressResultCallback implements androidx.lifecycle.u_2 {
                 RestoreActivity activity = (RestoreActivity)this.owner;
                 ProgressDialogHolder horizonalProgress = (ProgressDialogHolder)this.target;
                 FileInfo fileInfo = (FileInfo)this.data;
-                androidx.lifecycle.t result = (androidx.lifecycle.t)this.holder;
+                MutableLiveData result = (MutableLiveData)this.holder;
                 ProgressUpdate progressUpdate = (ProgressUpdate)obj;
                 RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
-                z_2.k(activity, "this$0");
-                z_2.k(horizonalProgress, "$horizonalProgress");
-                z_2.k(fileInfo, "$fileInfo");
-                z_2.k(result, "$result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(horizonalProgress, "$horizonalProgress");
+                Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
+                Intrinsics.checkNotNullParameter(result, "$result");
                 // The old progress dialog is dismissed on every update, including a null one,
                 // before the null check returns.
                 l.o_2 progressDialog = activity.progressDialog;
@@ -123,12 +125,12 @@ public final class ProgressResultCallback implements androidx.lifecycle.u_2 {
                     TextView tv = horizonalProgress.messageText;
                     if(tv != null) {
                         String format = activity.getString(R.string.restoring_call_logs_);
-                        z_2.j(format, "getString(R.string.restoring_call_logs_)");
+                        Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.restoring_call_logs_)");
                         // The message gets the current count and the total as its two format
                         // arguments.
                         String progressText = String.format(format, Arrays.copyOf(new Object[]{
                             progressUpdate.getCurrentProgress(), progressUpdate.getTotal()}, 2));
-                        z_2.j(progressText, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(progressText, "format(format, *args)");
                         tv.setText(progressText);
                     }
                 }
@@ -141,21 +143,21 @@ public final class ProgressResultCallback implements androidx.lifecycle.u_2 {
                     }
                     if(progressUpdate.getProgressType() == ProgressType.SUCCESS) {
                         String dialogTitle = activity.getString(R.string.success);
-                        z_2.j(dialogTitle, "getString(R.string.success)");
+                        Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.success)");
                         String sb = activity.getString(R.string.restored_, fileInfo.getFileName());
-                        z_2.j(sb, "getString(R.string.restored_, fileInfo.fileName)");
+                        Intrinsics.checkNotNullExpressionValue(sb, "getString(R.string.restored_, fileInfo.fileName)");
                         String m = String.format(sb, Arrays.copyOf(new Object[0], 0));
-                        z_2.j(m, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(m, "format(format, *args)");
                         BackupUtils.showAlertWithAction(activity, dialogTitle, m, new RestoreActivityJob(activity));
                         // Only a successful restore posts true to result. A failure shows the
                         // alert and posts nothing.
-                        result.h(true);
+                        result.postValue(true);
                     }
                     else {
                         String dialogTitle = activity.getString(R.string.alert);
-                        z_2.j(dialogTitle, "getString(R.string.alert)");
+                        Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.alert)");
                         String str = activity.getString(R.string.restore_failed);
-                        z_2.j(str, "getString(R.string.restore_failed)");
+                        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.restore_failed)");
                         BackupUtils.showAlert(activity, dialogTitle, str);
                     }
                 }

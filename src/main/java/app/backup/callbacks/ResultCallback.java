@@ -48,8 +48,8 @@ public final class ResultCallback implements SuccessListener {
 				BackupBaseActivity.Companion companion3 = BackupBaseActivity.companion;
 				Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
 				// On success, signed-in becomes FALSE and the account becomes null.
-				backupBaseActivity.signedInLiveData.h(Boolean.FALSE);
-				backupBaseActivity.accountLiveData.h(null);
+				backupBaseActivity.signedInLiveData.postValue(Boolean.FALSE);
+				backupBaseActivity.accountLiveData.postValue(null);
 
 				break;
 
@@ -58,7 +58,7 @@ public final class ResultCallback implements SuccessListener {
                 androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
 				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
 				Intrinsics.checkNotNullParameter(result, "$result");
-				result.h(Boolean.TRUE);
+				result.postValue(Boolean.TRUE);
 				break;
 
 		}

@@ -49,7 +49,7 @@ public final class SuccessCallback implements SuccessListener {
 				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
 				Intrinsics.checkNotNullParameter(result, "$result");
 				// TRUE here pairs with FALSE in the failure callbacks for the same result.
-				result.h(Boolean.TRUE);
+				result.postValue(Boolean.TRUE);
 				break;
 
 		}

@@ -18,7 +18,7 @@ import com.zenvevia.restore.ui.sms.DriveSmsFragment;
 
 import app.listeners.RestoreUpdateAction;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,13 @@ import app.core.BackupUtils;
 import app.adapter.FileListAdapter;
 
 import app.calendar.callbacks.ReloadCalendarOnCloseAction;
+import androidx.lifecycle.Observer;
 
 /**
  * One dispatcher for several callback interfaces. The kind passed with a target must match the
  * cast each method makes for that kind, or the cast fails at call time.
  */
-public final class TaskDispatcher implements androidx.lifecycle.u_2, fa.d_2, l6.a_2.a_3, x8.a_2, pe.c_2, wc.a_2.a_3, pe.b_2 {
+public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_2, pe.c_2, wc.a_2.a_3, pe.b_2 {
     public final int kind;
     public final Object target;
 
@@ -158,7 +159,7 @@ public final class TaskDispatcher implements androidx.lifecycle.u_2, fa.d_2, l6.
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         int currentKind = this.kind;
         // Starts as empty and is cleared only for a non-null, non-empty list.
         int empty = 1;
@@ -167,9 +168,9 @@ public final class TaskDispatcher implements androidx.lifecycle.u_2, fa.d_2, l6.
                 WaitingService service = (WaitingService) this.target;
                 Boolean ready = (Boolean) obj;
                 String channelId = WaitingService.CHANNEL_ID;
-                z_2.k(service, "this$0");
+                Intrinsics.checkNotNullParameter(service, "this$0");
                 // Only an explicit TRUE continues; null or FALSE does nothing.
-                if (z_2.d(ready, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(ready, Boolean.TRUE)) {
                     String pendingJson = service.getPreferenceManager().getPendingBackups();
                     // With nothing pending, the service leaves the foreground, keeping its
                     // notification because of false, and stops itself.
@@ -197,64 +198,64 @@ public final class TaskDispatcher implements androidx.lifecycle.u_2, fa.d_2, l6.
                 RestoreActivity restoreActivity = (RestoreActivity) this.target;
                 Boolean contactsDeleted = (Boolean) obj;
                 RestoreActivity.Companion restoreCompanion = RestoreActivity.Companion;
-                z_2.k(restoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
                 l.o_2 progressDialog = restoreActivity.progressDialog;
                 // The progress dialog is dismissed before either result dialog appears.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (z_2.d(contactsDeleted, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(contactsDeleted, Boolean.TRUE)) {
                     String successTitle = restoreActivity.getString(R.string.success);
-                    z_2.j(successTitle, "getString(R.string.success)");
+                    Intrinsics.checkNotNullExpressionValue(successTitle, "getString(R.string.success)");
                     String successMessage = restoreActivity.getString(R.string.deleted_all_contacts);
-                    z_2.j(successMessage, "getString(R.string.deleted_all_contacts)");
+                    Intrinsics.checkNotNullExpressionValue(successMessage, "getString(R.string.deleted_all_contacts)");
                     BackupUtils.showSuccessDialog(restoreActivity, successTitle, successMessage, new RestoreUpdateAction(restoreActivity));
                     return;
                 }
                 String failureMessage = restoreActivity.getString(R.string.deleting_contacts_failed);
-                z_2.j(failureMessage, "getString(R.string.deleting_contacts_failed)");
+                Intrinsics.checkNotNullExpressionValue(failureMessage, "getString(R.string.deleting_contacts_failed)");
                 BackupUtils.showFailureDialog(restoreActivity, "", failureMessage);
                 return;
             case 3:
                 BackupTargetDialog dialog = (BackupTargetDialog) this.target;
                 Boolean checked = (Boolean) obj;
                 int intValue = BackupTargetDialog.DEFAULT_INDEX;
-                z_2.k(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // TRUE ticks the option but FALSE never unticks it, while enabled always follows
                 // the value.
-                if (z_2.d(checked, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(checked, Boolean.TRUE)) {
                     dialog.getBinding().checkOption.setChecked(true);
                 }
-                z_2.h(checked);
+                Intrinsics.checkNotNull(checked);
                 dialog.enabled = checked;
                 return;
             case 4:
                 CalendarActivity calendarActivity = (CalendarActivity) this.target;
                 Boolean eventsDeleted = (Boolean) obj;
                 CalendarActivity.Companion calendarCompanion = CalendarActivity.Companion;
-                z_2.k(calendarActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calendarActivity, "this$0");
                 l.o_2 calendarProgressDialog = calendarActivity.progressDialog;
                 if (calendarProgressDialog != null) {
                     calendarProgressDialog.dismiss();
                 }
-                if (z_2.d(eventsDeleted, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(eventsDeleted, Boolean.TRUE)) {
                     String eventsTitle = calendarActivity.getString(R.string.success);
-                    z_2.j(eventsTitle, "getString(R.string.success)");
+                    Intrinsics.checkNotNullExpressionValue(eventsTitle, "getString(R.string.success)");
                     String eventsMessage = calendarActivity.getString(R.string.deleted_all_cal_events);
-                    z_2.j(eventsMessage, "getString(R.string.deleted_all_cal_events)");
+                    Intrinsics.checkNotNullExpressionValue(eventsMessage, "getString(R.string.deleted_all_cal_events)");
                     BackupUtils.showSuccessDialog(calendarActivity, eventsTitle, eventsMessage, new ReloadCalendarOnCloseAction(calendarActivity));
                     return;
                 }
                 String eventsFailure = calendarActivity.getString(R.string.deleting_call_logs_failed);
-                z_2.j(eventsFailure, "getString(R.string.deleting_call_logs_failed)");
+                Intrinsics.checkNotNullExpressionValue(eventsFailure, "getString(R.string.deleting_call_logs_failed)");
                 BackupUtils.showFailureDialog(calendarActivity, "", eventsFailure);
                 return;
             case 5:
                 DriveCalEventFragment eventFragment = (DriveCalEventFragment) this.target;
                 Boolean refresh = (Boolean) obj;
-                z_2.k(eventFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventFragment, "this$0");
                 // The list is refreshed only on TRUE and only once an adapter exists.
-                if (z_2.d(refresh, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(refresh, Boolean.TRUE)) {
                     RecyclerView.e_2<?> eventAdapter = eventFragment.adapter;
                     if (eventAdapter != null) {
                         eventAdapter.d();
@@ -267,7 +268,7 @@ public final class TaskDispatcher implements androidx.lifecycle.u_2, fa.d_2, l6.
                 DriveSmsFragment driveSmsFragment = (DriveSmsFragment) this.target;
                 List list = (List) obj;
                 int intValue2 = DriveSmsFragment.DEFAULT_ID;
-                z_2.k(driveSmsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(driveSmsFragment, "this$0");
                 if (list != null && !list.isEmpty()) {
                     empty = 0;
                 }

@@ -24,7 +24,7 @@ import campaigncache.CampaignCache;
 
 import campaigns.CampaignsResponse;
 
-import collections.ListSorter;
+import kotlin.collections.CollectionsKt;
 
 import com.zenvevia.restore.model.CalEvent;
 import com.zenvevia.restore.model.CalEventsBackupHolder;
@@ -57,7 +57,7 @@ import emptystate.EmptyStateBinding;
 
 import functions.ResultListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.SplashAdCallback;
 import app.listeners.SplashRetryCallback;
@@ -154,7 +154,7 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                     FileInfo eventFileInfo = activity.fileInfo;
                     ((TextView) activity.getBinding().title).setText((eventFileInfo != null ? eventFileInfo.getFileName() : null) + " (" + eventList.size() + ')');
                     // Events are shown ordered by the start comparator, not in stored order.
-                    List sortedEvents = ListSorter.sortedWith(calEventsBackupHolder.getListCalEvents(), new CalEventStartComparator<>());
+                    List sortedEvents = CollectionsKt.sortedWith(calEventsBackupHolder.getListCalEvents(), new CalEventStartComparator<>());
                     CalEventAdapter calEventAdapter = activity.viewModel;
                     if (calEventAdapter != null) {
                         calEventAdapter.submitList(new ArrayList<>(sortedEvents));
@@ -195,7 +195,7 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                     FileInfo callLogFileInfo = detailActivity.fileInfo;
                     ((TextView) detailActivity.getBinding().title).setText((callLogFileInfo != null ? callLogFileInfo.getFileName() : null) + " (" + callLogList.size() + ')');
                     // Call logs are listed in the order the date comparator gives.
-                    List sortedCallLogs = ListSorter.sortedWith(callLogBackupHolder.getListCallLogs(), new CallLogDateComparator<>());
+                    List sortedCallLogs = CollectionsKt.sortedWith(callLogBackupHolder.getListCallLogs(), new CallLogDateComparator<>());
                     CallLogAdapter callLogAdapter = detailActivity.adapter;
                     if (callLogAdapter != null) {
                         callLogAdapter.submitList(new ArrayList<>(sortedCallLogs));

@@ -17,8 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.drive.AppInfoReader;
-import app.text.StringSplit;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,6 +25,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$getApkFiles$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 public final class ApkFilesLoadJob extends SuspendLambda implements Function2 {
@@ -47,7 +47,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         String storagePath = this.repo.storage.getPath();
         File directory = new File(storagePath);
         ArrayList<AppNode> apps = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2 {
                     // Names follow "app;package;version.apks". For example,
                     // "Notes;com.example.notes;2.1.apks" gives app "Notes", package
                     // "com.example.notes" and version "2.1".
-                    List parts = StringSplit.split(name, delimiters);
+                    List parts = StringsKt.split(name, delimiters, false, 0);
                     // A name with fewer than three parts throws an index error. The outer catch
                     // logs it and skips that file.
                     String appName = (String)parts.get(0);
@@ -106,7 +106,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(filePath, "it.path");
                     long length = file.length();
                     long lastModified = file.lastModified();
-                    String versionName = StringUtils.replace((String)parts.get(2), ".apks", "");
+                    String versionName = StringsKt.replace((String)parts.get(2), ".apks", "", false);
                     AppInfoReader installedReader = this.repo.appReader;
                     String installedPackage = (String)parts.get(1);
                     Objects.requireNonNull(installedReader);
@@ -129,7 +129,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2 {
         }
 
         // Sent even when every file failed, so callers always receive a list.
-        this.repo.result.h(apps);
+        this.repo.result.postValue(apps);
         return Unit.INSTANCE;
     }
 }

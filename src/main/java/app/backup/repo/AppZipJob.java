@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.BackupUtils;
-import app.backup.util.BackupCycleIndexFinder;
+import kotlin.collections.ArraysKt;
 import app.utils.AppUtils;
 
 import com.zenvevia.restore.model.AppNode;
@@ -46,7 +46,7 @@ public final class AppZipJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AppZipJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppZipJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppZipJob extends SuspendLambda implements Function2 {
         ArrayList<String> filesToCompress = CollectionsKt.arrayListOf(this.node.getApkPath());
         String[] splits = this.node.getSplits();
         if (splits != null) {
-            filesToCompress.addAll(BackupCycleIndexFinder.asList(splits));
+            filesToCompress.addAll(ArraysKt.asList(splits));
         }
         // The file name comes from the node, so zipping the same app again targets the same path.
         String zipPath = this.repo.context.getExternalCacheDir() + File.separator + BackupUtils.getBackupFileName(this.node);

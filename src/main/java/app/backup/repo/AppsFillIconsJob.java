@@ -2,7 +2,7 @@ package app.backup.repo;
 
 import android.graphics.drawable.Drawable;
 
-import app.crashlytics.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import com.zenvevia.restore.model.AppNode;
 
@@ -16,13 +16,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$fillIcons$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 public final class AppsFillIconsJob extends SuspendLambda implements Function2 {
     public final List<AppNode> apps;
-    public final androidx.lifecycle.t<Boolean> result;
+    public final MutableLiveData<Boolean> result;
 
-    public AppsFillIconsJob(List<AppNode> apps, androidx.lifecycle.t<Boolean> result, Continuation completion) {
+    public AppsFillIconsJob(List<AppNode> apps, MutableLiveData<Boolean> result, Continuation completion) {
         super(2, completion);
         this.apps = apps;
         this.result = result;
@@ -39,7 +41,7 @@ public final class AppsFillIconsJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         List appList = this.apps;
         if (appList != null) {
             final Iterable appIterable = (Iterable)appList;
@@ -55,17 +57,17 @@ public final class AppsFillIconsJob extends SuspendLambda implements Function2 {
                         node.setIcon(Drawable.createFromStream(iconStream, "src"));
                     } catch (Throwable e) {
                         // Close the stream while keeping the original failure as the one thrown.
-                        CloseableUtils.closeFinally(iconStream, e);
+                        CloseableKt.closeFinally(iconStream, e);
                         throw e;
                     }
-                    CloseableUtils.closeFinally(iconStream, null);
+                    CloseableKt.closeFinally(iconStream, null);
                 } catch (Exception e) {
                 }
             }
         }
 
         // Always TRUE, even for a null list or when no icon could be read.
-        this.result.h(Boolean.TRUE);
+        this.result.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

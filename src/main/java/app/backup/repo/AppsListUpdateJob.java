@@ -32,7 +32,7 @@ public final class AppsListUpdateJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AppsListUpdateJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppsListUpdateJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class CalendarDeleteBackupsJob extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CalendarDeleteBackupsJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CalendarDeleteBackupsJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,14 +10,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$deleteMultipleFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 public final class CallLogDeleteMultipleFilesJob extends SuspendLambda implements Function2 {
     public final List<FileInfo> files;
-    public final androidx.lifecycle.t<Boolean> result;
+    public final MutableLiveData<Boolean> result;
     public final CallLogRepo repo;
 
-    public CallLogDeleteMultipleFilesJob(List<? extends FileInfo> files, androidx.lifecycle.t<Boolean> result, CallLogRepo repo, Continuation completion) {
+    public CallLogDeleteMultipleFilesJob(List<? extends FileInfo> files, MutableLiveData<Boolean> result, CallLogRepo repo, Continuation completion) {
         super(2, completion);
         this.files = (List) files;
         this.result = result;
@@ -36,7 +38,7 @@ public final class CallLogDeleteMultipleFilesJob extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
 
         try {
             List fileList = this.files;
@@ -54,9 +56,9 @@ public final class CallLogDeleteMultipleFilesJob extends SuspendLambda implement
 
             // Also reached with a null or empty list. A file that delete() could not remove does
             // not change this TRUE.
-            this.result.h(Boolean.TRUE);
+            this.result.postValue(Boolean.TRUE);
         } catch (Exception e) {
-            this.result.h(Boolean.FALSE);
+            this.result.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

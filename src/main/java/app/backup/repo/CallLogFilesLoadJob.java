@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$getCallLogFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 public final class CallLogFilesLoadJob extends SuspendLambda implements Function2 {
@@ -35,7 +36,7 @@ public final class CallLogFilesLoadJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         String storagePath = this.repo.storage.getPath();
         File directory = new File(storagePath);
         ArrayList<FileInfo> fileInfos = new ArrayList<>();
@@ -59,7 +60,7 @@ public final class CallLogFilesLoadJob extends SuspendLambda implements Function
             }
         }
 
-        this.repo.callLogFiles.h(fileInfos);
+        this.repo.callLogFiles.postValue(fileInfos);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class CallLogRestoreJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CallLogRestoreJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallLogRestoreJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

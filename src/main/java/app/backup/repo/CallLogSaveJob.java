@@ -39,7 +39,7 @@ public final class CallLogSaveJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CallLogSaveJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallLogSaveJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

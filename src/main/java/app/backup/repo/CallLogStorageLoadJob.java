@@ -9,14 +9,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$loadCallLogsFromStorage$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 public final class CallLogStorageLoadJob extends SuspendLambda implements Function2 {
     public final String path;
-    public final androidx.lifecycle.t<CallLogBackupHolder> result;
+    public final MutableLiveData<CallLogBackupHolder> result;
     public final CallLogRepo repo;
 
-    public CallLogStorageLoadJob(CallLogRepo repo, String path, androidx.lifecycle.t<CallLogBackupHolder> result, Continuation completion) {
+    public CallLogStorageLoadJob(CallLogRepo repo, String path, MutableLiveData<CallLogBackupHolder> result, Continuation completion) {
         super(2, completion);
         this.repo = repo;
         this.path = path;
@@ -34,15 +36,15 @@ public final class CallLogStorageLoadJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
 
         try {
             // path is resolved against backupDir first. A missing or malformed file, or any other
             // exception, sends null instead, so receivers must accept null.
             CallLogBackupHolder holder = BackupUtils.parseCallLogBackup(BackupUtils.resolveFile(this.repo.backupDir, this.path));
-            this.result.h(holder);
+            this.result.postValue(holder);
         } catch (Exception e) {
-            this.result.h(null);
+            this.result.postValue(null);
         }
 
         return Unit.INSTANCE;

@@ -19,13 +19,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$getCallLogs$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 public final class CallLogsLoadJob extends SuspendLambda implements Function2 {
     public final CallLogRepo repo;
-    public final androidx.lifecycle.t<List<CallLogItem>> result;
+    public final MutableLiveData<List<CallLogItem>> result;
 
-    public CallLogsLoadJob(CallLogRepo repo, androidx.lifecycle.t<List<CallLogItem>> result, Continuation completion) {
+    public CallLogsLoadJob(CallLogRepo repo, MutableLiveData<List<CallLogItem>> result, Continuation completion) {
         super(2, completion);
         this.repo = repo;
         this.result = result;
@@ -42,7 +44,7 @@ public final class CallLogsLoadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         CallLogReader reader = this.repo.callLogReader;
         Objects.requireNonNull(reader);
         ArrayList<CallLogItem> callLogs = new ArrayList<>();
@@ -78,7 +80,7 @@ public final class CallLogsLoadJob extends SuspendLambda implements Function2 {
         }
 
         // A null cursor yields an empty list, which is still sent.
-        this.result.h(callLogs);
+        this.result.postValue(callLogs);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ContactsDeleteAllJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ContactsDeleteAllJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactsDeleteAllJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ContactsDeleteBackupsJob extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ContactsDeleteBackupsJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactsDeleteBackupsJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

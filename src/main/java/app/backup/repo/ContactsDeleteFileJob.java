@@ -37,7 +37,7 @@ public final class ContactsDeleteFileJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ContactsDeleteFileJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactsDeleteFileJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,45 +3,52 @@ package app.backup.repo;
 import com.zenvevia.restore.model.FileInfo;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Deletes one backup file, found by name inside the backup directory, and reports the outcome
  * through $result.
  */
-@mf.e_2(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteLocalFile$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class DeleteLocalFileTask extends mf.h_2 implements rf.p_2 {
+@DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteLocalFile$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
+public final class DeleteLocalFileTask extends SuspendLambda implements Function2 {
     public final FileInfo $file;
-    public final androidx.lifecycle.t<Boolean> $result;
+    public final MutableLiveData<Boolean> $result;
     public final CalendarEventsRepo this$0;
 
-    public DeleteLocalFileTask(CalendarEventsRepo calendarEventsRepo, FileInfo fileInfo, androidx.lifecycle.t<Boolean> result, kf.d_2<? super DeleteLocalFileTask> continuation) {
-        super(2, (kf.d_2) continuation);
+    public DeleteLocalFileTask(CalendarEventsRepo calendarEventsRepo, FileInfo fileInfo, MutableLiveData<Boolean> result, Continuation<? super DeleteLocalFileTask> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = calendarEventsRepo;
         this.$file = fileInfo;
         this.$result = result;
     }
 
     @Override
-    public final Object j(Object scope, Object obj) {
-        return ((DeleteLocalFileTask) a(scope, (kf.d_2) obj)).q(if_.f_2.a);
+    public final Object invoke(Object scope, Object obj) {
+        return ((DeleteLocalFileTask) (Continuation) create(scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kf.d_2<if_.f_2> a(Object value, kf.d_2<?> completion) {
-        return (kf.d_2<if_.f_2>) (kf.d_2) new DeleteLocalFileTask(this.this$0, this.$file, this.$result, (kf.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DeleteLocalFileTask(this.this$0, this.$file, this.$result, (Continuation) completion);
     }
 
     @Override
-    public final Object q(Object obj) {
-        androidx.activity.n_2.s(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // The directory comes from getBackupDirPath() at run time, so only the bare file name
             // from FileInfo is used.
             new File(this.this$0.storage.getBackupDirPath(), this.$file.getFileName()).delete();
-            this.$result.h(Boolean.TRUE);
+            this.$result.postValue(Boolean.TRUE);
         } catch (Exception e) {
-            this.$result.h(Boolean.FALSE);
+            this.$result.postValue(Boolean.FALSE);
         }
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,37 +5,44 @@ import com.zenvevia.restore.model.FileInfo;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Deletes every listed file from the backup directory and reports once, through $result, for the
  * whole batch.
  */
-@mf.e_2(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteMultipleFiles$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class DeleteMultipleFilesTask extends mf.h_2 implements rf.p_2 {
+@DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteMultipleFiles$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
+public final class DeleteMultipleFilesTask extends SuspendLambda implements Function2 {
     public final List<FileInfo> $files;
-    public final androidx.lifecycle.t<Boolean> $result;
+    public final MutableLiveData<Boolean> $result;
     public final CalendarEventsRepo this$0;
 
-    public DeleteMultipleFilesTask(List<? extends FileInfo> list, androidx.lifecycle.t<Boolean> result, CalendarEventsRepo calendarEventsRepo, kf.d_2<? super DeleteMultipleFilesTask> continuation) {
-        super(2, (kf.d_2) continuation);
+    public DeleteMultipleFilesTask(List<? extends FileInfo> list, MutableLiveData<Boolean> result, CalendarEventsRepo calendarEventsRepo, Continuation<? super DeleteMultipleFilesTask> continuation) {
+        super(2, (Continuation) continuation);
         this.$files = (List<FileInfo>) list;
         this.$result = result;
         this.this$0 = calendarEventsRepo;
     }
 
     @Override
-    public final Object j(Object scope, Object obj) {
-        return ((DeleteMultipleFilesTask) a(scope, (kf.d_2) obj)).q(if_.f_2.a);
+    public final Object invoke(Object scope, Object obj) {
+        return ((DeleteMultipleFilesTask) (Continuation) create(scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kf.d_2<if_.f_2> a(Object value, kf.d_2<?> completion) {
-        return (kf.d_2<if_.f_2>) (kf.d_2) new DeleteMultipleFilesTask(this.$files, this.$result, this.this$0, (kf.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DeleteMultipleFilesTask(this.$files, this.$result, this.this$0, (Continuation) completion);
     }
 
     @Override
-    public final Object q(Object obj) {
-        androidx.activity.n_2.s(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             List<FileInfo> list = this.$files;
             // A null list deletes nothing and still reports TRUE.
@@ -47,10 +54,10 @@ public final class DeleteMultipleFilesTask extends mf.h_2 implements rf.p_2 {
                     new File(this.this$0.storage.getBackupDirPath(), it.next().getFileName()).delete();
                 }
             }
-            this.$result.h(Boolean.TRUE);
+            this.$result.postValue(Boolean.TRUE);
         } catch (Exception e) {
-            this.$result.h(Boolean.FALSE);
+            this.$result.postValue(Boolean.FALSE);
         }
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 }

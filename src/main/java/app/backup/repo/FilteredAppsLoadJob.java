@@ -11,14 +11,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$getFilteredApps$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 public final class FilteredAppsLoadJob extends SuspendLambda implements Function2 {
     public final List<String> packageNames;
     public final AppsRepo repo;
-    public final androidx.lifecycle.t<List<AppNode>> result;
+    public final MutableLiveData<List<AppNode>> result;
 
-    public FilteredAppsLoadJob(AppsRepo repo, List<String> packageNames, androidx.lifecycle.t<List<AppNode>> result, Continuation completion) {
+    public FilteredAppsLoadJob(AppsRepo repo, List<String> packageNames, MutableLiveData<List<AppNode>> result, Continuation completion) {
         super(2, completion);
         this.repo = repo;
         this.packageNames = packageNames;
@@ -36,7 +38,7 @@ public final class FilteredAppsLoadJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         // The installed apps are queried again on every run. Nothing is cached here.
         Iterable installedApps = this.repo.appReader.getInstalledApps();
         Collection wanted = this.packageNames;
@@ -49,7 +51,7 @@ public final class FilteredAppsLoadJob extends SuspendLambda implements Function
         }
 
         if (noFilter) {
-            ((androidx.lifecycle.t) this.result).h(installedApps);
+            ((MutableLiveData) this.result).postValue(installedApps);
         } else {
             ArrayList<AppNode> filtered = new ArrayList<>();
             final List wantedNames = this.packageNames;
@@ -71,7 +73,7 @@ public final class FilteredAppsLoadJob extends SuspendLambda implements Function
                 }
             }
 
-            this.result.h(filtered);
+            this.result.postValue(filtered);
         }
 
         return Unit.INSTANCE;

@@ -4,33 +4,41 @@ import com.zenvevia.restore.model.FileInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ".callevent.zip" files in the backup directory, newest first, and publishes their names
  * through fileListLiveData.
  */
-@mf.e_2(c = "com.zenvevia.restore.repo.CalenderEventsRepo$getCalEventFiles$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class GetCalEventFilesTask extends mf.h_2 implements rf.p_2 {
+@DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$getCalEventFiles$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
+public final class GetCalEventFilesTask extends SuspendLambda implements Function2 {
     public final CalendarEventsRepo this$0;
 
-    public GetCalEventFilesTask(CalendarEventsRepo calendarEventsRepo, kf.d_2<? super GetCalEventFilesTask> continuation) {
-        super(2, (kf.d_2) continuation);
+    public GetCalEventFilesTask(CalendarEventsRepo calendarEventsRepo, Continuation<? super GetCalEventFilesTask> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = calendarEventsRepo;
     }
 
     @Override
-    public final Object j(Object scope, Object obj) {
-        return ((GetCalEventFilesTask) a(scope, (kf.d_2) obj)).q(if_.f_2.a);
+    public final Object invoke(Object scope, Object obj) {
+        return ((GetCalEventFilesTask) (Continuation) create(scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kf.d_2<if_.f_2> a(Object value, kf.d_2<?> completion) {
-        return (kf.d_2<if_.f_2>) (kf.d_2) new GetCalEventFilesTask(this.this$0, (kf.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new GetCalEventFilesTask(this.this$0, (Continuation) completion);
     }
 
     @Override
-    public final Object q(Object obj) {
-        androidx.activity.n_2.s(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
 
         String backupDirPath = this.this$0.storage.getBackupDirPath();
         File backupDir = new File(backupDirPath);
@@ -42,18 +50,18 @@ public final class GetCalEventFilesTask extends mf.h_2 implements rf.p_2 {
         File[] files = backupDir.listFiles(CallEventZipFilter.instance);
         // Sorting is skipped for zero or one file, where the order cannot change.
         if (files != null && files.length > 1) {
-            jf.d_2.K(files, new CalEventFilesNewestFirst<>());
+            ArraysKt.sortWith(files, new CalEventFilesNewestFirst<>());
         }
 
         if (files != null) {
             for (File file : files) {
                 String name = file.getName();
-                h2.z_2.j(name, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 listOfFiles.add(new FileInfo(name, null, 2, null));
             }
         }
-        this.this$0.fileListLiveData.h(listOfFiles);
-        return if_.f_2.a;
+        this.this$0.fileListLiveData.postValue(listOfFiles);
+        return Unit.INSTANCE;
     }
 
 }

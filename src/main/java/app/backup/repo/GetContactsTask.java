@@ -10,37 +10,45 @@ import java.util.HashMap;
 import java.util.List;
 
 import helper.ContactsHelper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reads every device contact with its phone numbers, and its email addresses unless $skipEmails is
  * set. The list is published through $result.
  */
-@mf.e_2(c = "com.zenvevia.restore.repo.ContactsRepo$getContacts$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class GetContactsTask extends mf.h_2 implements rf.p_2 {
-    public final androidx.lifecycle.t<List<Contact>> $result;
+@DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$getContacts$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
+public final class GetContactsTask extends SuspendLambda implements Function2 {
+    public final MutableLiveData<List<Contact>> $result;
     public final boolean $skipEmails;
     public final ContactsRepo this$0;
 
-    public GetContactsTask(ContactsRepo contactsRepo, boolean skipEmails, androidx.lifecycle.t<List<Contact>> result, kf.d_2<? super GetContactsTask> continuation) {
-        super(2, (kf.d_2) continuation);
+    public GetContactsTask(ContactsRepo contactsRepo, boolean skipEmails, MutableLiveData<List<Contact>> result, Continuation<? super GetContactsTask> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = contactsRepo;
         this.$skipEmails = skipEmails;
         this.$result = result;
     }
 
     @Override
-    public final Object j(Object scope, Object obj) {
-        return ((GetContactsTask) a(scope, (kf.d_2) obj)).q(if_.f_2.a);
+    public final Object invoke(Object scope, Object obj) {
+        return ((GetContactsTask) (Continuation) create(scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final kf.d_2<if_.f_2> a(Object value, kf.d_2<?> completion) {
-        return (kf.d_2<if_.f_2>) (kf.d_2) new GetContactsTask(this.this$0, this.$skipEmails, this.$result, (kf.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new GetContactsTask(this.this$0, this.$skipEmails, this.$result, (Continuation) completion);
     }
 
     @Override
-    public final Object q(Object obj) {
-        androidx.activity.n_2.s(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ContactsHelper helper = this.this$0.contactsHelper;
         boolean skipEmails = this.$skipEmails;
         String[] contactColumns = {"_id", "display_name"};
@@ -61,8 +69,8 @@ public final class GetContactsTask extends mf.h_2 implements rf.p_2 {
                     try {
                         String contactId = cursor.getString(idIndex);
                         String contactDisplayName = cursor.getString(nameIndex);
-                        h2.z_2.j(contactId, "contactId");
-                        h2.z_2.j(contactDisplayName, "contactDisplayName");
+                        Intrinsics.checkNotNullExpressionValue(contactId, "contactId");
+                        Intrinsics.checkNotNullExpressionValue(contactDisplayName, "contactDisplayName");
                         Contact contact = new Contact(contactId, contactDisplayName);
                         // Keyed by _id so phone and email rows can be joined on their contact_id.
                         // For a duplicate id the map keeps the last contact while the list keeps
@@ -93,7 +101,7 @@ public final class GetContactsTask extends mf.h_2 implements rf.p_2 {
                         int type = phoneCursor.getInt(typeIndex);
                         // Rows whose contact_id was not read in the first pass are dropped.
                         if (contact != null) {
-                            h2.z_2.j(number, "number");
+                            Intrinsics.checkNotNullExpressionValue(number, "number");
                             contact.addNumber(number, type);
                         }
                     } catch (Exception e) {
@@ -125,7 +133,7 @@ public final class GetContactsTask extends mf.h_2 implements rf.p_2 {
                             int type = emailCursor.getInt(typeIndex);
                             Contact contact = contactsById.get(contactId);
                             if (contact != null) {
-                                h2.z_2.j(address, "address");
+                                Intrinsics.checkNotNullExpressionValue(address, "address");
                                 contact.addEmail(address, type);
                             }
                         } catch (Exception e) {
@@ -139,7 +147,7 @@ public final class GetContactsTask extends mf.h_2 implements rf.p_2 {
                 }
             }
         }
-        this.$result.h(contacts);
-        return if_.f_2.a;
+        this.$result.postValue(contacts);
+        return Unit.INSTANCE;
     }
 }

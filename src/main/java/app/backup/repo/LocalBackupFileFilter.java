@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileFilter;
 
 import files.BackupFileNames;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates the name test to BackupFileNames.isBackupFileName. It is stateless, so one shared
@@ -15,7 +16,7 @@ public final class LocalBackupFileFilter implements FileFilter {
 
     @Override public final boolean accept(final File it) {
         final String name = it.getName();
-        h2.z_2.j(name, "it.name");
+        Intrinsics.checkNotNullExpressionValue(name, "it.name");
         return BackupFileNames.isBackupFileName(name);
     }
 }

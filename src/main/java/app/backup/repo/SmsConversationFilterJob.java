@@ -15,14 +15,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$getAllConversationSms$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
 public final class SmsConversationFilterJob extends SuspendLambda implements Function2 {
     public final Conversation conversation;
     public final SmsBackupHolder holder;
-    public final androidx.lifecycle.t<List<Sms>> result;
+    public final MutableLiveData<List<Sms>> result;
 
-    public SmsConversationFilterJob(SmsBackupHolder holder, androidx.lifecycle.t<List<Sms>> result, Conversation conversation, Continuation completion) {
+    public SmsConversationFilterJob(SmsBackupHolder holder, MutableLiveData<List<Sms>> result, Conversation conversation, Continuation completion) {
         super(2, completion);
         this.holder = holder;
         this.result = result;
@@ -40,7 +42,7 @@ public final class SmsConversationFilterJob extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         ArrayList<Sms> matches = new ArrayList<>();
         // getListSms must not be null. Nothing here catches the throw, so result would never be
         // set.
@@ -57,7 +59,7 @@ public final class SmsConversationFilterJob extends SuspendLambda implements Fun
         }
 
         // An empty list, never null, is sent when nothing matches.
-        this.result.h(matches);
+        this.result.postValue(matches);
         return Unit.INSTANCE;
     }
 }

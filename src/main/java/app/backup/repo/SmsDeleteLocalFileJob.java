@@ -9,14 +9,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$deleteLocalFile$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
 public final class SmsDeleteLocalFileJob extends SuspendLambda implements Function2 {
     public final FileInfo fileInfo;
     public final SmsRepo repo;
-    public final androidx.lifecycle.t<Boolean> result;
+    public final MutableLiveData<Boolean> result;
 
-    public SmsDeleteLocalFileJob(SmsRepo repo, FileInfo fileInfo, androidx.lifecycle.t<Boolean> result, Continuation completion) {
+    public SmsDeleteLocalFileJob(SmsRepo repo, FileInfo fileInfo, MutableLiveData<Boolean> result, Continuation completion) {
         super(2, completion);
         this.repo = repo;
         this.fileInfo = fileInfo;
@@ -34,7 +36,7 @@ public final class SmsDeleteLocalFileJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
 
         try {
             // A null fileInfo throws here, and the catch sends FALSE.
@@ -42,9 +44,9 @@ public final class SmsDeleteLocalFileJob extends SuspendLambda implements Functi
             file.delete();
             // TRUE means nothing threw. delete() returns false rather than throwing when the file
             // is missing or cannot be removed.
-            this.result.h(Boolean.TRUE);
+            this.result.postValue(Boolean.TRUE);
         } catch (Exception e) {
-            this.result.h(Boolean.FALSE);
+            this.result.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

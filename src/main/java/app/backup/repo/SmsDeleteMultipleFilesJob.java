@@ -10,14 +10,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$deleteMultipleFiles$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
 public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Function2 {
     public final List<FileInfo> files;
-    public final androidx.lifecycle.t<Boolean> result;
+    public final MutableLiveData<Boolean> result;
     public final SmsRepo repo;
 
-    public SmsDeleteMultipleFilesJob(List<? extends FileInfo> files, androidx.lifecycle.t<Boolean> result, SmsRepo repo, Continuation completion) {
+    public SmsDeleteMultipleFilesJob(List<? extends FileInfo> files, MutableLiveData<Boolean> result, SmsRepo repo, Continuation completion) {
         super(2, completion);
         this.files = (List) files;
         this.result = result;
@@ -36,7 +38,7 @@ public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        androidx.activity.n_2.s(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
 
         try {
             List fileList = this.files;
@@ -54,9 +56,9 @@ public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Fu
 
             // Also reached with a null or empty list. A file that delete() could not remove does
             // not change this TRUE.
-            this.result.h(Boolean.TRUE);
+            this.result.postValue(Boolean.TRUE);
         } catch (Exception e) {
-            this.result.h(Boolean.FALSE);
+            this.result.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

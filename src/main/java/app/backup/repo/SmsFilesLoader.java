@@ -1,7 +1,7 @@
 package app.backup.repo;
 
-import app.backup.util.BackupCycleIndexFinder;
-import app.crashlytics.ComparatorUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.zenvevia.restore.model.FileInfo;
 
@@ -38,7 +38,7 @@ public final class SmsFilesLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SmsFilesLoader) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SmsFilesLoader) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SmsFilesLoader extends SuspendLambda implements Function2 {
         File[] fileItArray = folder.listFiles(SmsFileFilter.INSTANCE);
         // With zero or one file the order cannot change, so sorting is skipped.
         if (fileItArray != null && fileItArray.length > 1) {
-            BackupCycleIndexFinder.sortFiles(fileItArray, new NewestFirstComparator<>());
+            ArraysKt.sortWith(fileItArray, new NewestFirstComparator<>());
         }
         if (fileItArray != null) {
             for (File file : fileItArray) {
@@ -70,7 +70,7 @@ public final class SmsFilesLoader extends SuspendLambda implements Function2 {
         public final int compare(Object t, Object t1) {
             // The arguments are swapped (t1 before t), so larger lastModified values, the newer
             // files, sort first.
-            return ComparatorUtils.compareLongs(((File) t1).lastModified(), ((File) t).lastModified());
+            return ComparisonsKt.compareValues(((File) t1).lastModified(), ((File) t).lastModified());
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SmsLoadJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SmsLoadJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SmsLoadJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SmsSaveJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SmsSaveJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SmsSaveJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

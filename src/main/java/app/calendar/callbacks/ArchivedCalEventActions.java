@@ -1,6 +1,8 @@
 package app.calendar.callbacks;
 
 import backup.restore.contacts.sms.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps adapter row events to the archived calendar events fragment. Each callback's real effect
@@ -38,7 +40,7 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
         androidx.fragment.app.Fragment host = fragment;
         com.zenvevia.restore.ui.calendar.EventDetailsActivity.Companion companion = com.zenvevia.restore.ui.calendar.EventDetailsActivity.Companion;
         android.content.Context context = host.x();
-        h2.z_2.h(context);
+        Intrinsics.checkNotNull(context);
         companion.start(context, fileInfo);
     }
 
@@ -57,7 +59,7 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
     public void onFileUpload(com.zenvevia.restore.model.FileInfo fileInfo) {
         com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment host = fragment;
         // startUpload takes a list, so one file goes through the same path as a batch.
-        java.util.List files = androidx.activity.n_2.j(fileInfo);
+        java.util.List files = CollectionsKt.listOf(fileInfo);
         host.startUpload(files);
     }
 

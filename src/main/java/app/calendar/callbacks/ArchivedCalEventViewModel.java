@@ -1,5 +1,7 @@
 package app.calendar.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Calendar archive operations used by the archived events screen.
  */
@@ -18,15 +20,15 @@ public interface ArchivedCalEventViewModel {
      * The observe* methods return observables that the caller watches for the outcome, such as
      * ObserveFileAction watching observeRemove.
      */
-    public androidx.lifecycle.t<java.util.List<com.zenvevia.restore.model.FileInfo>> observeFiles();
+    public MutableLiveData<java.util.List<com.zenvevia.restore.model.FileInfo>> observeFiles();
 
-    public androidx.lifecycle.t<java.lang.Boolean> observeFileStatus(com.zenvevia.restore.model.FileInfo fileInfo);
+    public MutableLiveData<java.lang.Boolean> observeFileStatus(com.zenvevia.restore.model.FileInfo fileInfo);
 
-    public androidx.lifecycle.t<java.lang.Boolean> observeRemove(com.zenvevia.restore.model.FileInfo fileInfo);
+    public MutableLiveData<java.lang.Boolean> observeRemove(com.zenvevia.restore.model.FileInfo fileInfo);
 
-    public androidx.lifecycle.t<java.lang.Boolean> observeRestore(com.zenvevia.restore.model.FileInfo fileInfo);
+    public MutableLiveData<java.lang.Boolean> observeRestore(com.zenvevia.restore.model.FileInfo fileInfo);
 
-    public androidx.lifecycle.t<java.lang.Boolean> observeDownload(com.zenvevia.restore.model.FileInfo fileInfo);
+    public MutableLiveData<java.lang.Boolean> observeDownload(com.zenvevia.restore.model.FileInfo fileInfo);
 
-    public androidx.lifecycle.t<java.lang.Boolean> getLoadingState();
+    public MutableLiveData<java.lang.Boolean> getLoadingState();
 }

@@ -1,14 +1,19 @@
 package app.calendar.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Deletes all calendar events behind a progress dialog and hands the outcome to
  * ActivityTaskObserver.
  */
-public final class DeleteCalEventsAction extends sf.i_2 implements rf.a_2 {
+public final class DeleteCalEventsAction extends Lambda implements Function0 {
     public final com.zenvevia.restore.ui.calendar.CalendarActivity activity;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         com.zenvevia.restore.ui.calendar.CalendarActivity it = this.activity;
         java.lang.String string = it.getString(backup.restore.contacts.sms.R.string.deleting_cal_events);
         // Kept on the activity because observers in this package dismiss activity.progressDialog
@@ -17,13 +22,13 @@ public final class DeleteCalEventsAction extends sf.i_2 implements rf.a_2 {
         app.viewmodel.FileTaskViewModel viewModel = it.viewModel;
         if (viewModel != null) {
             app.backup.repo.CalendarEventsRepo eventsRepo = viewModel.repo;
-            androidx.lifecycle.t result = new androidx.lifecycle.t<>();
+            MutableLiveData result = new MutableLiveData<>();
             app.crashlytics.Coroutines.launch(eventsRepo, new app.backup.repo.DeleteAllCalEventsTask(eventsRepo, result, null));
             // The observer is added after launch, on the same result instance that the task was
             // given.
-            result.d(it, new observers.ActivityTaskObserver(it, 4));
+            result.observe(it, new observers.ActivityTaskObserver(it, 4));
         }
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteCalEventsAction(com.zenvevia.restore.ui.calendar.CalendarActivity activity) {

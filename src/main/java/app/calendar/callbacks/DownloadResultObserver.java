@@ -1,15 +1,19 @@
 package app.calendar.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 /**
  * Reports a download outcome for one file and then passes the raw value on to result.
  */
-public final class DownloadResultObserver implements androidx.lifecycle.u_2 {
+public final class DownloadResultObserver implements Observer {
     public final com.zenvevia.restore.ui.calendar.CalendarActivity activity;
     public final com.zenvevia.restore.model.FileInfo fileInfo;
-    public final androidx.lifecycle.t result;
+    public final MutableLiveData result;
 
     @Override
-    public final void h(Object o) {
+    public final void onChanged(Object o) {
         com.zenvevia.restore.ui.calendar.CalendarActivity host = activity;
         com.zenvevia.restore.model.FileInfo fileInfo = this.fileInfo;
         java.lang.Boolean it = (java.lang.Boolean) o;
@@ -17,7 +21,7 @@ public final class DownloadResultObserver implements androidx.lifecycle.u_2 {
             host.progressDialog.dismiss();
         }
         // Only Boolean.TRUE counts as success; false and null both show the failure alert.
-        if (h2.z_2.d(it, java.lang.Boolean.TRUE)) {
+        if (Intrinsics.areEqual(it, java.lang.Boolean.TRUE)) {
             java.lang.String success = host.getString(backup.restore.contacts.sms.R.string.success);
             java.lang.String string = host.getString(backup.restore.contacts.sms.R.string.downloaded_file_);
             java.lang.Object[] objArr = new java.lang.Object[]{fileInfo.getFileName()};
@@ -30,10 +34,10 @@ public final class DownloadResultObserver implements androidx.lifecycle.u_2 {
             app.core.BackupUtils.showAlert(host, alert, failed);
         }
         // Forwarded in both branches, so observers of result also see false or null.
-        this.result.h(it);
+        this.result.postValue(it);
     }
 
-    public DownloadResultObserver(com.zenvevia.restore.ui.calendar.CalendarActivity activity, com.zenvevia.restore.model.FileInfo fileInfo, androidx.lifecycle.t result) {
+    public DownloadResultObserver(com.zenvevia.restore.ui.calendar.CalendarActivity activity, com.zenvevia.restore.model.FileInfo fileInfo, MutableLiveData result) {
         super();
         this.activity = activity;
         this.fileInfo = fileInfo;

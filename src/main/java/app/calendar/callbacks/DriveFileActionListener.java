@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.backup.callbacks.TaskDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.BackupUtils;
 
@@ -42,7 +42,7 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
         if (callback != null) {
             LiveData data = callback.observeRemove(fileInfo);
             if (data != null) {
-                data.d(fragment.H(), new TaskDispatcher(fragment, 5));
+                data.observe(fragment.H(), new TaskDispatcher(fragment, 5));
             }
         }
     }
@@ -63,13 +63,13 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
     public final void onOpen(FileInfo fileInfo) {
         Fragment fragment = this.fragment;
         Context context = fragment.x();
-        Intrinsics.h(context);
+        Intrinsics.checkNotNull(context);
         // The details screen opens only when the file is found locally by name; otherwise the tap
         // is ignored.
         if (BackupUtils.fileExists(context, fileInfo.getFileName())) {
             EventDetailsActivity.Launcher launcher = EventDetailsActivity.launcher;
             Context launchContext = fragment.x();
-            Intrinsics.h(launchContext);
+            Intrinsics.checkNotNull(launchContext);
             launcher.launch(launchContext, fileInfo);
         }
     }

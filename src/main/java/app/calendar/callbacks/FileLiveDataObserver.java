@@ -2,26 +2,26 @@ package app.calendar.callbacks;
 
 import androidx.lifecycle.LiveData;
 
-import callables.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.ui.calendar.DriveCalEventFragment;
 
 import java.util.Objects;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.backup.callbacks.DispatchingCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Invoked from {@link DriveFileActionListener#onDeleteRequested(FileInfo)}.
  * Calls {@link ArchivedCalEventViewModel#observeDownload(FileInfo)} and observes the result.
  */
-public final class FileLiveDataObserver extends FunctionBase implements Function0 {
+public final class FileLiveDataObserver extends Lambda implements Function0 {
 
     public final DriveCalEventFragment fragment;
     public final FileInfo fileInfo;
@@ -38,20 +38,20 @@ public final class FileLiveDataObserver extends FunctionBase implements Function
      * callback or the callback returns no LiveData.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         DriveCalEventFragment fragment = this.fragment;
         FileInfo fileInfo = this.fileInfo;
         Objects.requireNonNull(fragment);
-        Intrinsics.k(fileInfo, "fileInfo");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         ArchivedCalEventViewModel callback = fragment.callback;
         if (callback != null) {
             LiveData data = callback.observeDownload(fileInfo);
             if (data != null) {
                 // The observer is bound to the same file that was confirmed.
-                data.d(fragment.H(), new DispatchingCallback(fragment, fileInfo, 2));
+                data.observe(fragment.H(), new DispatchingCallback(fragment, fileInfo, 2));
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package app.calendar.callbacks;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the delete confirmation in ArchivedCalEventActions.onFileShare and observes the
  * removal of that one file.
  */
-public final class ObserveFileAction extends sf.i_2 implements rf.a_2 {
+public final class ObserveFileAction extends Lambda implements Function0 {
     public final com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment fragment;
     public final com.zenvevia.restore.model.FileInfo fileInfo;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment it = this.fragment;
         com.zenvevia.restore.model.FileInfo fileInfo = this.fileInfo;
         app.calendar.callbacks.ArchivedCalEventViewModel listener = it.listener;
@@ -20,10 +23,10 @@ public final class ObserveFileAction extends sf.i_2 implements rf.a_2 {
         if (listener != null) {
             LiveData data = listener.observeRemove(fileInfo);
             if (data != null) {
-                data.d(it.H(), new observers.FragmentFileObserver(it, fileInfo, 2));
+                data.observe(it.H(), new observers.FragmentFileObserver(it, fileInfo, 2));
             }
         }
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public ObserveFileAction(com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment fragment, com.zenvevia.restore.model.FileInfo fileInfo) {

@@ -1,15 +1,19 @@
 package app.calendar.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * c() only calls showInterstitialAd. The three Reload* actions have identical bodies.
  */
-public final class ReloadCalendarAction extends sf.i_2 implements rf.a_2 {
+public final class ReloadCalendarAction extends Lambda implements Function0 {
     public final com.zenvevia.restore.ui.calendar.CalendarActivity activity;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.activity.showInterstitialAd();
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReloadCalendarAction(com.zenvevia.restore.ui.calendar.CalendarActivity activity) {

@@ -1,16 +1,20 @@
 package app.calendar.callbacks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passed to the restore success alert in RestoreProgressObserver. Like the other Reload* actions,
  * it only shows the interstitial ad.
  */
-public final class ReloadCalendarOnSuccessAction extends sf.i_2 implements rf.a_2 {
+public final class ReloadCalendarOnSuccessAction extends Lambda implements Function0 {
     public final com.zenvevia.restore.ui.calendar.CalendarActivity activity;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.activity.showInterstitialAd();
-        return if_.f_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReloadCalendarOnSuccessAction(com.zenvevia.restore.ui.calendar.CalendarActivity activity) {

@@ -1,17 +1,20 @@
 package app.calendar.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 /**
  * Watches restore progress for one file. Every update, including null and WORKING ones, first
  * dismisses the activity's progressDialog.
  */
-public final class RestoreProgressObserver implements androidx.lifecycle.u_2 {
+public final class RestoreProgressObserver implements Observer {
     public final com.zenvevia.restore.ui.calendar.CalendarActivity activity;
     public final progress.ProgressDialogHolder horizontalProgress;
     public final com.zenvevia.restore.model.FileInfo fileInfo;
-    public final androidx.lifecycle.t result;
+    public final MutableLiveData result;
 
     @Override
-    public final void h(Object o) {
+    public final void onChanged(Object o) {
         com.zenvevia.restore.ui.calendar.CalendarActivity host = activity;
         com.zenvevia.restore.model.ProgressUpdate it = (com.zenvevia.restore.model.ProgressUpdate) o;
         if (activity.progressDialog != null) {
@@ -57,10 +60,10 @@ public final class RestoreProgressObserver implements androidx.lifecycle.u_2 {
                 java.lang.Object[] noArgs = new java.lang.Object[0];
                 java.lang.String msg = java.lang.String.format(string2, java.util.Arrays.copyOf(noArgs, noArgs.length));
                 app.core.BackupUtils.showAlertWithAction(host, title, msg, new app.calendar.callbacks.ReloadCalendarOnSuccessAction(host));
-                androidx.lifecycle.t result = this.result;
+                MutableLiveData result = this.result;
                 // result receives TRUE only on SUCCESS. Any other type shows the failure alert and
                 // posts nothing, so its observers hear nothing.
-                result.h(java.lang.Boolean.TRUE);
+                result.postValue(java.lang.Boolean.TRUE);
             } else {
                 java.lang.String alert = host.getString(backup.restore.contacts.sms.R.string.alert);
                 java.lang.String failed = host.getString(backup.restore.contacts.sms.R.string.restore_failed);
@@ -69,7 +72,7 @@ public final class RestoreProgressObserver implements androidx.lifecycle.u_2 {
         }
     }
 
-    public RestoreProgressObserver(com.zenvevia.restore.ui.calendar.CalendarActivity activity, progress.ProgressDialogHolder horizontalProgress, com.zenvevia.restore.model.FileInfo fileInfo, androidx.lifecycle.t result) {
+    public RestoreProgressObserver(com.zenvevia.restore.ui.calendar.CalendarActivity activity, progress.ProgressDialogHolder horizontalProgress, com.zenvevia.restore.model.FileInfo fileInfo, MutableLiveData result) {
         super();
         this.activity = activity;
         this.horizontalProgress = horizontalProgress;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.adapter.FileListAdapter;
 import analytics.BundleCallback;
@@ -99,7 +99,7 @@ import reporting.CacheErrorLogger;
 
 import requests.RequestSettings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.WorkRestorer;
 
@@ -121,7 +121,7 @@ import app.core.BackupUtils;
 /**
  * Shared callback whose behaviour is selected by {@link #kind}.
  */
-public final class ResultHandler implements u_2, ActionHolder.ActionListener, EventStore.a_2, BundleCallback, ResultListener, ChangeCallback {
+public final class ResultHandler implements Observer, ActionHolder.ActionListener, EventStore.a_2, BundleCallback, ResultListener, ChangeCallback {
 
     /**
      * The type of target depends on kind and on which interface method runs. Each method casts it
@@ -141,7 +141,7 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
      * the call-log screen, and every other kind a sign-in account for the drawer.
      */
     @Override
-    public final void h(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: {
                 DriveCalEventFragment fragment = (DriveCalEventFragment) target;
@@ -181,7 +181,7 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (Intrinsics.d(isSuccess, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isSuccess, Boolean.TRUE)) {
                     String title = activity.getString(R.string.success);
                     String message = activity.getString(R.string.deleted_all_call_logs);
                     BackupUtils.showSuccessDialog(activity, title, message, new DeletedLogsAction(activity));

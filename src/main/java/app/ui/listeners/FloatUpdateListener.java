@@ -2,21 +2,21 @@ package app.ui.listeners;
 
 import android.animation.ValueAnimator;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenvevia.restore.ui.apps.miui.MiEntryFragment;
 
 public final class FloatUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final t liveData;
+    public final MutableLiveData liveData;
 
-    public FloatUpdateListener(t liveData) {
+    public FloatUpdateListener(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        t liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         int i = MiEntryFragment.INIT_FLAG;
-        liveData.j(((Float) animator.getAnimatedValue()).floatValue());
+        liveData.setValue(((Float) animator.getAnimatedValue()).floatValue());
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.adapter.CheckableFileListAdapter;
 import app.callbacks.TaskDispatcher;
@@ -17,7 +17,7 @@ import app.impressions.ImpressionItem;
 import app.impressions.ImpressionResultHandler;
 import app.impressions.ImpressionStore;
 import app.requests.ImpressionRequest;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sync.ActionHolder;
 import app.target.DeliveryTarget;
 
@@ -37,7 +37,7 @@ import java.util.Objects;
  * One class serves several callback roles, and first and second are cast per role. Passing objects
  * of other types to a role throws ClassCastException.
  */
-public final class FragmentCallback implements u_2, ActionHolder.ActionListener, ChangeCallback, ResultListener {
+public final class FragmentCallback implements Observer, ActionHolder.ActionListener, ChangeCallback, ResultListener {
 
     // selects which branch of h() handles an observed value
     public final int kind;
@@ -84,7 +84,7 @@ public final class FragmentCallback implements u_2, ActionHolder.ActionListener,
     }
 
     @Override
-    public final void h(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             // Countdown button: a value of 0 enables it with the plain continue text. Any other
             // value disables it and shows the number, so 3 gives the countdown text formatted with
@@ -115,9 +115,9 @@ public final class FragmentCallback implements u_2, ActionHolder.ActionListener,
                 ArchivedCallLogsFragment archivedCallLogsFragment = (ArchivedCallLogsFragment) this.second;
                 Boolean bool = (Boolean) obj;
                 int i = ArchivedCallLogsFragment.DEFAULT_VALUE;
-                Intrinsics.k(list, "$files");
-                Intrinsics.k(archivedCallLogsFragment, "this$0");
-                if (Intrinsics.d(bool, Boolean.TRUE)) {
+                Intrinsics.checkNotNullParameter(list, "$files");
+                Intrinsics.checkNotNullParameter(archivedCallLogsFragment, "this$0");
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     for (FileInfo fileInfo : list) {
                         ArrayList<FileInfo> arrayList = archivedCallLogsFragment.selectedFiles;
                         // With no selection list nothing is removed, and the adapter and empty
@@ -144,9 +144,9 @@ public final class FragmentCallback implements u_2, ActionHolder.ActionListener,
                 FileInfo fileInfo2 = (FileInfo) this.second;
                 Boolean bool2 = (Boolean) obj;
                 int i2 = ArchivedSmsFragment.DEFAULT_ID;
-                Intrinsics.k(archivedSmsFragment, "this$0");
-                Intrinsics.k(fileInfo2, "$fileInfo");
-                if (Intrinsics.d(bool2, Boolean.TRUE)) {
+                Intrinsics.checkNotNullParameter(archivedSmsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileInfo2, "$fileInfo");
+                if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                     ArrayList<FileInfo> arrayList2 = archivedSmsFragment.selectedFiles;
                     if (arrayList2 != null) {
                         arrayList2.remove(fileInfo2);

@@ -2,22 +2,22 @@ package app.ui.listeners;
 
 import android.animation.ValueAnimator;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenvevia.restore.ui.apps.miui.MiEntryFragment;
 
 public final class IntegerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final t liveData;
+    public final MutableLiveData liveData;
 
-    public IntegerUpdateListener(t liveData) {
+    public IntegerUpdateListener(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
-        t liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         int i = MiEntryFragment.INIT_FLAG;
         final Integer animatedValue = (Integer) animator.getAnimatedValue();
-        liveData.j(animatedValue);
+        liveData.setValue(animatedValue);
     }
 }

@@ -7,17 +7,17 @@ import com.zenvevia.restore.ui.sms.ArchivedSmsFragment;
 
 import app.ui.listeners.FragmentCallback;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import functions.Function0;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 删除确认后执行：观察归档文件的删除结果。
  */
-public final class ArchivedSmsDeleteLambda  extends FunctionBase implements Function0 {
+public final class ArchivedSmsDeleteLambda  extends Lambda implements Function0 {
 
     private final ArchivedSmsFragment fragment;
 

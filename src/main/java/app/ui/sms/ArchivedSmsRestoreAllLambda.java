@@ -14,18 +14,18 @@ import app.viewmodel.ZipViewModel;
 import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.ui.sms.ArchivedSmsFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Objects;
 
-import functions.Function0;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The list is kept by reference, so the caller's later changes to it show through.
  */
-public final  class ArchivedSmsRestoreAllLambda extends FunctionBase implements Function0 {
+public final  class ArchivedSmsRestoreAllLambda extends Lambda implements Function0 {
     private final ArchivedSmsFragment fragment;
     private final List<FileInfo> files;
 

@@ -2,12 +2,12 @@ package app.ui.sms;
 
 import com.zenvevia.restore.ui.sms.BackupSmsFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackupSmsTitleLambda extends FunctionBase implements Function1 {
+public final class BackupSmsTitleLambda extends Lambda implements Function1 {
 
     private final BackupSmsFragment fragment;
 

@@ -7,14 +7,14 @@ import com.zenvevia.restore.ui.sms.DriveSmsFragment;
 
 import app.backup.callbacks.MultiTaskCallback;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import functions.Function0;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DriveSmsDeleteLambda extends FunctionBase implements Function0 {
+public final class DriveSmsDeleteLambda extends Lambda implements Function0 {
 	private final DriveSmsFragment fragment;
 
 	private final FileInfo fileInfo;

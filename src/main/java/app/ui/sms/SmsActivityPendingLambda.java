@@ -4,15 +4,15 @@ import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.model.PendingActionType;
 import com.zenvevia.restore.ui.sms.SmsActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 执行待处理的操作：删除全部短信，或恢复已选中的文件。
  */
-public final class SmsActivityPendingLambda extends FunctionBase implements Function0 {
+public final class SmsActivityPendingLambda extends Lambda implements Function0 {
 
     private final SmsActivity activity;
 

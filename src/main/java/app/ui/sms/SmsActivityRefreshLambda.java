@@ -2,12 +2,12 @@ package app.ui.sms;
 
 import com.zenvevia.restore.ui.sms.SmsActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SmsActivityRefreshLambda extends FunctionBase implements Function0 {
+public final class SmsActivityRefreshLambda extends Lambda implements Function0 {
 
     private final SmsActivity activity;
 

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Locale;
 
-import zf.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Browses folders from the configured start path; dirStack holds the path from the start folder to
@@ -104,7 +104,7 @@ public final class FilePickerActivity extends AppCompatActivity {
                             // a name without a dot makes substring throw, so such files are skipped
                             try {
                                 String fileName = file.getName();
-                                String extension = fileName.substring(l_2.A(fileName, ".", 6));
+                                String extension = fileName.substring(StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false));
                                 int filterCount = this.extensionFilters.size();
 
                                 // A file is added once for each filter it matches, so repeated
@@ -112,7 +112,7 @@ public final class FilePickerActivity extends AppCompatActivity {
                                 for (int i = 0; i < filterCount; ++i) {
                                     Locale locale = Locale.getDefault();
                                     String lowerExtension = extension.toLowerCase(locale);
-                                    if (l_2.u(lowerExtension, this.extensionFilters.get(i), false)) {
+                                    if (StringsKt.contains(lowerExtension, this.extensionFilters.get(i), false)) {
                                         this.fileList.add(item);
                                     }
                                 }

@@ -14,7 +14,7 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 
 import app.backup.callbacks.BackupCountCallback
 import app.backup.callbacks.BackupObserver
@@ -310,7 +310,7 @@ class BackupServiceBase : LifecycleService() {
         when (backupNode.backupType) {
             BackupType.SMS -> {
                 val sp = SmsBackupHolder()
-                val liveData = t<ProgressUpdate>()
+                val liveData = MutableLiveData<ProgressUpdate>()
                 status.currentStatus =
                     BackupUtils.getLocalizedString(
                         this,
@@ -337,7 +337,7 @@ class BackupServiceBase : LifecycleService() {
                     // exists is passed on, not its contents.
                     val filter =
                         if (backupNode.selection?.isEmpty() == true) null else backupNode.selection
-                    val liveData = t<Any>()
+                    val liveData = MutableLiveData<Any>()
                     i2_2.t(
                         contactsRepo,
                         GetContactsTask(contactsRepo, filter != null, liveData, null)
@@ -355,7 +355,7 @@ class BackupServiceBase : LifecycleService() {
                 updateNotification()
                 val calendarRepo = calendarRepository
                 if (calendarRepo != null) {
-                    val liveData = t<Any>()
+                    val liveData = MutableLiveData<Any>()
                     i2_2.t(
                         calendarRepo,
                         GetEventsTask(calendarRepo, liveData, null)
@@ -373,7 +373,7 @@ class BackupServiceBase : LifecycleService() {
                 updateNotification()
                 val callLogRepo = callLogRepository
                 if (callLogRepo != null) {
-                    val liveData = t<Any>()
+                    val liveData = MutableLiveData<Any>()
                     i2_2.t(
                         callLogRepo,
                         CallLogsLoadJob(callLogRepo, liveData, null)
@@ -391,7 +391,7 @@ class BackupServiceBase : LifecycleService() {
                 val selection = backupNode.selection
                 val appsRepo = appsRepository
                 if (appsRepo != null) {
-                    val liveData = t<Any>()
+                    val liveData = MutableLiveData<Any>()
                     i2_2.t(
                         appsRepo,
                         FilteredAppsLoadJob(appsRepo, selection, liveData, null)

@@ -55,6 +55,8 @@ import dispatch.CategoryClickListener;
 import app.callbacks.RunnableDispatcher;
 
 import config.ConsentConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Entry screen. It applies the saved night mode, then either starts the consent form or requests
@@ -101,11 +103,11 @@ public final class SplashScreen extends BackupBaseActivity {
                 startActivity(new Intent(this, MainMenu.class));
                 return;
             } else {
-                showAppOpenAd(new rf.a_2() {
+                showAppOpenAd(new Function0() {
                     @Override
-                    public final Object c() {
+                    public final Object invoke() {
                         MainMenu.launcher.launch(SplashScreen.this, false);
-                        return if_.f_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 return;

@@ -57,6 +57,8 @@ import app.backup.repo.AppsRepo;
 import app.backup.repo.ApkFilesLoadJob;
 
 import app.util.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists archived apps with select-all, search, sort, and install or delete of the selection. The
@@ -193,11 +195,11 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
                             getBinder().btnDelete.setOnClickListener(new MenuClickListener(this, 1));
                             // Created here but only registered in d0, so d0 depends on this view
                             // setup having run first.
-                            this.refreshReceiver = new DownloadEventReceiver(new rf.a_2() {
+                            this.refreshReceiver = new DownloadEventReceiver(new Function0() {
                                 @Override
-                                public final Object c() {
+                                public final Object invoke() {
                                     ArchivedAppFragment.this.observeData();
-                                    return if_.f_2.a;
+                                    return Unit.INSTANCE;
                                 }
                             });
                             return;

@@ -13,13 +13,13 @@ import app.core.AppPreferences;
 
 import app.core.BackupUtils;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import if_.f_2;
+import kotlin.Unit;
 
-import rf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sf.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for fragments that need a BackupBaseActivity host. host is non-null only while attached to
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
         if (appPreferences != null) {
             return appPreferences;
         }
-        z_2.r("preferenceManager");
+        Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
         throw null;
     }
 
@@ -83,23 +83,23 @@ public abstract class BaseFragment extends Fragment {
      * preferences, then applied through BackupUtils, then passed to function1. The caller
      * therefore sees a path already stored.
      */
-    public final void pickPath(l_2<? super String, f_2> function1) {
+    public final void pickPath(Function1<? super String, Unit> function1) {
         BackupBaseActivity backupBaseActivity = this.host;
         if (backupBaseActivity != null) {
             // Stores the chosen folder, applies it and hands it on to the caller.
-            final class OnFolderChosen extends i_2 implements l_2 {
+            final class OnFolderChosen extends Lambda implements Function1 {
                 public OnFolderChosen() {
                     super(1);
                 }
 
                 @Override
-                public final Object m(Object obj) {
+                public final Object invoke(Object obj) {
                     String str = (String) obj;
                     BaseFragment.this.getPreferenceManager().setBackupFolder(str);
-                    l_2<? super String, f_2> function12 = function1;
+                    Function1<? super String, Unit> function12 = function1;
                     BackupUtils.applyBackupPath(str, BaseFragment.this.o0());
-                    function12.m(str);
-                    return f_2.a;
+                    function12.invoke(str);
+                    return Unit.INSTANCE;
                 }
             }
             backupBaseActivity.chooseBackupDirectory(new OnFolderChosen());

@@ -25,7 +25,7 @@ import app.listeners.BackupClickListener;
 
 import app.listeners.ViewClickHandler;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.AdvancedBackupSelectionBinding;
 
@@ -62,7 +62,7 @@ public final class AdvancedBackupSelection extends BaseBottomSheet {
     public final AdvancedBackupSelectionBinding getBinding() {
         AdvancedBackupSelectionBinding advancedBackupSelectionBinding = this.binding;
         if (advancedBackupSelectionBinding == null) {
-            z_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return advancedBackupSelectionBinding;

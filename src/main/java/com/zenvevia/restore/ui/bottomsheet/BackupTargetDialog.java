@@ -43,7 +43,7 @@ import com.zenvevia.restore.model.BackupActionType;
 import com.zenvevia.restore.model.BackupType;
 import com.google.android.material.button.MaterialButton;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
     public final BackupTargetBinding getBinding() {
         BackupTargetBinding backupTargetBinding = this.binding;
         if (backupTargetBinding == null) {
-            z_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return backupTargetBinding;
@@ -270,7 +270,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
         if (appPreferences != null) {
             textView.setText(appPreferences.getBackupFolder());
         } else {
-            z_2.r("preferenceManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
             throw null;
         }
     }

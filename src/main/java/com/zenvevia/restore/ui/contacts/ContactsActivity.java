@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.backupui.BackupBaseActivity;
@@ -86,7 +86,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
             FileCopyViewModel viewModel = viewModel7;
             if (viewModel != null) {
                 final ContactsActivity activity = ContactsActivity.this;
-                t liveData = new t();
+                MutableLiveData liveData = new MutableLiveData();
                 ContactsRepo contactsRepo = viewModel.repository;
                 Coroutines.execute(contactsRepo, new ContactsDeleteBackupsJob(contactsRepo, liveData, null));
                 liveData.observe(activity, new ResultCallback(activity, 6));
@@ -96,7 +96,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<List<FileInfo>> getFiles() {
+    public final MutableLiveData<List<FileInfo>> getFiles() {
         // Hands the contacts archive suffix to the shared loader; the other backup screens differ
         // here.
         return loadFileInfos(".contacts.zip");
@@ -113,7 +113,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<Boolean> getLoadingState() {
+    public final MutableLiveData<Boolean> getLoadingState() {
         // Fragments treat the sign-in LiveData as their loading state.
         return signedInLiveData;
     }
@@ -150,8 +150,8 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
      * delete result, under the progress dialog shown here.
      */
     @Override
-    public final t<Boolean> loadDriveFile(FileInfo file) {
-        t<Boolean> loadDriveFile = new t<>();
+    public final MutableLiveData<Boolean> loadDriveFile(FileInfo file) {
+        MutableLiveData<Boolean> loadDriveFile = new MutableLiveData<>();
         String string = getString(R.string.deleting_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
         deleteDriveFile(file).observe(this, new ObserverDispatcher(this, loadDriveFile, 3));
@@ -163,9 +163,9 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
      * copyFile.
      */
     @Override
-    public final t<Boolean> checkFileExists(FileInfo file) {
+    public final MutableLiveData<Boolean> checkFileExists(FileInfo file) {
 
-        final t<Boolean> loadDriveFile = new t<>();
+        final MutableLiveData<Boolean> loadDriveFile = new MutableLiveData<>();
         String string = getString(R.string.deleting_backup_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
         FileCopyViewModel viewModel = viewModel7;
@@ -176,14 +176,14 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<Boolean> selectFile(FileInfo file) {
+    public final MutableLiveData<Boolean> selectFile(FileInfo file) {
         // Progress max is 100, so the observed values are on a 0 to 100 scale.
         ProgressDialogHolder progressDialog = BackupUtils.getProgressDialogHolder(this);
         CircularProgressBar progressBar = progressDialog.progressBar;
         if (progressBar != null) {
             progressBar.setProgressMax(100f);
         }
-        final t<Boolean> loading = new t<>();
+        final MutableLiveData<Boolean> loading = new MutableLiveData<>();
         FileCopyViewModel viewModel = viewModel7;
         if (viewModel != null) {
             // Progress is looked up by file name, so two files with the same name share one
@@ -326,10 +326,10 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<Boolean> observeFileStatus2(FileInfo fileInfo) {
+    public final MutableLiveData<Boolean> observeFileStatus2(FileInfo fileInfo) {
         String string = getString(R.string.downloading_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
-        final t<Boolean> activityResult = new t<>();
+        final MutableLiveData<Boolean> activityResult = new MutableLiveData<>();
         downloadDriveFile(fileInfo).observe(this, new MultiPurposeCallback(this, fileInfo, activityResult, 1));
         return activityResult;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,7 +149,7 @@ public final class DriveContactsFragment extends BaseFragment {
         BackupViewModel currentHost = host4;
         if (currentHost != null) {
             // With ContactsActivity as host, this is its sign-in state.
-            t<Boolean> loadingState = currentHost.getLoadingState();
+            MutableLiveData<Boolean> loadingState = currentHost.getLoadingState();
             if (loadingState != null) {
                 loadingState.observe(H(), new LoadingStateObserver(this, 7));
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import backup.restore.contacts.sms.R
 import com.zenvevia.restore.ui.base.BaseFragment
 import observers.StatusObserver
@@ -22,7 +22,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 	private var backupListener: BackupListener? = null
 
 	interface BackupListener {
-		fun getStatusLiveData(): t<Boolean>?
+		fun getStatusLiveData(): MutableLiveData<Boolean>?
 	}
 
     companion object {

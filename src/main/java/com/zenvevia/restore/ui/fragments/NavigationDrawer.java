@@ -24,7 +24,7 @@ import app.crashlytics.NavigationDrawerBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.MenuClickListener;
 
@@ -64,7 +64,7 @@ public final class NavigationDrawer extends Fragment {
 
     @Override
     public final void onAttach(Context context) {
-        z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.drawerListener = context instanceof DrawerCallback ? (DrawerCallback) context : null;
         this.drawerHost = context instanceof SignInViewModel ? (SignInViewModel) context : null;
@@ -82,7 +82,7 @@ public final class NavigationDrawer extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // viewId always holds the id looked up last, so the exception below names the first view
         // the layout lacks.
         int viewId = R.id.imgClose;
@@ -140,7 +140,7 @@ public final class NavigationDrawer extends Fragment {
         NavigationDrawerBinding binding = this.binding;
 
         if (binding == null) {
-            z_2.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -149,7 +149,7 @@ public final class NavigationDrawer extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(R.layout.fragment_navigation_drawer, container, false);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.core.BackupUtils;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every broadcast goes to BackupUtils.handleAlarm; the intent's action and extras are never read.
@@ -14,8 +14,8 @@ import h2.z_2;
 public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        z_2.k(context, "context");
-        z_2.k(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         BackupUtils.handleAlarm(context);
     }
 }

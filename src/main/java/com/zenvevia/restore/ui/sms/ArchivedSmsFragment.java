@@ -34,7 +34,7 @@ import app.crashlytics.Coroutines;
 
 import databinding.ArchivedSmsBinding;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backup.handlers.ResultCallback;
 
@@ -130,15 +130,15 @@ public final class ArchivedSmsFragment extends BaseFragment {
         if (count != null && count.intValue() != 0) {
             TextView deleteButton = this.getBinder().btnDelete;
             String deleteFormat = getString(R.string._delete);
-            z_2.j(deleteFormat, "getString(R.string._delete)");
+            Intrinsics.checkNotNullExpressionValue(deleteFormat, "getString(R.string._delete)");
             String deleteText = String.format(deleteFormat, Arrays.copyOf(new Object[]{count}, 1));
-            z_2.j(deleteText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(deleteText, "format(format, *args)");
             deleteButton.setText(deleteText);
             TextView uploadButton = this.getBinder().btnUpload;
             String uploadFormat = getString(R.string._upload_to_gdrive);
-            z_2.j(uploadFormat, "getString(R.string._upload_to_gdrive)");
+            Intrinsics.checkNotNullExpressionValue(uploadFormat, "getString(R.string._upload_to_gdrive)");
             String uploadText = String.format(uploadFormat, Arrays.copyOf(new Object[]{count}, 1));
-            z_2.j(uploadText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(uploadText, "format(format, *args)");
             uploadButton.setText(uploadText);
             this.getBinder().btnDelete.setEnabled(true);
             this.getBinder().btnUpload.setEnabled(true);
@@ -184,7 +184,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.listener = context instanceof SmsViewModel ? (SmsViewModel) context : null;
     }
@@ -215,7 +215,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
@@ -239,7 +239,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
                             LinearLayout root = (LinearLayout) view;
                             this.binder = new ArchivedSmsBinding(btnDelete, btnUpload, checkBox, llEmpty, rc);
                             BackupBaseActivity host = this.host;
-                            z_2.h(host);
+                            Intrinsics.checkNotNull(host);
                             this.adapter = new CheckableFileListAdapter(host);
                             this.getContext();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -296,7 +296,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
         ArchivedSmsBinding binder = this.binder;
 
         if (binder == null) {
-            z_2.r("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             throw null;
         }
 
@@ -305,7 +305,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_archived_sms, container, false);
     }
 }

@@ -27,7 +27,7 @@ import app.core.ActionClickListener2;
 
 import databinding.BackupSmsBinding;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backup.handlers.ItemClickListener;
 
@@ -76,7 +76,7 @@ public final class BackupSmsFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.listener = context instanceof SmsViewModel ? (SmsViewModel) context : null;
     }
@@ -103,7 +103,7 @@ public final class BackupSmsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
@@ -203,7 +203,7 @@ public final class BackupSmsFragment extends BaseFragment {
     public final BackupSmsBinding getBinder() {
         BackupSmsBinding binder = this.binder;
         if (binder == null) {
-            z_2.r("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             throw null;
         }
 
@@ -212,7 +212,7 @@ public final class BackupSmsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_backup_sms, container, false);
     }
 }

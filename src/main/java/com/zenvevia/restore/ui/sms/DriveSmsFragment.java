@@ -25,7 +25,7 @@ import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.ui.base.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backup.handlers.ItemClickListener;
 import app.backup.handlers.ResultCallback;
@@ -61,7 +61,7 @@ public final class DriveSmsFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.listener = context instanceof SmsViewModel ? (SmsViewModel) context : null;
     }
@@ -93,7 +93,7 @@ public final class DriveSmsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
@@ -110,7 +110,7 @@ public final class DriveSmsFragment extends BaseFragment {
                     LinearLayout root = (LinearLayout) view;
                     this.binder = new DriveSmsBinding(root, btnConnect, llEmpty, rc);
                     BackupBaseActivity host = this.host;
-                    z_2.h(host);
+                    Intrinsics.checkNotNull(host);
                     this.adapter = new FileListAdapter(host);
                     this.getContext();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -166,7 +166,7 @@ public final class DriveSmsFragment extends BaseFragment {
     public final DriveSmsBinding getBinder() {
         DriveSmsBinding binder = this.binder;
         if (binder == null) {
-            z_2.r("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             throw null;
         }
 
@@ -189,7 +189,7 @@ public final class DriveSmsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_drive_sms, container, false);
     }
 
