@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
     public void a(Preference preference, Object obj) {
         TwoStatePreference backupRemainder = (SwitchPreference) this.target;
         // obj is unboxed, so it must be a non-null Boolean.
-        backupRemainder.U(((Boolean) obj).booleanValue());
+        backupRemainder.setChecked(((Boolean) obj).booleanValue());
     }
 
     @Override

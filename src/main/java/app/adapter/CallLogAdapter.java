@@ -51,7 +51,7 @@ public final class CallLogAdapter extends ListAdapter
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CallLogViewHolder viewHolder = (CallLogViewHolder) holder;
-        Object current = j(position);
+        Object current = getItem(position);
         Intrinsics.checkNotNullExpressionValue(current, "getItem(position)");
         CallLogItem item = (CallLogItem) current;
 
@@ -157,16 +157,17 @@ public final class CallLogAdapter extends ListAdapter
 
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             CallLogItem oldCallLog = (CallLogItem) oldItem;
             CallLogItem newCallLog = (CallLogItem) newItem;
             return Intrinsics.areEqual(oldCallLog.getDate(), newCallLog.getDate()) && Intrinsics.areEqual(oldCallLog.getNumber(), newCallLog.getNumber());
         }
 
         @Override
-        public final void a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             CallLogItem oldCallLog = (CallLogItem) oldItem;
             CallLogItem newCallLog = (CallLogItem) newItem;
+            return Intrinsics.areEqual(oldCallLog, newCallLog);
         }
 
         CallLogDiffCallback() {

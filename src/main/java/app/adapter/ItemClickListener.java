@@ -40,11 +40,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 default: {
                     // Any kind other than 0 lands here, so owner must be a FileInfoAdapter.
-                    FileInfoAdapter fileInfoAdapter = (FileInfoAdapter) owner;
+                    CheckableFileListAdapter fileInfoAdapter = (CheckableFileListAdapter) owner;
                     FileInfo file = (FileInfo) payload;
-                    FileInfoAdapter.Listener listener = fileInfoAdapter.listener;
+                    CheckableFileListAdapter.CheckableFileActionListener listener = fileInfoAdapter.listener;
                     if (listener != null) {
-                        listener.onItemClick(file);
+                        listener.onFileRestore(file);
                     }
                     return;
                 }

@@ -41,11 +41,11 @@ public final class ItemSelectListener implements View.OnClickListener {
                 }
                 default: {
                     // Every non-zero kind expects a FileInfoAdapter owner and a FileInfo payload.
-                    FileInfoAdapter fileInfoAdapter = (FileInfoAdapter) owner;
+                    CheckableFileListAdapter fileInfoAdapter = (CheckableFileListAdapter) owner;
                     FileInfo file = (FileInfo) payload;
-                    FileInfoAdapter.Listener listener = fileInfoAdapter.listener;
+                    CheckableFileListAdapter.CheckableFileActionListener listener = fileInfoAdapter.listener;
                     if (listener != null) {
-                        listener.onItemSelect(file);
+                        listener.onFileUpload(file);
                     }
                     return;
                 }

@@ -26,7 +26,7 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.apps.DriveAppsFragment;
 import com.zenvevia.restore.ui.calendar.CalendarActivity;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import dialogs.ProgressDialog;
 
@@ -56,6 +56,8 @@ import sessions.ImpressionSession;
 
 import app.core.AppPreferences;
 import app.core.BackupUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds several small callbacks in one class. Kind picks the branch, and the branch decides what
@@ -134,7 +136,7 @@ public final class ActionDispatcher implements Observer, Action
                         if (repo != null) {
                             Intrinsics.checkNotNullParameter(fileName, "fileName");
                             final MutableLiveData result = new MutableLiveData<>();
-                            Coroutines.launch(repo, new SaveContactsJob(repo, fileName, holder, result, null));
+                            BuildersKt.launch(repo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveContactsJob(repo, fileName, holder, result, null));
                             // The observer is added after the job is launched. LiveData keeps its
                             // latest value, so a result posted before this line still reaches the
                             // callback.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.backup.repo.ContactsDeleteFilesJob;
 import app.backup.repo.ContactsRepo;
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.listeners.DispatchingCallback;
 import app.viewmodel.FileCopyViewModel;
 
@@ -18,6 +18,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deferred action that clears the selection, then runs ContactsDeleteFilesJob on the given files.
@@ -48,7 +50,7 @@ public final class ArchivedRestoreAction extends Lambda implements Function0 {
             // The job reports into this LiveData. A value set before observe() is still delivered
             // once the view lifecycle is active.
             MutableLiveData result = new MutableLiveData<Boolean>();
-            Coroutines.launch(mSmsRepo, new ContactsDeleteFilesJob(files, result, mSmsRepo, null));
+            BuildersKt.launch(mSmsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsDeleteFilesJob(files, result, mSmsRepo, null));
             // Tied to the view lifecycle, so results arriving after the view is destroyed are not
             // dispatched.
             result.observe(fragment.getViewLifecycleOwner(), new DispatchingCallback(files, fragment, 2));

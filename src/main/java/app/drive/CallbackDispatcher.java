@@ -15,7 +15,7 @@ import app.adapter.FileListAdapter;
 import app.backup.repo.AppsFillIconsJob;
 import app.backup.repo.AppsRepo;
 import app.core.BackupUtils;
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dialog.ProgressDialog;
 import app.listeners.RestoreReloadAction;
 import app.observers.DispatchObserver;
@@ -46,6 +46,8 @@ import reactive.operators.EmptyObservable;
 import tasks.ResultCallback;
 
 import triggers.TriggerCondition;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared observer, function and predicate whose behaviour is chosen by the case number.
 public final class CallbackDispatcher implements Observer, ChangeCallback, ResultListener {
@@ -117,7 +119,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
             if (viewModel != null) {
                AppsRepo repo = viewModel.backupManager;
                MutableLiveData icons = new MutableLiveData<>();
-               Coroutines.launch(repo, new AppsFillIconsJob(apps, icons, null));
+               BuildersKt.launch(repo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsFillIconsJob(apps, icons, null));
                icons.observe(fragment.getViewLifecycleOwner(), new DispatchObserver(fragment, 3));
             }
          }

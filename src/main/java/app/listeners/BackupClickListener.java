@@ -81,7 +81,7 @@ public class BackupClickListener implements View.OnClickListener{
                 if (listener != null) {
                     listener.onOptionSelected(AdvancedBackupSelection.Option.APP);
                 }
-                sheet.A0();
+                sheet.dismiss();
                 break;
             }
 

@@ -40,7 +40,7 @@ public final class MainMenuActionHandler extends Lambda implements Function1 {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent("QUICK_BACKUP", quickBackupBundle);
                 }
-                new BackupTargetDialog().F0(this.menu.C0(), "");
+                new BackupTargetDialog().show(this.menu.getSupportFragmentManager(), "");
                 break;
             case 1:
                 Bundle openAppsBundle = EventBundles.of("OPEN_APPS", "OPEN_APPS");
@@ -117,7 +117,7 @@ public final class MainMenuActionHandler extends Lambda implements Function1 {
                         mainMenu3.startActivity(new Intent(mainMenu3, AutoBackup.class));
                     } else {
                         Objects.requireNonNull(this.menu);
-                        new ContentLockedDialog().F0(this.menu.C0(), "");
+                        new ContentLockedDialog().show(this.menu.getSupportFragmentManager(), "");
                     }
                 break;
         }

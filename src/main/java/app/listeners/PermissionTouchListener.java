@@ -53,7 +53,7 @@ public final class PermissionTouchListener implements View.OnTouchListener {
                 handled = false;
             } else {
                 if (!backupTargetDialog.getBinding().smsToggle.isChecked()) {
-                    Dexter.withContext(backupTargetDialog.m0()).withPermissions("android.permission.READ_SMS", "android.permission.READ_CONTACTS").withListener(new SmsPermissionListener(backupTargetDialog)).check();
+                    Dexter.withContext(backupTargetDialog.requireActivity()).withPermissions("android.permission.READ_SMS", "android.permission.READ_CONTACTS").withListener(new SmsPermissionListener(backupTargetDialog)).check();
                 } else {
                     backupTargetDialog.getBinding().smsToggle.setChecked(false);
                 }

@@ -26,7 +26,7 @@ public final class SmsPermissionTouchListener implements View.OnTouchListener {
                 handled = false;
             } else {
                 if (!backupTargetDialog.getBinding().contactsToggle.isChecked()) {
-                    Dexter.withContext(backupTargetDialog.o0()).withPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").withListener(new ThirdOptionPermissionListener(backupTargetDialog)).check();
+                    Dexter.withContext(backupTargetDialog.requireContext()).withPermissions("android.permission.WRITE_CONTACTS", "android.permission.READ_CONTACTS").withListener(new ThirdOptionPermissionListener(backupTargetDialog)).check();
                 } else {
                     backupTargetDialog.getBinding().contactsToggle.setChecked(false);
                 }

@@ -86,7 +86,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
                 handled = false;
             } else {
                 if (!backupTargetDialog.getBinding().callLogsToggle.isChecked()) {
-                    Dexter.withContext(backupTargetDialog.m0()).withPermissions("android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG").withListener(new SecondOptionPermissionListener(backupTargetDialog)).check();
+                    Dexter.withContext(backupTargetDialog.requireActivity()).withPermissions("android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG").withListener(new SecondOptionPermissionListener(backupTargetDialog)).check();
                 } else {
                     backupTargetDialog.getBinding().callLogsToggle.setChecked(false);
                 }

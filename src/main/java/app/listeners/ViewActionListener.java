@@ -69,8 +69,8 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.fragment.app.r_2 mainMenu = (MainMenu) target;
-                new PremiumDialog().F0(mainMenu.C0(), "");
+                androidx.fragment.app.FragmentActivity mainMenu = (MainMenu) target;
+                new PremiumDialog().show(mainMenu.getSupportFragmentManager(), "");
                 return;
             }
             case 2: {
@@ -84,7 +84,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 try {
                     // If the developer-settings intent cannot be handled, an error alert is shown
                     // instead. It is tagged "alert_oof" so it can be found later.
-                    miEntryFragment.z0(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
+                    miEntryFragment.startActivity(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
                 } catch (Exception e) {
                     String title = miEntryFragment.F(R.string.error);
                     String message = miEntryFragment.F(R.string.installer_miui_warning_oof);
@@ -92,14 +92,14 @@ public final class ViewActionListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("title", title);
                     bundle.putCharSequence("message", message);
-                    simpleAlertDialogFragment.s0(bundle);
-                    simpleAlertDialogFragment.F0(miEntryFragment.w(), "alert_oof");
+                    simpleAlertDialogFragment.setArguments(bundle);
+                    simpleAlertDialogFragment.show(miEntryFragment.getChildFragmentManager(), "alert_oof");
                 }
                 return;
             }
             case 4: {
                 BackupTargetDialog backupTargetDialog = (BackupTargetDialog) target;
-                ((BackupBaseActivity) backupTargetDialog.m0()).chooseBackupDirectory(new BackupTargetChosenCallback(backupTargetDialog));
+                ((BackupBaseActivity) backupTargetDialog.requireActivity()).chooseBackupDirectory(new BackupTargetChosenCallback(backupTargetDialog));
                 return;
             }
             case 5: {
@@ -109,7 +109,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     // The positive action runs before A0(). A0() runs even when no action is set.
                     positiveAction.invoke();
                 }
-                bottomSheetAlert.A0();
+                bottomSheetAlert.dismiss();
                 return;
             }
             case 6: {

@@ -143,7 +143,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     // Reports the calendar category only when a listener is set.
                     listener.onCategorySelected(AdvancedBackupSelection.BackupCategory.CALLENDAR);
                 }
-                backupSelection.A0();
+                backupSelection.dismiss();
                 return;
 
             case 3:
@@ -156,7 +156,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     // Reports the watch-ad choice only when a listener is set.
                     listener2.onWatchAdClicked();
                 }
-                premiumDialog.A0();
+                premiumDialog.dismiss();
                 return;
 
             default:

@@ -67,13 +67,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 MainMenu mainMenu = (MainMenu) target;
                 DrawerLayout drawerLayout = (DrawerLayout) mainMenu.getBinding().drawerLayout;
                 // 8388611 is Gravity.START: open the start drawer
-                View drawer = drawerLayout.d(8388611);
                 // A layout without a start drawer throws here instead of ignoring the click.
-                if (drawer == null) {
-                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                            .append(DrawerLayout.i(8388611)).toString());
-                }
-                drawerLayout.n(drawer);
+                drawerLayout.openDrawer(8388611);
                 return;
             }
             case 2: {
@@ -104,7 +99,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (parent != null) {
                         listener = (MiEntryFragment.OnContinueListener) parent;
                     } else {
-                        listener = (MiEntryFragment.OnContinueListener) fragment.v();
+                        listener = (MiEntryFragment.OnContinueListener) fragment.getActivity();
                     }
                     if (listener != null) {
                         listener.onContinue();
@@ -121,7 +116,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onUnlock();
                 }
-                dialog.A0();
+                dialog.dismiss();
                 return;
             }
             case 5: {
@@ -132,7 +127,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // step is skipped only if its own reference is null.
                     cancelAction.invoke();
                 }
-                dialog.A0();
+                dialog.dismiss();
                 BackupBaseActivity host = dialog.hostListener;
                 if (host != null) {
                     host.showInterstitialAd();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.views.ViewFinder;
+import app.util.CoroutineUtils;
 
 import backup.restore.contacts.sms.R;
 
@@ -47,15 +47,15 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuView
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_layout, parent, false);
         // id of the view that is looked up next, reported if it is missing
         int missingId = R.id.imgArrow;
-        ImageView imgArrow = (ImageView) ViewFinder.findChildViewById(view, R.id.imgArrow);
+        ImageView imgArrow = (ImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.imgArrow);
         if (imgArrow != null) {
             // Each successful lookup advances missingId, so the exception names the first view
             // absent from menu_layout.
             missingId = R.id.imgDrawable;
-            AppCompatImageView imgDrawable = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgDrawable);
+            AppCompatImageView imgDrawable = (AppCompatImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.imgDrawable);
             if (imgDrawable != null) {
                 missingId = R.id.tvTitle;
-                TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tvTitle);
+                TextView tvTitle = (TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     // The cast requires the root of menu_layout to be a LinearLayout.
                     m0_2 bind = new m0_2((LinearLayout) view, imgArrow, imgDrawable, tvTitle);

@@ -2,7 +2,7 @@ package apps.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.backup.callbacks.MultiCallback;
 import app.backup.repo.AppNodeLoaderJob;
@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument callback that runs a single-node load job for one archived app and reports back to
@@ -45,7 +47,7 @@ public final class ArchivedAppNodeLoader
             AppsRepo appsRepo = viewModel.appsRepo;
             MutableLiveData liveData = new MutableLiveData<>();
             // Run the job in the repository's scope and react to its result.
-            Coroutines.launch(appsRepo, new AppNodeLoaderJob(appNode, liveData, null));
+            BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppNodeLoaderJob(appNode, liveData, null));
             // Observing after launching is fine: LiveData hands a new observer its current value,
             // and the view lifecycle owner stops delivery once the view is destroyed.
             liveData.observe(fragment.getViewLifecycleOwner(), new MultiCallback(fragment, appNode, 2));

@@ -33,7 +33,7 @@ public final class ArchivedAppSelectionListener implements AppListAdapter3.AppAc
                 } else {
                     adapter.selectedPackages.add(pkg);
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 

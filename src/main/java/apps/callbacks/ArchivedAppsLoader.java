@@ -2,7 +2,7 @@ package apps.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.backup.repo.AppNodesLoaderJob;
 import app.backup.repo.AppsRepo;
@@ -19,6 +19,8 @@ import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument callback that loads a list of archived app nodes and hands the result to the
@@ -48,7 +50,7 @@ public final class ArchivedAppsLoader
             AppsRepo appsRepo = viewModel.appsRepo;
             MutableLiveData liveData = new MutableLiveData<>();
             // Run the job in the repository's scope and react to its result.
-            Coroutines.launch(appsRepo, new AppNodesLoaderJob(appNodes, liveData, null));
+            BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppNodesLoaderJob(appNodes, liveData, null));
             // Tied to the view lifecycle, so results arriving after the view is gone are not
             // delivered.
             liveData.observe(fragment.getViewLifecycleOwner(), new CallbackHandler(fragment, appNodes, 1));

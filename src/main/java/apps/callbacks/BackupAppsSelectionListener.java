@@ -31,7 +31,7 @@ public final class BackupAppsSelectionListener
             } else {
                 adapter.selectedPackages.add(selection);
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         // Runs even when there is no adapter, so the button always tracks the latest tap.

@@ -33,7 +33,7 @@ public final class DriveAppsSelectionListener
                     adapter.selectedIds.add(id);
                 }
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -101,7 +101,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
                 if (Intrinsics.areEqual(isRefreshed, Boolean.TRUE)) {
                     RecyclerView.Adapter adapter = callLogsFragment.adapter;
                     if (adapter != null) {
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -69,19 +69,19 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
         // i2 always holds the ID currently being looked up, so the exception names the first view
         // that is missing.
         int i2 = R.id.btnGrantPermission;
-        MaterialButton materialButton = (MaterialButton) CoroutineUtils.findChildViewById(viewInflate, R.id.btnGrantPermission);
+        MaterialButton materialButton = (MaterialButton) CoroutineUtils.findViewByIdRecursive(viewInflate, R.id.btnGrantPermission);
         if (materialButton != null) {
             i2 = R.id.btnSkip;
-            MaterialButton materialButton2 = (MaterialButton) CoroutineUtils.findChildViewById(viewInflate, R.id.btnSkip);
+            MaterialButton materialButton2 = (MaterialButton) CoroutineUtils.findViewByIdRecursive(viewInflate, R.id.btnSkip);
             if (materialButton2 != null) {
                 i2 = R.id.imgIllus;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) CoroutineUtils.findChildViewById(viewInflate, R.id.imgIllus);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) CoroutineUtils.findViewByIdRecursive(viewInflate, R.id.imgIllus);
                 if (appCompatImageView != null) {
                     i2 = R.id.tvDescription;
-                    TextView textView = (TextView) CoroutineUtils.findChildViewById(viewInflate, R.id.tvDescription);
+                    TextView textView = (TextView) CoroutineUtils.findViewByIdRecursive(viewInflate, R.id.tvDescription);
                     if (textView != null) {
                         i2 = R.id.tvTitle;
-                        TextView textView2 = (TextView) CoroutineUtils.findChildViewById(viewInflate, R.id.tvTitle);
+                        TextView textView2 = (TextView) CoroutineUtils.findViewByIdRecursive(viewInflate, R.id.tvTitle);
                         if (textView2 != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

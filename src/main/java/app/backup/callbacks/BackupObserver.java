@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import backup.restore.contacts.sms.R;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.backup.repo.SmsRepo;
 import app.backup.repo.SmsSaveJob;
@@ -37,6 +37,8 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer whose meaning depends on kind. Kind 0 takes the SMS list during a backup. Any other
@@ -108,7 +110,7 @@ public final class BackupObserver implements Observer {
                         // owner, and the same file name goes to both the job and the result
                         // callback.
                         MutableLiveData callback = new MutableLiveData<>();
-                        Coroutines.launch(smsRepository, new SmsSaveJob(smsRepository, smsBackupFile, backupHolder, callback, null));
+                        BuildersKt.launch(smsRepository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsSaveJob(smsRepository, smsBackupFile, backupHolder, callback, null));
                         callback.observe(service, new SmsBackupCallback(actionType, service, smsBackupFile, backupHolder));
                     }
                 } else {

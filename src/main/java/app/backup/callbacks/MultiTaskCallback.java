@@ -14,7 +14,7 @@ import app.core.BackupUtils;
 import app.dispatch.ListenerDispatchTask;
 import app.tasks.TaskSuccessHandler;
 
-import app.crashlytics.i2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.zenvevia.restore.model.BackupActionType;
 import com.zenvevia.restore.model.BackupNode;
@@ -43,6 +43,8 @@ import java.util.concurrent.Executor;
 import rc.m0_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bundles several unrelated callbacks. h and run choose their work by kind, while apply and g
@@ -184,7 +186,7 @@ public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, x8
                     if(calendarRepo != null) {
                         Intrinsics.checkNotNullParameter(filename, "fileName");
                         MutableLiveData saveResult = new MutableLiveData<>();
-                        i2_2.t(calendarRepo, new SaveCalEventsBackupTask(calendarRepo, filename, holder, saveResult, null));
+                        BuildersKt.launch(calendarRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCalEventsBackupTask(calendarRepo, filename, holder, saveResult, null));
                         // The follow-up gets the same file name and holder that the save was
                         // started with.
                         saveResult.observe(service, new CalEventsBackupCallback(backupActionType, service, filename, holder));

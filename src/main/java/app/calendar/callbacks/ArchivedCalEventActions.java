@@ -39,7 +39,7 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
     public void onFileRestore(com.zenvevia.restore.model.FileInfo fileInfo) {
         androidx.fragment.app.Fragment host = fragment;
         com.zenvevia.restore.ui.calendar.EventDetailsActivity.Companion companion = com.zenvevia.restore.ui.calendar.EventDetailsActivity.Companion;
-        android.content.Context context = host.x();
+        android.content.Context context = host.getContext();
         Intrinsics.checkNotNull(context);
         companion.start(context, fileInfo);
     }

@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes all calendar events behind a progress dialog and hands the outcome to
@@ -23,7 +26,7 @@ public final class DeleteCalEventsAction extends Lambda implements Function0 {
         if (viewModel != null) {
             app.backup.repo.CalendarEventsRepo eventsRepo = viewModel.repo;
             MutableLiveData result = new MutableLiveData<>();
-            app.crashlytics.Coroutines.launch(eventsRepo, new app.backup.repo.DeleteAllCalEventsTask(eventsRepo, result, null));
+            BuildersKt.launch(eventsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.backup.repo.DeleteAllCalEventsTask(eventsRepo, result, null));
             // The observer is added after launch, on the same result instance that the task was
             // given.
             result.observe(it, new observers.ActivityTaskObserver(it, 4));

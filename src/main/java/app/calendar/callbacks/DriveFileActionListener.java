@@ -62,13 +62,13 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
     @Override
     public final void onOpen(FileInfo fileInfo) {
         Fragment fragment = this.fragment;
-        Context context = fragment.x();
+        Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         // The details screen opens only when the file is found locally by name; otherwise the tap
         // is ignored.
         if (BackupUtils.fileExists(context, fileInfo.getFileName())) {
             EventDetailsActivity.Launcher launcher = EventDetailsActivity.launcher;
-            Context launchContext = fragment.x();
+            Context launchContext = fragment.getContext();
             Intrinsics.checkNotNull(launchContext);
             launcher.launch(launchContext, fileInfo);
         }

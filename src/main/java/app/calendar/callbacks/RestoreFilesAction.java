@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows progress, then starts DeleteMultipleFilesTask on the given files and watches its result.
@@ -25,8 +28,8 @@ public final class RestoreFilesAction extends Lambda implements Function0 {
             MutableLiveData result = new MutableLiveData<>();
             // The same result instance goes to the task and to the observer, which is how
             // completion reaches FileListObserver.
-            app.crashlytics.Coroutines.launch(eventsRepo, new app.backup.repo.DeleteMultipleFilesTask(files, result, eventsRepo, null));
-            result.observe(it.H(), new results.FileListObserver(files, it, 1));
+            BuildersKt.launch(eventsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.backup.repo.DeleteMultipleFilesTask(files, result, eventsRepo, null));
+            result.observe(it.getViewLifecycleOwner(), new results.FileListObserver(files, it, 1));
         }
         return Unit.INSTANCE;
     }

@@ -104,7 +104,7 @@ public final class FragmentCallback implements Observer, ActionHolder.ActionList
                 button.setEnabled(false);
                 Object[] objArr = new Object[1];
                 objArr[0] = num;
-                button.setText(miEntryFragment.E().getString(R.string.mi_continue_countdown, objArr));
+                button.setText(miEntryFragment.getResources().getString(R.string.mi_continue_countdown, objArr));
                 return;
             }
             // Removes every file in the captured list from the selection, then resubmits the list

@@ -2,7 +2,7 @@ package app.ui.sms;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -21,6 +21,8 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The list is kept by reference, so the caller's later changes to it show through.
@@ -48,7 +50,7 @@ public final  class ArchivedSmsRestoreAllLambda extends Lambda implements Functi
             Objects.requireNonNull(repo);
             MutableLiveData result = new MutableLiveData<>();
             // 在仓库的协程作用域中处理这些文件，结果写入 result
-            Coroutines.launch(repo, new SmsDeleteMultipleFilesJob(files, result, repo, null));
+            BuildersKt.launch(repo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsDeleteMultipleFilesJob(files, result, repo, null));
             // Observing after the launch still works: LiveData gives a new active observer its
             // latest value, so an early result is not lost.
             result.observe(fragment.getViewLifecycleOwner(), new CallbackDispatcher(files, fragment, 4));

@@ -152,7 +152,7 @@ public final class FilePickerActivity extends AppCompatActivity {
             // shown.
             this.dirStack.add(fileItem);
 
-            ((RecyclerView) filePickerBinding.dirRecycler).f0(this.dirStack.size() - 1);
+            ((RecyclerView) filePickerBinding.dirRecycler).scrollToPosition(this.dirStack.size() - 1);
 
             ((Toolbar) this.filePickerBinding.toolbar).setTitle(fileItem.name);
         }

@@ -38,7 +38,7 @@ import app.viewmodel.FileCopyViewModel;
 
 import backup.restore.contacts.sms.R;
 
-import app.crashlytics.i2_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.crashlytics.jv;
 import app.crashlytics.ps;
 import app.crashlytics.q10;
@@ -111,6 +111,8 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Main menu screen.
@@ -305,7 +307,7 @@ public final class MainMenu extends BackupBaseActivity implements
                 break;
         }
 
-        ((DrawerLayout) this.getBinding().drawerLayout).c(false);
+        ((DrawerLayout) this.getBinding().drawerLayout).closeDrawers();
     }
 
     public final void openAppsScreen() {
@@ -672,7 +674,7 @@ public final class MainMenu extends BackupBaseActivity implements
             ContactsRepo repository = fileCopyViewModel.repository;
             // The local backup list is reloaded on each resume, so files added or removed
             // elsewhere are reflected when the user comes back.
-            i2_2.t(repository, new GetLocalBackupFilesTask(repository, null));
+            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetLocalBackupFilesTask(repository, null));
             LiveData fileList = repository.fileListLiveData;
             if (fileList != null) {
                 fileList.observe(this, new ResultObserver(this, 1));

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backup.restore.contacts.sms.R;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.model.SortOrder;
@@ -59,6 +59,8 @@ import app.backup.repo.ApkFilesLoadJob;
 import app.util.CoroutineUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists archived apps with select-all, search, sort, and install or delete of the selection. The
@@ -79,13 +81,13 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public final void b0() {
-        V = true;
+    public final void onPause() {
+        super.onPause();
         Context context = this.host;
         // Skipped when host is null. Unregistering a receiver that was never registered throws
         // IllegalArgumentException.
@@ -95,8 +97,8 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
     }
 
     @Override
-    public final void d0() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         // Each call starts a fresh load and adds an observer bound to the view lifecycle.
         observeData();
         BackupBaseActivity backupBaseActivity = this.host;
@@ -161,7 +163,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
                             this.viewModel = new ViewModelProvider(this).get(BackupViewModel.class);
                             BackupBaseActivity backupBaseActivity = this.host;
                             this.adapter = new AppListAdapter3(backupBaseActivity);
-                            x();
+                            getContext();
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                             RecyclerView recyclerView2 = (RecyclerView) getBinder().rc;
                             if (recyclerView2 != null) {
@@ -252,7 +254,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         BackupViewModel backupViewModel = this.viewModel;
         if (backupViewModel != null) {
             AppsRepo appsRepo = backupViewModel.backupManager;
-            Coroutines.launch(appsRepo, new ApkFilesLoadJob(appsRepo, null));
+            BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApkFilesLoadJob(appsRepo, null));
             LiveData liveData = appsRepo.liveData;
             if (liveData != null) {
                 liveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 2));

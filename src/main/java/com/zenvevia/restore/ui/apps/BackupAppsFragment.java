@@ -32,7 +32,7 @@ import app.listeners.ToggleTouchListener;
 import app.listeners.ToggleTouchListener2;
 import app.listeners.ViewActionListener;
 import app.listeners.ViewClickHandler;
-import util.ViewUtils;
+import app.util.CoroutineUtils;
 import app.viewmodel.BackupViewModel;
 
 import com.zenvevia.restore.model.BackupActionType;
@@ -183,41 +183,41 @@ public final class BackupAppsFragment extends BaseFragment implements SearchQuer
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         int n = R.id.backup_location;
-        final CardView cardView = (CardView)ViewUtils.findViewByIdRecursive(view, R.id.backup_location);
+        final CardView cardView = (CardView)CoroutineUtils.findViewByIdRecursive(view, R.id.backup_location);
         if (cardView != null) {
             n = R.id.btnBackupSelected;
-            final MaterialButton materialButton = (MaterialButton)ViewUtils.findViewByIdRecursive(view, R.id.btnBackupSelected);
+            final MaterialButton materialButton = (MaterialButton)CoroutineUtils.findViewByIdRecursive(view, R.id.btnBackupSelected);
             if (materialButton != null) {
                 n = R.id.btnEditLocalPath;
-                final AppCompatImageButton afterLabel = (AppCompatImageButton)ViewUtils.findViewByIdRecursive(view, R.id.btnEditLocalPath);
+                final AppCompatImageButton afterLabel = (AppCompatImageButton)CoroutineUtils.findViewByIdRecursive(view, R.id.btnEditLocalPath);
                 if (afterLabel != null) {
                     n = R.id.checkBox;
-                    final CheckBox checkBox = (CheckBox)ViewUtils.findViewByIdRecursive(view, R.id.checkBox);
+                    final CheckBox checkBox = (CheckBox)CoroutineUtils.findViewByIdRecursive(view, R.id.checkBox);
                     if (checkBox != null) {
                         n = R.id.llEmpty;
-                        final LinearLayout linearLayout = (LinearLayout)ViewUtils.findViewByIdRecursive(view, R.id.llEmpty);
+                        final LinearLayout linearLayout = (LinearLayout)CoroutineUtils.findViewByIdRecursive(view, R.id.llEmpty);
                         if (linearLayout != null) {
                             n = R.id.rc;
-                            final RecyclerView recyclerView = (RecyclerView)ViewUtils.findViewByIdRecursive(view, R.id.rc);
+                            final RecyclerView recyclerView = (RecyclerView)CoroutineUtils.findViewByIdRecursive(view, R.id.rc);
                             if (recyclerView != null) {
                                 n = R.id.switchDrive;
-                                final Switch switch1 = (Switch)ViewUtils.findViewByIdRecursive(view, R.id.switchDrive);
+                                final Switch switch1 = (Switch)CoroutineUtils.findViewByIdRecursive(view, R.id.switchDrive);
                                 if (switch1 != null) {
                                     n = R.id.switchLocal;
-                                    final Switch switch2 = (Switch)ViewUtils.findViewByIdRecursive(view, R.id.switchLocal);
+                                    final Switch switch2 = (Switch)CoroutineUtils.findViewByIdRecursive(view, R.id.switchLocal);
                                     if (switch2 != null) {
                                         n = R.id.textView2;
                                         // These four text views are only checked for presence and
                                         // are not kept in the binding.
-                                        if ((TextView)ViewUtils.findViewByIdRecursive(view, R.id.textView2) != null) {
+                                        if ((TextView)CoroutineUtils.findViewByIdRecursive(view, R.id.textView2) != null) {
                                             n = R.id.tvDrive;
-                                            if ((TextView)ViewUtils.findViewByIdRecursive(view, R.id.tvDrive) != null) {
+                                            if ((TextView)CoroutineUtils.findViewByIdRecursive(view, R.id.tvDrive) != null) {
                                                 n = R.id.tvDriveDetails;
-                                                if ((TextView)ViewUtils.findViewByIdRecursive(view, R.id.tvDriveDetails) != null) {
+                                                if ((TextView)CoroutineUtils.findViewByIdRecursive(view, R.id.tvDriveDetails) != null) {
                                                     n = R.id.tvLocal;
-                                                    if ((TextView)ViewUtils.findViewByIdRecursive(view, R.id.tvLocal) != null) {
+                                                    if ((TextView)CoroutineUtils.findViewByIdRecursive(view, R.id.tvLocal) != null) {
                                                         n = R.id.tvLocalDescription;
-                                                        final TextView tvLocalDescription = (TextView)ViewUtils.findViewByIdRecursive(view, R.id.tvLocalDescription);
+                                                        final TextView tvLocalDescription = (TextView)CoroutineUtils.findViewByIdRecursive(view, R.id.tvLocalDescription);
                                                         if (tvLocalDescription != null) {
                                                             // This cast requires fragment_backup_apps to have a
                                                             // LinearLayout root; any other root throws

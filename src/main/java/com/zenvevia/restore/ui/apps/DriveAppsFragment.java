@@ -28,7 +28,7 @@ import app.core.ActionClickListener;
 import app.backup.handlers.ItemClickListener;
 import app.listeners.ToggleTouchListener;
 import app.callbacks.DownloadEventReceiver;
-import util.ViewUtils;
+import app.util.CoroutineUtils;
 import app.viewmodel.BackupViewModel;
 
 import com.zenvevia.restore.model.AppNode;
@@ -183,19 +183,19 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         // Each lookup first records its ID in n, so the exception at the end names the first view
         // that was not found.
         int n = R.id.btnConnect;
-        final MaterialButton materialButton = (MaterialButton)ViewUtils.findViewByIdRecursive(view, R.id.btnConnect);
+        final MaterialButton materialButton = (MaterialButton)CoroutineUtils.findViewByIdRecursive(view, R.id.btnConnect);
         if (materialButton != null) {
             n = R.id.btnDownload;
-            final MaterialButton materialButton2 = (MaterialButton)ViewUtils.findViewByIdRecursive(view, R.id.btnDownload);
+            final MaterialButton materialButton2 = (MaterialButton)CoroutineUtils.findViewByIdRecursive(view, R.id.btnDownload);
             if (materialButton2 != null) {
                 n = R.id.checkBox;
-                final CheckBox checkBox = (CheckBox)ViewUtils.findViewByIdRecursive(view, R.id.checkBox);
+                final CheckBox checkBox = (CheckBox)CoroutineUtils.findViewByIdRecursive(view, R.id.checkBox);
                 if (checkBox != null) {
                     n = R.id.llEmpty;
-                    final LinearLayout linearLayout = (LinearLayout)ViewUtils.findViewByIdRecursive(view, R.id.llEmpty);
+                    final LinearLayout linearLayout = (LinearLayout)CoroutineUtils.findViewByIdRecursive(view, R.id.llEmpty);
                     if (linearLayout != null) {
                         n = R.id.rc;
-                        final RecyclerView recyclerView = (RecyclerView)ViewUtils.findViewByIdRecursive(view, R.id.rc);
+                        final RecyclerView recyclerView = (RecyclerView)CoroutineUtils.findViewByIdRecursive(view, R.id.rc);
                         if (recyclerView != null) {
                             // This cast requires fragment_drive_app to have a LinearLayout root.
                             // binder must be set before any getBinder call below.

@@ -9,13 +9,15 @@ import android.util.Log;
 import backup.restore.contacts.sms.R;
 
 import app.core.BackupUtils;
-import app.util.CoroutineUtils;
 import app.backup.repo.AppsRepo;
 import app.backup.repo.InstallPendingCoroutine;
 
 import strings.LogStrings;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles install status results: 0 shows a success toast, -1 starts the carried intent, and any
@@ -45,13 +47,13 @@ public final class InstallReceiver extends BroadcastReceiver {
                 final AppsRepo appsRepo = AppsRepo.Companion.getInstance(context);
                 // Success and failure both relaunch InstallPendingCoroutine on the shared repo;
                 // the -1 path does not.
-                CoroutineUtils.launch(appsRepo, new InstallPendingCoroutine(appsRepo, null));
+                BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallPendingCoroutine(appsRepo, null));
             }
             return;
         }
         BackupUtils.showToast(context, intent.getStringExtra("APP_NAME") + " " + context.getString(R.string.installation_success));
         final AppsRepo appsRepo2 = AppsRepo.Companion.getInstance(context);
-        CoroutineUtils.launch(appsRepo2, new InstallPendingCoroutine(appsRepo2, null));
+        BuildersKt.launch(appsRepo2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallPendingCoroutine(appsRepo2, null));
     }
 
     /**

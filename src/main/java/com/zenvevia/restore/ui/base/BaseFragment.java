@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void S(Activity activity) {
+    public void onAttach(Activity activity) {
         this.V = true;
         // Both attach paths set host. Any other activity leaves it null, so pickPath does nothing
         // and preferenceManager is never set.
@@ -55,13 +55,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void T(Context context) {
-        super.T(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.host = context instanceof BackupBaseActivity ? (BackupBaseActivity) context : null;
     }
 
     @Override
-    public void Y() {
+    public void onDetach() {
         this.V = true;
         // Cleared on detach, so a later pickPath call becomes a no-op instead of reaching the old
         // activity.
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         BackupBaseActivity backupBaseActivity = this.host;
         if (backupBaseActivity != null) {
             AppPreferences companion = AppPreferences.Companion.from(backupBaseActivity);

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.AdvancedBackupSelectionBinding;
 
 import dispatch.CategoryClickListener;
+import app.util.CoroutineUtils;
 
 /**
  * Bottom sheet for choosing one backup category. listener is the host only when it implements
@@ -69,53 +70,53 @@ public final class AdvancedBackupSelection extends BaseBottomSheet {
     }
 
     @Override
-    public final void S(Activity activity) {
-        super.S(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Both attach paths set listener. A host without CategoryListener leaves it null, so
         // category choices have nowhere to go.
         this.listener = activity instanceof CategoryListener ? (CategoryListener) activity : null;
     }
 
     @Override
-    public final void T(Context context) {
-        super.T(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.listener = context instanceof CategoryListener ? (CategoryListener) context : null;
     }
 
     @Override
-    public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The inflater is cloned with an AppTheme wrapper, so the sheet is styled by that theme
         // rather than whatever theme the host activity uses.
-        return layoutInflater.cloneInContext(new ContextThemeWrapper(v(), backup.restore.contacts.sms.R.style.AppTheme)).inflate(backup.restore.contacts.sms.R.layout.advanced_backup_selection, viewGroup, false);
+        return layoutInflater.cloneInContext(new ContextThemeWrapper(getActivity(), backup.restore.contacts.sms.R.style.AppTheme)).inflate(backup.restore.contacts.sms.R.layout.advanced_backup_selection, viewGroup, false);
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared on detach so this sheet keeps no reference to the previous host.
         this.listener = null;
     }
 
     @Override
-    public final void h0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Bind every view the layout must contain; a missing one is reported by its resource name.
         int id = R.id.btnApps;
-        MaterialButton btnApps = (MaterialButton) a.d_2.n(view, R.id.btnApps);
+        MaterialButton btnApps = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnApps);
         if (btnApps != null) {
             id = R.id.btnCalendar;
-            MaterialButton btnCalendar = (MaterialButton) a.d_2.n(view, R.id.btnCalendar);
+            MaterialButton btnCalendar = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnCalendar);
             if (btnCalendar != null) {
                 id = R.id.btnCallLogs;
-                MaterialButton btnCallLogs = (MaterialButton) a.d_2.n(view, R.id.btnCallLogs);
+                MaterialButton btnCallLogs = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnCallLogs);
                 if (btnCallLogs != null) {
                     id = R.id.btnContacts;
-                    MaterialButton btnContacts = (MaterialButton) a.d_2.n(view, R.id.btnContacts);
+                    MaterialButton btnContacts = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnContacts);
                     if (btnContacts != null) {
                         id = R.id.btnSms;
-                        MaterialButton btnSms = (MaterialButton) a.d_2.n(view, R.id.btnSms);
+                        MaterialButton btnSms = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnSms);
                         if (btnSms != null) {
                             id = R.id.imgClose;
-                            ImageView imgClose = (ImageView) a.d_2.n(view, R.id.imgClose);
+                            ImageView imgClose = (ImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.imgClose);
                             if (imgClose != null) {
                                 // The layout root must be a LinearLayoutCompat, or this cast
                                 // throws ClassCastException.

@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 import databinding.BackupTargetBinding;
+import app.util.CoroutineUtils;
 
 /**
  * Bottom sheet for picking backup destinations (local, Drive, or both) and data types before
@@ -83,108 +84,108 @@ public final class BackupTargetDialog extends BaseBottomSheet {
     }
 
     @Override
-    public final void U(Bundle bundle) {
-        super.U(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void S(Activity activity) {
-        super.S(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Both attach paths set listener. A host that is not a SignInViewModel leaves it null, and
         // then no sign-in observer is registered in h0.
         this.listener = activity instanceof SignInViewModel ? (SignInViewModel) activity : null;
     }
 
     @Override
-    public final void T(Context context) {
-        super.T(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.listener = context instanceof SignInViewModel ? (SignInViewModel) context : null;
     }
 
     @Override
-    public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The inflater is cloned with an AppTheme wrapper, so the sheet uses that theme whatever
         // the host's theme is.
-        return layoutInflater.cloneInContext(new ContextThemeWrapper(v(), backup.restore.contacts.sms.R.style.AppTheme)).inflate(backup.restore.contacts.sms.R.layout.backup_target_dialog, viewGroup, false);
+        return layoutInflater.cloneInContext(new ContextThemeWrapper(getActivity(), backup.restore.contacts.sms.R.style.AppTheme)).inflate(backup.restore.contacts.sms.R.layout.backup_target_dialog, viewGroup, false);
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared on detach so nothing here refers to the old host afterwards.
         this.listener = null;
     }
 
     @Override
-    public final void h0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Bind every view the layout must contain; a missing one is reported by its resource name.
         int id = R.id.backup_location;
-        if (a.d_2.n(view, R.id.backup_location) != null) {
+        if (CoroutineUtils.findViewByIdRecursive(view, R.id.backup_location) != null) {
             id = R.id.backup_target;
-            if (a.d_2.n(view, R.id.backup_target) != null) {
+            if (CoroutineUtils.findViewByIdRecursive(view, R.id.backup_target) != null) {
                 id = R.id.btnEditLocalPath;
-                AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) a.d_2.n(view, R.id.btnEditLocalPath);
+                AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnEditLocalPath);
                 if (btnEditLocalPath != null) {
                     id = R.id.btnStart;
-                    MaterialButton btnStart = (MaterialButton) a.d_2.n(view, R.id.btnStart);
+                    MaterialButton btnStart = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnStart);
                     if (btnStart != null) {
                         id = R.id.imgClose;
-                        ImageView imgClose = (ImageView) a.d_2.n(view, R.id.imgClose);
+                        ImageView imgClose = (ImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.imgClose);
                         if (imgClose != null) {
                             id = R.id.switchApps;
-                            Switch switchApps = (Switch) a.d_2.n(view, R.id.switchApps);
+                            Switch switchApps = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchApps);
                             if (switchApps != null) {
                                 id = R.id.switchCalendar;
-                                Switch switchCalendar = (Switch) a.d_2.n(view, R.id.switchCalendar);
+                                Switch switchCalendar = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchCalendar);
                                 if (switchCalendar != null) {
                                     id = R.id.switchCallLogs;
-                                    Switch switchCallLogs = (Switch) a.d_2.n(view, R.id.switchCallLogs);
+                                    Switch switchCallLogs = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchCallLogs);
                                     if (switchCallLogs != null) {
                                         id = R.id.switchContacts;
-                                        Switch switchContacts = (Switch) a.d_2.n(view, R.id.switchContacts);
+                                        Switch switchContacts = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchContacts);
                                         if (switchContacts != null) {
                                             id = R.id.switchDrive;
-                                            Switch switchDrive = (Switch) a.d_2.n(view, R.id.switchDrive);
+                                            Switch switchDrive = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchDrive);
                                             if (switchDrive != null) {
                                                 id = R.id.switchLocal;
-                                                Switch switchLocal = (Switch) a.d_2.n(view, R.id.switchLocal);
+                                                Switch switchLocal = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchLocal);
                                                 if (switchLocal != null) {
                                                     id = R.id.switchSms;
-                                                    Switch switchSms = (Switch) a.d_2.n(view, R.id.switchSms);
+                                                    Switch switchSms = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchSms);
                                                     if (switchSms != null) {
                                                         id = R.id.textView2;
-                                                        if (a.d_2.n(view, R.id.textView2) != null) {
+                                                        if (CoroutineUtils.findViewByIdRecursive(view, R.id.textView2) != null) {
                                                             id = R.id.tvAppsLabel;
-                                                            if (a.d_2.n(view, R.id.tvAppsLabel) != null) {
+                                                            if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvAppsLabel) != null) {
                                                                 id = R.id.tvCalendar;
-                                                                if (a.d_2.n(view, R.id.tvCalendar) != null) {
+                                                                if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvCalendar) != null) {
                                                                     id = R.id.tvCallLogsLabel;
-                                                                    if (a.d_2.n(view, R.id.tvCallLogsLabel) != null) {
+                                                                    if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvCallLogsLabel) != null) {
                                                                         id = R.id.tvContactsLabel;
-                                                                        if (a.d_2.n(view, R.id.tvContactsLabel) != null) {
+                                                                        if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvContactsLabel) != null) {
                                                                             id = R.id.tvDrive;
-                                                                            if (a.d_2.n(view, R.id.tvDrive) != null) {
+                                                                            if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvDrive) != null) {
                                                                                 id = R.id.tvDriveDetails;
-                                                                                if (a.d_2.n(view, R.id.tvDriveDetails) != null) {
+                                                                                if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvDriveDetails) != null) {
                                                                                     id = R.id.tvLocal;
-                                                                                    if (a.d_2.n(view, R.id.tvLocal) != null) {
+                                                                                    if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvLocal) != null) {
                                                                                         id = R.id.tvLocalDescription;
-                                                                                        TextView tvLocalDescription = (TextView) a.d_2.n(view,
+                                                                                        TextView tvLocalDescription = (TextView) CoroutineUtils.findViewByIdRecursive(view,
                                                                                                 R.id.tvLocalDescription);
                                                                                         if (tvLocalDescription != null) {
                                                                                             id = R.id.tvSmsLabel;
-                                                                                            if (a.d_2.n(view, R.id.tvSmsLabel) != null) {
+                                                                                            if (CoroutineUtils.findViewByIdRecursive(view, R.id.tvSmsLabel) != null) {
                                                                                                 id = R.id.viewDev2;
-                                                                                                View viewDev2 = a.d_2.n(view, R.id.viewDev2);
+                                                                                                View viewDev2 = CoroutineUtils.findViewByIdRecursive(view, R.id.viewDev2);
                                                                                                 if (viewDev2 != null) {
                                                                                                     id = R.id.viewDev3;
-                                                                                                    View viewDev3 = a.d_2.n(view, R.id.viewDev3);
+                                                                                                    View viewDev3 = CoroutineUtils.findViewByIdRecursive(view, R.id.viewDev3);
                                                                                                     if (viewDev3 != null) {
                                                                                                         id = R.id.viewDev4;
-                                                                                                        View viewDev4 = a.d_2.n(view, R.id.viewDev4);
+                                                                                                        View viewDev4 = CoroutineUtils.findViewByIdRecursive(view, R.id.viewDev4);
                                                                                                         if (viewDev4 != null) {
                                                                                                             id = R.id.viewDiv1;
-                                                                                                            View viewDiv1 = a.d_2.n(view, R.id.viewDiv1);
+                                                                                                            View viewDiv1 = CoroutineUtils.findViewByIdRecursive(view, R.id.viewDiv1);
                                                                                                             if (viewDiv1 != null) {
                                                                                                                 // The layout root must be a ConstraintLayout, or
                                                                                                                 // this cast throws ClassCastException.
@@ -201,7 +202,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
                                                                                                                 // preferenceManager must be assigned before
                                                                                                                 // refreshPathText() below. Otherwise that call
                                                                                                                 // reaches z_2.r and throws.
-                                                                                                                AppPreferences companion = AppPreferences.Companion.from(o0());
+                                                                                                                AppPreferences companion = AppPreferences.Companion.from(requireContext());
                                                                                                                 this.preferenceManager = companion;
                                                                                                                 SignInViewModel signInViewModel = this.listener;
                                                                                                                 // Observation happens only when the host is a
@@ -211,7 +212,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
                                                                                                                 if (signInViewModel != null) {
                                                                                                                     LiveData isSignedIn = signInViewModel.isSignedIn();
                                                                                                                     if (isSignedIn != null) {
-                                                                                                                        isSignedIn.d(H(), new TaskDispatcher(this, 3));
+                                                                                                                        isSignedIn.observe(getViewLifecycleOwner(), new TaskDispatcher(this, 3));
                                                                                                                     }
                                                                                                                 }
                                                                                                                 // switchDrive and the four data-type switches get

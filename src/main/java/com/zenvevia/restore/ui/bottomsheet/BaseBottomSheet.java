@@ -1,5 +1,6 @@
 package com.zenvevia.restore.ui.bottomsheet;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -41,8 +42,8 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
      * later. Edge-to-edge follows the theme attribute and is false when the theme leaves it unset.
      */
     @Override
-    public final Dialog C0() {
-        BottomSheetDialog dialog = new BottomSheetDialog(o0(), 0);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), 0);
         dialog.D = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -54,7 +55,7 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void S(Activity activity) {
+    public void onAttach(Activity activity) {
         BackupBaseActivity backupBaseActivity;
         this.V = true;
         // hostListener stays null when the host is not a BackupBaseActivity. The Context overload
@@ -68,10 +69,10 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void T(Context context) {
+    public void onAttach(Context context) {
         BackupBaseActivity backupBaseActivity;
         Intrinsics.checkNotNullParameter(context, "context");
-        super.T(context);
+        super.onAttach(context);
         if (context instanceof BackupBaseActivity) {
             backupBaseActivity = (BackupBaseActivity) context;
         } else {
@@ -81,8 +82,8 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDetach() {
+        super.onDetach();
         // Cleared after super.Y(), so the sheet keeps no host reference past this point.
         this.hostListener = null;
     }

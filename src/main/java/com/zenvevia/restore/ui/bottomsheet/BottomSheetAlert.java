@@ -81,14 +81,14 @@ public final class BottomSheetAlert extends BaseBottomSheet {
     }
 
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(v(), R.style.AppTheme));
+        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
         return inflater2.inflate(R.layout.bottom_sheet_alert, container, false);
     }
 
     @Override
-    public final void h0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         Dialog dialog = this.A0;
@@ -135,7 +135,7 @@ public final class BottomSheetAlert extends BaseBottomSheet {
                                     if (this.showCloseButton) {
                                         getBinding().btnCancel.setVisibility(View.VISIBLE);
                                     }
-                                    getBinding().btnOkay.setText(F(this.buttonTextRes));
+                                    getBinding().btnOkay.setText(getString(this.buttonTextRes));
                                     getBinding().btnOkay.setOnClickListener(new ActionClickListener(this, 4));
                                     getBinding().btnCancel.setOnClickListener(new ViewActionListener(this, 5));
 

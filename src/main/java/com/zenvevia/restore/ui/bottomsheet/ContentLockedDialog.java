@@ -46,41 +46,41 @@ public final class ContentLockedDialog extends BaseBottomSheet {
     public ContentLockedBinding binding;
 
     @Override
-    public final void S(Activity activity) {
-        super.S(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // super.S runs first, so hostListener is set as well. listener is null when the activity
         // does not implement ContentLockedListener.
         listener = activity instanceof ContentLockedListener ? (ContentLockedListener) activity : null;
     }
 
     @Override
-    public final void T(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.T(context);
+        super.onAttach(context);
         // Same rule as the Activity overload, so either attach path leaves listener matching the
         // current host.
         listener = context instanceof ContentLockedListener ? (ContentLockedListener) context : null;
     }
 
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The cloned inflater styles this layout with AppTheme_NoActionBar regardless of the
         // host's theme. attachToRoot is false, so the view is not added to the container here.
-        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(v(), R.style.AppTheme_NoActionBar));
+        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme_NoActionBar));
         return inflater2.inflate(R.layout.bottom_sheet_content_locked, container, false);
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        // Dropped after super.Y(), together with hostListener.
+    public final void onDetach() {
+        super.onDetach();
+        // Dropped after super.onDetach(), together with hostListener.
         this.listener = null;
     }
 
 
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Each missingId is set before its lookup, so the exception names the first missing view.

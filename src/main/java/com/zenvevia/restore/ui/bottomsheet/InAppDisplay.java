@@ -26,16 +26,16 @@ public final class InAppDisplay extends BaseBottomSheet {
     public InAppDisplayBinding binding;
 
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The cloned inflater styles this layout with AppTheme whatever the host theme is.
         // attachToRoot is false, so the container does not receive the view here.
-        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(v(), R.style.AppTheme));
+        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
         return inflater2.inflate(R.layout.dialog_in_app, container, false);
     }
 
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // missingId is updated before each lookup, so a failure reports the first view the layout

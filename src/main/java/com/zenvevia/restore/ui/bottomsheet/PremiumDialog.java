@@ -51,40 +51,40 @@ public final class PremiumDialog extends BaseBottomSheet {
     public PremiumBinding binding;
 
     @Override
-    public final void S(Activity activity) {
-        super.S(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // super.S runs first, so hostListener is set too. listener is null when the activity lacks
         // the interface.
         listener = activity instanceof ContentLockedDialog.ContentLockedListener ? (ContentLockedDialog.ContentLockedListener) activity : null;
     }
 
     @Override
-    public final void T(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.T(context);
+        super.onAttach(context);
         // Mirrors the Activity overload, so either attach path leaves listener matching the host.
         listener = context instanceof ContentLockedDialog.ContentLockedListener ? (ContentLockedDialog.ContentLockedListener) context : null;
     }
 
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The cloned inflater applies AppTheme to this layout regardless of the host theme. The
         // view is not attached to the container here.
-        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(v(), R.style.AppTheme));
+        LayoutInflater inflater2 = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.AppTheme));
         return inflater2.inflate(R.layout.bottom_sheet_premium, container, false);
     }
 
     @Override
-    public final void Y() {
-        super.Y();
-        // Cleared after super.Y(), alongside hostListener.
+    public final void onDetach() {
+        super.onDetach();
+        // Cleared after super.onDetach(), alongside hostListener.
         this.listener = null;
     }
 
 
     @Override
-    public final void h0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // missingId tracks the current lookup, so the exception names the first missing view.
@@ -129,12 +129,12 @@ public final class PremiumDialog extends BaseBottomSheet {
                                             // Both animations start only when x() returns
                                             // non-null. Otherwise they stay as the layout leaves
                                             // them.
-                                            if (x() != null) {
+                                            if (getContext() != null) {
                                                 BackupUtils.playAnimation((LottieAnimationView) getBinding().animationRemoveAds);
                                                 BackupUtils.playAnimation((LottieAnimationView) getBinding().animationAutoBackup);
                                             }
 
-                                            Context context = x();
+                                            Context context = getContext();
                                             // Premium users see the premium_member title and no
                                             // upgrade button. A null x() skips this check and
                                             // keeps the upgrade layout.

@@ -28,7 +28,7 @@ import app.listeners.ViewClickListener;
 
 import values.Empty;
 
-import views.ViewLookup;
+import app.util.CoroutineUtils;
 
 /**
  * Bottom sheet that shows the progress of a backup from backupStatus. It offers a cancel/close
@@ -114,25 +114,25 @@ public final class ProgressUpdateDialog extends BaseBottomSheet {
 
         // Bind the layout's views; the id of the first missing view is reported
         int id = R.id.btnCancel;
-        MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btnCancel);
+        MaterialButton btnCancel = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnCancel);
         if (btnCancel != null) {
             id = R.id.btnContinue;
-            MaterialButton btnContinue = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btnContinue);
+            MaterialButton btnContinue = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnContinue);
             if (btnContinue != null) {
                 id = R.id.layout_header;
-                ConstraintLayout layoutHeader = (ConstraintLayout) ViewLookup.findChildViewById(view, R.id.layout_header);
+                ConstraintLayout layoutHeader = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view, R.id.layout_header);
                 if (layoutHeader != null) {
                     id = R.id.progressBar;
-                    CircularProgressBar progressBar = (CircularProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar);
+                    CircularProgressBar progressBar = (CircularProgressBar) CoroutineUtils.findViewByIdRecursive(view, R.id.progressBar);
                     if (progressBar != null) {
                         id = R.id.tvProgressNumber;
-                        TextView tvProgressNumber = (TextView) ViewLookup.findChildViewById(view, R.id.tvProgressNumber);
+                        TextView tvProgressNumber = (TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tvProgressNumber);
                         if (tvProgressNumber != null) {
                             id = R.id.tvStatus;
-                            TextView tvStatus = (TextView) ViewLookup.findChildViewById(view, R.id.tvStatus);
+                            TextView tvStatus = (TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tvStatus);
                             if (tvStatus != null) {
                                 id = R.id.viewAnimation;
-                                LottieAnimationView viewAnimation = (LottieAnimationView) ViewLookup.findChildViewById(view, R.id.viewAnimation);
+                                LottieAnimationView viewAnimation = (LottieAnimationView) CoroutineUtils.findViewByIdRecursive(view, R.id.viewAnimation);
                                 if (viewAnimation != null) {
                                     // Built only once every required view is found. Any gap falls
                                     // through to the exception at the end.

@@ -37,7 +37,7 @@ import com.google.android.material.button.MaterialButton;
 
 import core.ClickHandler;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import databinding.ArchivedCalEventBinding;
 
@@ -49,11 +49,13 @@ import app.backup.repo.GetCalEventFilesTask;
 
 import app.viewmodel.FileTaskViewModel;
 
-import views.ViewLookup;
+import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists archived calendar event files with checkable rows. Selected files can be deleted or
@@ -184,7 +186,7 @@ public final class ArchivedCalEventFragment extends BaseFragment {
             CalendarEventsRepo repo = viewModel.repository;
             // Throws if the view model has no repository rather than launching on null.
             Objects.requireNonNull(repo);
-            Coroutines.launch(repo, new GetCalEventFilesTask(repo, null));
+            BuildersKt.launch(repo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetCalEventFilesTask(repo, null));
 
             LiveData liveData = repo.fileListLiveData;
             if (liveData != null) {
@@ -200,19 +202,19 @@ public final class ArchivedCalEventFragment extends BaseFragment {
 
         // Bind the layout's views; the id of the first missing view is reported
         int id = R.id.btnDelete;
-        MaterialButton btnDelete = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btnDelete);
+        MaterialButton btnDelete = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnDelete);
         if (btnDelete != null) {
             id = R.id.btnUpload;
-            MaterialButton btnUpload = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btnUpload);
+            MaterialButton btnUpload = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnUpload);
             if (btnUpload != null) {
                 id = R.id.checkBox;
-                CheckBox checkBox = (CheckBox) ViewLookup.findChildViewById(view, R.id.checkBox);
+                CheckBox checkBox = (CheckBox) CoroutineUtils.findViewByIdRecursive(view, R.id.checkBox);
                 if (checkBox != null) {
                     id = R.id.llEmpty;
-                    LinearLayout llEmpty = (LinearLayout) ViewLookup.findChildViewById(view, R.id.llEmpty);
+                    LinearLayout llEmpty = (LinearLayout) CoroutineUtils.findViewByIdRecursive(view, R.id.llEmpty);
                     if (llEmpty != null) {
                         id = R.id.rc;
-                        RecyclerView rc = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rc);
+                        RecyclerView rc = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, R.id.rc);
                         if (rc != null) {
                             LinearLayout rootLayout = (LinearLayout) view;
                             binder = new ArchivedCalEventBinding(btnDelete, btnUpload, checkBox, llEmpty, rc);

@@ -33,7 +33,7 @@ import app.listeners.ViewClickListener;
 
 import apps.callbacks.ObserverHub;
 
-import views.ViewLookup;
+import app.util.CoroutineUtils;
 
 /**
  * Calendar event backup screen with Drive and local switches, the local path and backup/delete
@@ -92,35 +92,35 @@ public final class BackupCalEventFragment extends BaseFragment {
         // Bind the layout's views; the id of the first missing view is reported
         int id = R.id.backup_location;
         // Some views are only checked for presence and are not kept in the binding.
-        if ((CardView) ViewLookup.findChildViewById(view, R.id.backup_location) != null) {
+        if ((CardView) CoroutineUtils.findViewByIdRecursive(view, R.id.backup_location) != null) {
             id = R.id.btnEditLocalPath;
-            AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.btnEditLocalPath);
+            AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) CoroutineUtils.findViewByIdRecursive(view, R.id.btnEditLocalPath);
             if (btnEditLocalPath != null) {
                 id = R.id.switchDrive;
-                Switch switchDrive = (Switch) ViewLookup.findChildViewById(view, R.id.switchDrive);
+                Switch switchDrive = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchDrive);
                 if (switchDrive != null) {
                     id = R.id.switchLocal;
-                    Switch switchLocal = (Switch) ViewLookup.findChildViewById(view, R.id.switchLocal);
+                    Switch switchLocal = (Switch) CoroutineUtils.findViewByIdRecursive(view, R.id.switchLocal);
                     if (switchLocal != null) {
                         id = R.id.textView2;
-                        if ((TextView) ViewLookup.findChildViewById(view, R.id.textView2) != null) {
+                        if ((TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.textView2) != null) {
                             id = R.id.tvBackupAll;
-                            MaterialButton tvBackupAll = (MaterialButton) ViewLookup.findChildViewById(view, R.id.tvBackupAll);
+                            MaterialButton tvBackupAll = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.tvBackupAll);
                             if (tvBackupAll != null) {
                                 id = R.id.tvDeleteAllContacts;
-                                MaterialButton tvDeleteAllContacts = (MaterialButton) ViewLookup.findChildViewById(view, R.id.tvDeleteAllContacts);
+                                MaterialButton tvDeleteAllContacts = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.tvDeleteAllContacts);
                                 if (tvDeleteAllContacts != null) {
                                     id = R.id.tvDeleteBackups;
-                                    MaterialButton tvDeleteBackups = (MaterialButton) ViewLookup.findChildViewById(view, R.id.tvDeleteBackups);
+                                    MaterialButton tvDeleteBackups = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, R.id.tvDeleteBackups);
                                     if (tvDeleteBackups != null) {
                                         id = R.id.tvDrive;
-                                        if ((TextView) ViewLookup.findChildViewById(view, R.id.tvDrive) != null) {
+                                        if ((TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tvDrive) != null) {
                                             id = R.id.tvDriveDetails;
-                                            if ((TextView) ViewLookup.findChildViewById(view, R.id.tvDriveDetails) != null) {
+                                            if ((TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tvDriveDetails) != null) {
                                                 id = R.id.tvLocal;
-                                                if ((TextView) ViewLookup.findChildViewById(view, R.id.tvLocal) != null) {
+                                                if ((TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tvLocal) != null) {
                                                     id = R.id.tvLocalDescription;
-                                                    TextView tvLocalDescription = (TextView) ViewLookup.findChildViewById(view, R.id.tvLocalDescription);
+                                                    TextView tvLocalDescription = (TextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tvLocalDescription);
                                                     if (tvLocalDescription != null) {
                                                         LinearLayout rootLayout = (LinearLayout) view;
                                                         binder = new BackupCalEventBinding(btnEditLocalPath, switchDrive, switchLocal,

@@ -22,7 +22,7 @@ import backup.restore.contacts.sms.R;
 import app.calllogs.callbacks.ArchivedCallLogsCheckListener;
 import app.calllogs.callbacks.CallLogsViewModel;
 import callbacks.ListClickHandler;
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ArchivedCallLogsBinding;
 import listeners.ButtonClickListener;
 import app.listeners.ViewClickListener;
@@ -44,6 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.UninitializedPropertyAccessException;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tab listing archived call log files as checkable rows. The host activity is used as the callback
@@ -100,7 +102,7 @@ public final class ArchivedCallLogsFragment extends BaseFragment {
             // The file list is reloaded on every resume, so files archived while away show up.
             // Results arrive through repository.files, observed with this fragment as lifecycle
             // owner.
-            Coroutines.runOperation(repository, new CallLogFilesLoadJob(repository, null));
+            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogFilesLoadJob(repository, null));
             LiveData files = repository.files;
             if (files != null) {
                 files.observe(this, new ScreenCallback(this, 4));

@@ -26,7 +26,7 @@ import app.calllogs.callbacks.CallLogsDeleteAction;
 import app.calllogs.callbacks.CallLogsMultiCallback;
 import app.calllogs.callbacks.CallLogsViewModel;
 import app.core.BackupUtils;
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ActivityCallLogsBinding;
 import dialogs.ProgressDialogHolder;
 import app.listeners.ProgressObserver;
@@ -50,6 +50,8 @@ import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hosts three tabs: Backup, Local and Drive. Because it implements CallLogsViewModel, each tab
@@ -307,7 +309,7 @@ public final class CallLogsActivity extends BackupBaseActivity implements CallLo
                     // CallLogFilesDeleteJob posts its outcome into this LiveData, which
                     // CallLogsActionClickListener then handles on the activity.
                     MutableLiveData deleted = new MutableLiveData<>();
-                    Coroutines.runOperation(repository, new CallLogFilesDeleteJob(repository, deleted, null));
+                    BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogFilesDeleteJob(repository, deleted, null));
                     deleted.observe(CallLogsActivity.this, new CallLogsActionClickListener(CallLogsActivity.this, 2));
                 }
 

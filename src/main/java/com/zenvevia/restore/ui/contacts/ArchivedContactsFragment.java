@@ -22,7 +22,7 @@ import app.calendar.callbacks.ArchivedFragmentCheckListener;
 import clicks.ButtonClickListener;
 import app.contacts.ArchivedContactsListener;
 import app.contacts.BackupViewModel;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import listeners.ArchivedFilesObserver;
 import app.listeners.BackupClickListener;
 import app.backup.repo.ContactsRepo;
@@ -47,6 +47,8 @@ import java.util.List;
 import java.util.Objects;
 
 import databinding.ArchivedContactsBinding;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists archived contact backups with checkable rows. Selected files can be deleted or uploaded to
@@ -277,7 +279,7 @@ public final class ArchivedContactsFragment extends BaseFragment {
             ContactsRepo contactsRepo = fileCopyViewModel.contactsRepo;
             // Reloads the archived files on every resume so the list reflects changes made
             // elsewhere.
-            CoroutineLauncher.launch(contactsRepo, new LoadArchivedFilesTask(contactsRepo, null));
+            BuildersKt.launch(contactsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadArchivedFilesTask(contactsRepo, null));
             LiveData archivedFiles = contactsRepo.archivedFiles;
             if (archivedFiles != null) {
                 // Bound to the fragment's lifecycle rather than the view's.

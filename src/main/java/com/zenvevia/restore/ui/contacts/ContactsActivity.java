@@ -17,7 +17,7 @@ import app.backupui.BackupBaseActivity;
 import app.adapter.FragmentTabAdapter;
 import backup.restore.contacts.sms.R;
 import app.listeners.ObserverDispatcher;
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ContentBinding;
 import databinding.MainBinding;
 import dialogs.ProgressDialogHolder;
@@ -46,6 +46,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen with three tabs (backup, local, drive). As the BackupViewModel host it serves file lists,
@@ -88,7 +90,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
                 final ContactsActivity activity = ContactsActivity.this;
                 MutableLiveData liveData = new MutableLiveData();
                 ContactsRepo contactsRepo = viewModel.repository;
-                Coroutines.execute(contactsRepo, new ContactsDeleteBackupsJob(contactsRepo, liveData, null));
+                BuildersKt.launch(contactsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsDeleteBackupsJob(contactsRepo, liveData, null));
                 liveData.observe(activity, new ResultCallback(activity, 6));
             }
             return Unit.INSTANCE;

@@ -23,7 +23,7 @@ import app.crashlytics.Coroutines
 import app.databinding.ContactsDisplayBinding
 import app.drive.CallbackDispatcher
 import app.listeners.MenuClickListener
-import app.ui.Views
+import app.util.CoroutineUtils
 import app.viewmodel.FileCopyViewModel
 import backup.restore.contacts.sms.R
 import com.zenvevia.restore.model.ContactX
@@ -43,20 +43,20 @@ class ContactsDisplayActivity: BackupBaseActivity(), SearchView.OnQueryTextListe
         // i always holds the id of the view being looked up. When a lookup fails, the exception
         // below names exactly that view.
         var i = com.karumi.dexter.R.id.content
-        val content = Views.findChildViewById<View>(view, i)
+        val content = CoroutineUtils.findViewByIdRecursive<View>(view, i)
         // Each required child must exist, or the code falls through to the throw. The checks run
         // in the order content, etcTitle, imgBack, toolbar, and i is updated just before each
         // lookup.
         if (content != null) {
             val contentBinding = IncludedContentBinding.bind(content)
             i = R.id.etTitle
-            val title = Views.findChildViewById<TextView>(view, i)
+            val title = CoroutineUtils.findViewByIdRecursive<TextView>(view, i)
             if (title != null) {
                 i = R.id.imgBack
-                val back = Views.findChildViewById<AppCompatImageView>(view, i)
+                val back = CoroutineUtils.findViewByIdRecursive<AppCompatImageView>(view, i)
                 if (back != null) {
                     i = R.id.toolbar
-                    val toolbar = Views.findChildViewById<Toolbar>(view, i)
+                    val toolbar = CoroutineUtils.findViewByIdRecursive<Toolbar>(view, i)
                     if (toolbar != null) {
                         // Assumes the root of activity_contacts_display is a CoordinatorLayout,
                         // otherwise this throws ClassCastException.

@@ -70,10 +70,10 @@ public final class DriveContactsFragment extends BaseFragment {
      * and files are observed only if the preference value is non-empty.
      */
     @Override
-    public final void d0()
+    public final void onResume()
     {
         boolean allow = false;
-        V = true;
+        super.onResume();
 
         BackupViewModel currentHost = host4;
         if(currentHost != null) {
@@ -102,7 +102,7 @@ public final class DriveContactsFragment extends BaseFragment {
             // The host may return null, and then nothing is observed.
             LiveData files1 = host1.getFiles();
             if (files1 != null) {
-                files1.observe(H(), new CallbackDispatcher(this, 7));
+                files1.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 7));
             }
         }
     }
@@ -115,7 +115,7 @@ public final class DriveContactsFragment extends BaseFragment {
         // The adapter is created before the RecyclerView setup so that setAdapter below receives
         // it.
         adapter = new FileListAdapter(this.host);
-        x();
+        getContext();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         RecyclerView recyclerView1 = getBinder().recyclerView;
@@ -151,7 +151,7 @@ public final class DriveContactsFragment extends BaseFragment {
             // With ContactsActivity as host, this is its sign-in state.
             MutableLiveData<Boolean> loadingState = currentHost.getLoadingState();
             if (loadingState != null) {
-                loadingState.observe(H(), new LoadingStateObserver(this, 7));
+                loadingState.observe(getViewLifecycleOwner(), new LoadingStateObserver(this, 7));
             }
         }
     }
@@ -163,8 +163,8 @@ public final class DriveContactsFragment extends BaseFragment {
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDetach() {
+        super.onDetach();
         // Clears the host reference, so later host calls see null and are skipped.
         host4 = null;
     }

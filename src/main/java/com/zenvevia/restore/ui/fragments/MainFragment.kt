@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import backup.restore.contacts.sms.R
 import com.zenvevia.restore.ui.base.BaseFragment
 import observers.StatusObserver
-import views.ViewLookup
+import app.util.CoroutineUtils
 
 /**
  * Needs a host whose attach value implements BackupListener, and a layout that holds every id
@@ -80,7 +80,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 		)
 		// Stops at the first missing id and names its resource in the exception.
 		for (id in requiredViewIds) {
-			val child: View? = ViewLookup.findChildViewById(view, id)
+			val child: View? = CoroutineUtils.findViewByIdRecursive(view, id)
 			if (child == null) {
 				val resourceName = view.resources.getResourceName(id)
 				throw NullPointerException("Missing required view with ID: $resourceName")

@@ -37,7 +37,7 @@ import navigation.DrawerItemClick;
 
 import app.calendar.callbacks.ResultHandler;
 
-import views.ViewFinder;
+import app.util.CoroutineUtils;
 
 /**
  * Drawer menu fragment whose host activity may implement DrawerCallback and SignInViewModel; if it
@@ -86,19 +86,19 @@ public final class NavigationDrawer extends Fragment {
         // viewId always holds the id looked up last, so the exception below names the first view
         // the layout lacks.
         int viewId = R.id.imgClose;
-        ImageView imgClose = (ImageView) ViewFinder.findViewByIdRecursive(view, viewId);
+        ImageView imgClose = (ImageView) CoroutineUtils.findViewByIdRecursive(view, viewId);
         if (imgClose != null) {
             viewId = R.id.profile_image;
-            CircleImageView profileImage = (CircleImageView) ViewFinder.findViewByIdRecursive(view, viewId);
+            CircleImageView profileImage = (CircleImageView) CoroutineUtils.findViewByIdRecursive(view, viewId);
             if (profileImage != null) {
                 viewId = R.id.rc;
-                RecyclerView rc = (RecyclerView) ViewFinder.findViewByIdRecursive(view, viewId);
+                RecyclerView rc = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                 if (rc != null) {
                     viewId = R.id.tvLogin;
-                    TextView tvLogin = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                    TextView tvLogin = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                     if (tvLogin != null) {
                         viewId = R.id.tvUserName;
-                        TextView tvUserName = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                        TextView tvUserName = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                         if (tvUserName != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.

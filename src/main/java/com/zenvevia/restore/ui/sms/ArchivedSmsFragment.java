@@ -30,7 +30,7 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.base.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import databinding.ArchivedSmsBinding;
 
@@ -55,7 +55,9 @@ import app.ui.sms.SmsViewModel;
 
 import app.viewmodel.ZipViewModel;
 
-import views.ViewFinder;
+import app.util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists SmsRepo files in a checkable list; delete and upload act on the adapter's selection, and
@@ -196,15 +198,15 @@ public final class ArchivedSmsFragment extends BaseFragment {
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         ZipViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Reload the archived files and observe the result
             SmsRepo repository = viewModel.repository;
             // Fails fast with NullPointerException if the view model has no repository.
             Objects.requireNonNull(repository);
-            Coroutines.launch(repository, new SmsFilesLoader(repository, null));
+            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsFilesLoader(repository, null));
             LiveData files = repository.files;
             if (files != null) {
                 // Bound to the view lifecycle, so the observer stops when the view is destroyed.
@@ -220,19 +222,19 @@ public final class ArchivedSmsFragment extends BaseFragment {
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
         int viewId = R.id.btnDelete;
-        MaterialButton btnDelete = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+        MaterialButton btnDelete = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
         if (btnDelete != null) {
             viewId = R.id.btnUpload;
-            MaterialButton btnUpload = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+            MaterialButton btnUpload = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
             if (btnUpload != null) {
                 viewId = R.id.checkBox;
-                CheckBox checkBox = (CheckBox) ViewFinder.findViewByIdRecursive(view, viewId);
+                CheckBox checkBox = (CheckBox) CoroutineUtils.findViewByIdRecursive(view, viewId);
                 if (checkBox != null) {
                     viewId = R.id.llEmpty;
-                    LinearLayout llEmpty = (LinearLayout) ViewFinder.findViewByIdRecursive(view, viewId);
+                    LinearLayout llEmpty = (LinearLayout) CoroutineUtils.findViewByIdRecursive(view, viewId);
                     if (llEmpty != null) {
                         viewId = R.id.rc;
-                        RecyclerView rc = (RecyclerView) ViewFinder.findViewByIdRecursive(view, viewId);
+                        RecyclerView rc = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                         if (rc != null) {
                             // The cast throws ClassCastException unless the layout root is a
                             // LinearLayout.

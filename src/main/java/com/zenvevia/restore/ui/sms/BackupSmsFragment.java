@@ -38,7 +38,7 @@ import permission.ui.ScreenCallback;
 import app.ui.sms.BackupSmsTouchListener;
 import app.ui.sms.SmsViewModel;
 
-import views.ViewFinder;
+import app.util.CoroutineUtils;
 
 /**
  * Backup options screen: the local and Drive switches choose the target, and the buttons trigger
@@ -92,8 +92,8 @@ public final class BackupSmsFragment extends BaseFragment {
      * programmatic setChecked does not pass through the touch listener on switchDrive.
      */
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         SmsViewModel listener = this.listener;
         if (listener != null && listener.hasSelection()) {
             this.getBinder().switchDrive.setChecked(true);
@@ -108,43 +108,43 @@ public final class BackupSmsFragment extends BaseFragment {
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
         int viewId = R.id.backup_location;
-        CardView backupLocation = (CardView) ViewFinder.findViewByIdRecursive(view, viewId);
+        CardView backupLocation = (CardView) CoroutineUtils.findViewByIdRecursive(view, viewId);
         if (backupLocation != null) {
             viewId = R.id.btnEditLocalPath;
-            AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) ViewFinder.findViewByIdRecursive(view, viewId);
+            AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
             if (btnEditLocalPath != null) {
                 viewId = R.id.switchDrive;
-                Switch switchDrive = (Switch) ViewFinder.findViewByIdRecursive(view, viewId);
+                Switch switchDrive = (Switch) CoroutineUtils.findViewByIdRecursive(view, viewId);
                 if (switchDrive != null) {
                     viewId = R.id.switchLocal;
-                    Switch switchLocal = (Switch) ViewFinder.findViewByIdRecursive(view, viewId);
+                    Switch switchLocal = (Switch) CoroutineUtils.findViewByIdRecursive(view, viewId);
                     if (switchLocal != null) {
                         viewId = R.id.textView2;
-                        TextView textView2 = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                        TextView textView2 = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                         if (textView2 != null) {
                             viewId = R.id.tvBackupAll;
-                            MaterialButton tvBackupAll = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                            MaterialButton tvBackupAll = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                             if (tvBackupAll != null) {
                                 viewId = R.id.tvBackupConversations;
-                                MaterialButton tvBackupConversations = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                                MaterialButton tvBackupConversations = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                 if (tvBackupConversations != null) {
                                     viewId = R.id.tvDeleteAllSms;
-                                    MaterialButton tvDeleteAllSms = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                                    MaterialButton tvDeleteAllSms = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                     if (tvDeleteAllSms != null) {
                                         viewId = R.id.tvDeleteBackups;
-                                        MaterialButton tvDeleteBackups = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                                        MaterialButton tvDeleteBackups = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                         if (tvDeleteBackups != null) {
                                             viewId = R.id.tvDrive;
-                                            TextView tvDrive = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                            TextView tvDrive = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                             if (tvDrive != null) {
                                                 viewId = R.id.tvDriveDetails;
-                                                TextView tvDriveDetails = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                                TextView tvDriveDetails = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                                 if (tvDriveDetails != null) {
                                                     viewId = R.id.tvLocal;
-                                                    TextView tvLocal = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                                    TextView tvLocal = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                                     if (tvLocal != null) {
                                                         viewId = R.id.tvLocalDescription;
-                                                        TextView tvLocalDescription = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                                        TextView tvLocalDescription = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                                         if (tvLocalDescription != null) {
                                                             // Unused afterwards, but the cast still requires a
                                                             // LinearLayout root and throws ClassCastException

@@ -39,7 +39,7 @@ import app.backup.callbacks.TaskDispatcher;
 
 import app.viewmodel.ZipViewModel;
 
-import views.ViewFinder;
+import app.util.CoroutineUtils;
 
 /**
  * Lists Drive files; when the host reports no selection, a connect button is shown instead of
@@ -73,8 +73,8 @@ public final class DriveSmsFragment extends BaseFragment {
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         SmsViewModel listener = this.listener;
         // With no listener the else branch runs: the connect button is hidden and files load if an
         // account name is stored.
@@ -98,13 +98,13 @@ public final class DriveSmsFragment extends BaseFragment {
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
         int viewId = R.id.btnConnect;
-        MaterialButton btnConnect = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+        MaterialButton btnConnect = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
         if (btnConnect != null) {
             viewId = R.id.llEmpty;
-            LinearLayout llEmpty = (LinearLayout) ViewFinder.findViewByIdRecursive(view, viewId);
+            LinearLayout llEmpty = (LinearLayout) CoroutineUtils.findViewByIdRecursive(view, viewId);
             if (llEmpty != null) {
                 viewId = R.id.rc;
-                RecyclerView rc = (RecyclerView) ViewFinder.findViewByIdRecursive(view, viewId);
+                RecyclerView rc = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                 if (rc != null) {
                     // Throws ClassCastException unless the layout root is a LinearLayout.
                     LinearLayout root = (LinearLayout) view;

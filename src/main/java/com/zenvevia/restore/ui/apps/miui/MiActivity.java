@@ -35,7 +35,7 @@ public class MiActivity extends e_2 implements MiEntryFragment.MiEntryListener {
         // Only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, and adding another would stack a second copy in the container.
         if (savedInstanceState == null) {
-            d0 supportFragmentManager = C0();
+            d0 supportFragmentManager = getSupportFragmentManager();
             n0_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
             transaction.h(backup.restore.contacts.sms.R.id.mi_fragment_container, new MiEntryFragment());
             transaction.f();

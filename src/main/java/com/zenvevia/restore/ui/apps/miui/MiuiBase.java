@@ -16,12 +16,12 @@ public abstract class MiuiBase extends Fragment {
      * through findView yet.
      */
     @Override
-    public final View V(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         prepareViews();
         return layoutInflater.inflate(backup.restore.contacts.sms.R.layout.fragment_mi_entry, viewGroup, false);
     }
 
     public final <T extends View> T findView(int id) {
-        return p0().findViewById(id);
+        return requireView().findViewById(id);
     }
 }

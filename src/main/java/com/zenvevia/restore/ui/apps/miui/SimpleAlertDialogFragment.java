@@ -16,8 +16,8 @@ public class SimpleAlertDialogFragment extends DialogFragment {
     public CharSequence title;
 
     @Override
-    public final Dialog C0() {
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(o0());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(requireContext());
         CharSequence dialogTitle = title;
         // Title, message and an OK button without a listener, so it only dismisses.
         AlertController.b_2 params = builder.a;
@@ -32,8 +32,8 @@ public class SimpleAlertDialogFragment extends DialogFragment {
 
 
     @Override
-    public final void U(Bundle bundle) {
-        super.U(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle arguments = this.x;
         if (arguments == null) {
             return;
@@ -51,7 +51,7 @@ public class SimpleAlertDialogFragment extends DialogFragment {
         Object callbackTarget = this.N;
         // The parent fragment takes precedence. The host is only asked when there is no parent.
         if (callbackTarget == null) {
-            callbackTarget = m0();
+            callbackTarget = requireActivity();
         }
         // The callback needs both a target that implements DismissCallback and a non-null Q;
         // otherwise dismissal goes unreported.
