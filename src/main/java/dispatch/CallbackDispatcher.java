@@ -11,9 +11,9 @@ import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.RecyclerView;
-import app.adapter.DriveApps2Adapter;
-import app.adapter.DriveApps2Adapter.AppFilter;
-import app.adapter.DriveItemsAdapter;
+import app.adapter.AppListAdapter;
+import app.adapter.AppListAdapter.AppFilter;
+import app.adapter.FileListAdapter;
 import app.backupui.BackupBaseActivity;
 import app.core.BackupUtils;
 import app.listeners.RestoreStartAction;
@@ -32,7 +32,7 @@ import com.zenvevia.restore.ui.apps.DriveAppsFragment;
 import com.zenvevia.restore.ui.contacts.DriveContactsFragment;
 import com.zenvevia.restore.ui.sms.ConversationSelectorActivity;
 import app.metrics.t;
-import dialogs.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import entries.FileItem;
 import hd.j_2;
 import hd.r_2;
@@ -43,14 +43,16 @@ import o6.m_2;
 import rc.m0_2;
 import rc.v0_2;
 import rc.x0_2;
-import x8.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import kotlin.text.Charsets;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Shared implementation of several callbacks; {@code caseId} selects the behaviour of the
  * callbacks that serve more than one caller and {@code target} is the captured receiver.
  */
-public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, Observer, m_2, Preference.d_2, s_2.a_2, wc.a_2.a_3, x8.a_2, pe.c_2, m0_2.b_2, e_2 {
+public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, Observer, m_2, Preference.OnPreferenceChangeListener, s_2.a_2, wc.a_2.a_3, Continuation, pe.c_2, m0_2.b_2, e_2 {
     /**
      * Picks the branch in onChanged and apply; values not listed there fall through to each
      * method's default branch.
@@ -75,10 +77,11 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
     }
 
     @Override
-    public void a(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         TwoStatePreference backupRemainder = (SwitchPreference) this.target;
         // obj is unboxed, so it must be a non-null Boolean.
         backupRemainder.setChecked(((Boolean) obj).booleanValue());
+        return true;
     }
 
     @Override
@@ -104,7 +107,7 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
             case 2:
                 RestoreActivity restoreActivity = (RestoreActivity) this.target;
                 Boolean it = (Boolean) obj;
-                LoadingDialog loadingDialog = restoreActivity.progressDialog;
+                AlertDialog loadingDialog = restoreActivity.progressDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -145,14 +148,14 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
                         linearLayout2.setVisibility(8);
                     }
                 }
-                DriveApps2Adapter driveApps2Adapter = driveAppsFragment.adapter;
+                AppListAdapter driveApps2Adapter = driveAppsFragment.adapter;
                 if (driveApps2Adapter != null) {
                     // Runs even for a null list, after the empty view is updated.
                     driveApps2Adapter.updateAppList(list, true);
                 }
                 // Re-applies the active search so the new list is shown filtered.
                 if (driveAppsFragment.searchQuery != null) {
-                    DriveApps2Adapter driveApps2Adapter2 = driveAppsFragment.adapter;
+                    AppListAdapter driveApps2Adapter2 = driveAppsFragment.adapter;
                     if (driveApps2Adapter2 != null) {
                         new AppFilter(driveApps2Adapter2).filter(driveAppsFragment.searchQuery);
                         return;
@@ -185,7 +188,7 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
                     // The fragment keeps its own copy; the adapter receives the observed list
                     // itself.
                     driveContactsFragment.files = new ArrayList<>(files);
-                    DriveItemsAdapter adapter = driveContactsFragment.adapter;
+                    FileListAdapter adapter = driveContactsFragment.adapter;
                     if (adapter != null) {
                         adapter.submitList(files);
                     }
@@ -250,13 +253,13 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
     }
 
     @Override
-    public Object g(x8.g_2 task) {
-        h_2 completionSource = (h_2) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
         // A task that neither succeeded nor holds an exception leaves completionSource untouched.
-        if (task.p()) {
-            completionSource.b(task.l());
-        } else if (task.k() != null) {
-            completionSource.a(task.k());
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            completionSource.setException(task.getException());
         }
         return null;
     }

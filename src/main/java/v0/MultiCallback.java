@@ -33,7 +33,7 @@ import jb.ExecuteTask;
 
 import k6.EventStore;
 
-import l.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.calllogs.callbacks.CallLogsRefreshLambda;
 
@@ -96,8 +96,8 @@ public final class MultiCallback implements CommitContentListener, ActivityResul
         Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled result, a missing filePaths extra or a null first
         // entry leaves the callback uncalled.
-        if (result.r == -1) {
-            Intent intent = result.s;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Intrinsics.checkNotNull(intent);
             ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("filePaths");
             // Only the first selected path is passed on, and any further paths are ignored.
@@ -187,7 +187,7 @@ public final class MultiCallback implements CommitContentListener, ActivityResul
                 Boolean callLogsDeleted = (Boolean) obj;
                 CallLogsActivity.Companion callLogsCompanion = CallLogsActivity.Companion;
                 Intrinsics.checkNotNullParameter(callLogsActivity, "this$0");
-                ProgressDialog progressDialog = callLogsActivity.progressDialog;
+                AlertDialog progressDialog = callLogsActivity.progressDialog;
                 // The progress dialog is dismissed before either outcome dialog is shown.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -227,7 +227,7 @@ public final class MultiCallback implements CommitContentListener, ActivityResul
                 Boolean smsDeleted = (Boolean) obj;
                 SmsActivity.Companion smsCompanion = SmsActivity.Companion;
                 Intrinsics.checkNotNullParameter(smsActivity, "this$0");
-                ProgressDialog smsProgressDialog = smsActivity.progressDialog;
+                AlertDialog smsProgressDialog = smsActivity.progressDialog;
                 if (smsProgressDialog != null) {
                     smsProgressDialog.dismiss();
                 }

@@ -26,10 +26,10 @@ public final class FragmentTagRemover implements FragmentOnAttachListener {
         FragmentTagTracker tracker = this.owner;
         Intrinsics.checkNotNullParameter(tracker, "this$0");
         LinkedHashSet<String> pendingTags = tracker.pendingTags;
-        String tag = fragment.Q;
+        String tag = fragment.getTag();
         // Only a fragment whose tag was still pending gets the lifecycle observer.
         if (TypeIntrinsics.asMutableCollection(pendingTags).remove(tag)) {
-            fragment.g0.a(tracker.lifecycleObserver);
+            fragment.getLifecycle().addObserver(tracker.lifecycleObserver);
         }
     }
 }

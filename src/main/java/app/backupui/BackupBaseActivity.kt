@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.backup.callbacks.BackupStatusReceiver
 import app.backup.callbacks.FailureCallback
 import backup.restore.contacts.sms.R
-import bg.n0_2
-import c0.AppGlobals
+import kotlinx.coroutines.Dispatchers
+import analytics.AnalyticsHolder
 import c3.DeleteFileCallable
 import com.zenvevia.restore.AdsAppBase
 import com.zenvevia.restore.model.AppNode
@@ -43,7 +43,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import app.drive.DownloadFileCallable
+import app.drive.DriveFileWriter
 import app.drive.DriveServiceHelper
 import h0.ReceiverUtils
 import java.io.File
@@ -93,7 +93,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
 
     val signedInLiveData = MutableLiveData<Boolean?>()
 
-    final override val coroutineContext: CoroutineContext get() = n0_2.b
+    final override val coroutineContext: CoroutineContext get() = Dispatchers.IO
 
     /**
      * Builds a new client on every access.
@@ -140,13 +140,13 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         signInLauncher.launch(signInIntent)
         val b = Bundle()
         b.putString("SIGN_IN_DRIVE", "SIGN_IN_DRIVE")
-        AppGlobals.firebaseAnalytics?.logEvent("SIGN_IN_DRIVE", b)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("SIGN_IN_DRIVE", b)
     }
 
     fun chooseBackupDirectory(onSelected: (String) -> Unit) {
         val bundle = Bundle()
         bundle.putString("CHOOSE_BACKUP_DIRECTORY", "CHOOSE_BACKUP_DIRECTORY")
-        AppGlobals.firebaseAnalytics?.logEvent("CHOOSE_BACKUP_DIRECTORY", bundle)
+        AnalyticsHolder.firebaseAnalytics?.logEvent("CHOOSE_BACKUP_DIRECTORY", bundle)
         // Only the most recent caller's callback receives the picked path.
         folderPickCallback = onSelected
         val isDarkTheme = AppPreferences.get(this).prefs.getBoolean("NIGHT_MODE", true)
@@ -239,7 +239,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             val id = model.id
             val helper = driveManager.driveServiceHelper
             val task = if (helper != null) {
-                Tasks.call(helper.executor, DownloadFileCallable(file, helper, id))
+                Tasks.call(helper.executor, DriveFileWriter(file, helper, id))
             } else {
                 null
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.DriveAppsAdapter;
+import app.adapter.AppListAdapter;
 
 import backup.restore.contacts.sms.R;
 
@@ -28,7 +28,7 @@ import com.zenvevia.restore.ui.calendar.CalendarActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -155,7 +155,7 @@ public final class ActionDispatcher implements Observer, Action
                 Intrinsics.checkNotNullParameter(appNode, "$appNode");
                 // Only a TRUE result changes anything. False and null leave the list as it is.
                 if (Intrinsics.areEqual(deleted, Boolean.TRUE)) {
-                    final DriveAppsAdapter adapter = fragment.adapter;
+                    final AppListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         // The app is removed from the full list, the visible list and the selected
                         // packages. This stops it from staying selected after deletion.
@@ -179,7 +179,7 @@ public final class ActionDispatcher implements Observer, Action
                 final CalendarActivity.Companion companion = CalendarActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                final ProgressDialog progressDialog = activity.progressDialog;
+                final AlertDialog progressDialog = activity.progressDialog;
                 // The progress dialog is dismissed before the result is handled and a message
                 // dialog is shown.
                 if (progressDialog != null) {

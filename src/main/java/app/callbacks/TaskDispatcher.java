@@ -32,7 +32,7 @@ import com.google.protobuf.w_2;
 
 import databinding.ConversationListContentBinding;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rx.ObservableSource;
 
-import tasks.ResultEvent;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import text.LogStrings;
 
@@ -75,7 +75,7 @@ import app.core.BackupUtils;
  * same way.
  */
 public final class TaskDispatcher
-        implements Observer, EventStore.Operation, Action, Function, ResultListener, AcknowledgePurchaseResponseListener
+        implements Observer, EventStore.Operation, Action, Function, Continuation, AcknowledgePurchaseResponseListener
 {
     public final int kind;
     public final Object owner;
@@ -153,7 +153,7 @@ public final class TaskDispatcher
     }
     
     @Override
-    public final Object removeEntry(final ResultEvent resultEvent) {
+    public final Object then(final Task resultEvent) {
         final RequestTracker requestTracker = (RequestTracker)this.owner;
         final String key = (String)this.payload;
         // Removal is synchronized on the tracker, so it does not interleave with other
@@ -233,7 +233,7 @@ public final class TaskDispatcher
                 final CallLogsActivity.Companion companion = CallLogsActivity.Companion;
                 Intrinsics.checkNotNullParameter(callLogsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                final ProgressDialog progressDialog = callLogsActivity.progressDialog;
+                final AlertDialog progressDialog = callLogsActivity.progressDialog;
                 // The progress dialog is dismissed before the outcome is handled and a message
                 // dialog is shown.
                 if (progressDialog != null) {
@@ -258,7 +258,7 @@ public final class TaskDispatcher
                 }
             }
             default: {
-                final ProgressDialog dialog = (androidx.appcompat.app.d_2)owner;
+                final AlertDialog dialog = (AlertDialog)owner;
                 final ConversationSelectorActivity activity = (ConversationSelectorActivity)payload;
                 final List list = (List)o;
                 final ConversationSelectorActivity.Companion companion = ConversationSelectorActivity.Companion;

@@ -9,14 +9,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.adapter.AppListAdapter3;
-import app.adapter.AppListAdapter3.AppNameFilter;
+import app.adapter.AppNameFilter;
 import app.adapter.ContactAdapter;
 import app.adapter.FileListAdapter;
 import app.backup.repo.AppsFillIconsJob;
 import app.backup.repo.AppsRepo;
 import app.core.BackupUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.dialog.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.listeners.RestoreReloadAction;
 import app.observers.DispatchObserver;
 import app.viewmodel.BackupViewModel;
@@ -43,7 +43,7 @@ import reactive.functions.ChangeCallback;
 import reactive.functions.ResultListener;
 import reactive.operators.EmptyObservable;
 
-import tasks.ResultCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import triggers.TriggerCondition;
 import kotlinx.coroutines.BuildersKt;
@@ -67,15 +67,15 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
    public final Object apply(Object value) {
       switch(this.type) {
       case 8: {
-         ResultCallback callback = (ResultCallback)this.target;
+         TaskCompletionSource callback = (TaskCompletionSource)this.target;
          Throwable error = (Throwable)value;
          // setError takes an Exception, so other Throwables such as Error are wrapped in a
          // RuntimeException.
          if (error instanceof Exception) {
-            callback.setError((Exception)error);
+            callback.setException((Exception)error);
          } else {
             RuntimeException wrapped = new RuntimeException(error);
-            callback.setError(wrapped);
+            callback.setException(wrapped);
          }
 
          return EmptyObservable.INSTANCE;
@@ -92,7 +92,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
       case 1: {
          RestoreActivity activity = (RestoreActivity)this.target;
          Boolean deleted = (Boolean)value;
-         ProgressDialog dialog = activity.progressDialog;
+         AlertDialog dialog = activity.progressDialog;
          if (dialog != null) {
             dialog.dismiss();
          }

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 
 // Coroutine body that downloads a Drive file into a ".download" file and reports progress.
 @DebugMetadata(c = "com.zenvevia.restore.tools.DriveServiceHelper$downloadFileWithProgress$1", f = "DriveServiceHelper.kt", l = {}, m = "invokeSuspend")
-public final class DownloadWithProgress extends SuspendLambda implements Function2 {
+public final class DownloadWithProgress extends SuspendLambda implements Function2<Object, Object, Object> {
    public final File $destination;
    public final String fileId;
    public final MutableLiveData<ProgressUpdate> progress;
@@ -73,13 +73,13 @@ public final class DownloadWithProgress extends SuspendLambda implements Functio
          FileOutputStream stream = new FileOutputStream(downloadFile);
          Drive drive = this.this$0.drive;
          Drive.Files files = drive.new Files();
-         Drive.Files.Get request = files.new Get(this.fileId);
-         MediaHttpDownloader downloader = request.A;
+         Drive.Files.Get request = files.get(this.fileId);
+         MediaHttpDownloader downloader = request.getMediaHttpDownloader();
          // 8388608 is 8 × 1024 × 1024.
-         downloader.d_4 = 8388608;
-         downloader.b = false;
-         downloader.c = new ProgressCallback(this.progress, downloadFile, this.$destination);
-         request.o(stream);
+         downloader.setChunkSize(8388608);
+         downloader.setDirectDownloadEnabled(false);
+         downloader.setProgressListener(new ProgressCallback(this.progress, downloadFile, this.$destination));
+         request.executeMediaAndDownloadTo(stream);
       } catch (Exception e) {
          this.progress.postValue(new ProgressUpdate(ProgressType.ERROR, -1, 0, 4, null));
       }

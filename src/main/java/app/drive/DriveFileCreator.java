@@ -39,19 +39,19 @@ public final class DriveFileCreator implements Callable {
       Drive drive = helper.drive;
       Drive.Files.List request = drive.new Files().list();
       // Backslashes and quotes are escaped for the Drive query syntax.
-      request.o("mimeType = 'text/plain' and name = '" + fileName.replace("\\", "\\\\").replace("'", "\\'") + "' ");
-      request.p();
+      request.setQ("mimeType = 'text/plain' and name = '" + fileName.replace("\\", "\\\\").replace("'", "\\'") + "' ");
+      request.setSpaces("drive");
       FileList result = request.execute();
       // If any file matches, the first one's id is returned and nothing is created or overwritten.
       if (result.getFiles().size() > 0) {
-         holder.setId(((File) result.getFiles().get(0)).i());
+         holder.setId(((File) result.getFiles().get(0)).getId());
       } else {
          // With no folder id, the new file goes under "root".
          List parents = CollectionsKt.listOf(folderId == null ? "root" : folderId);
          File metadata = new File();
-         metadata.q(parents);
-         metadata.o("text/plain");
-         metadata.p(fileName);
+         metadata.setParents(parents);
+         metadata.setMimeType("text/plain");
+         metadata.setName(fileName);
          Charset charset = Charsets.UTF_8;
          byte[] bytes;
          if (content == null) {
@@ -61,16 +61,16 @@ public final class DriveFileCreator implements Callable {
             bytes = content.getBytes(charset);
          }
          int length = bytes.length;
-         ByteArrayContent mediaContent = new ByteArrayContent("text/plain", bytes, length);
+         ByteArrayContent mediaContent = new ByteArrayContent("text/plain", bytes, 0, length);
          Drive createDrive = helper.drive;
          Drive.Files files = createDrive.new Files();
-         File created = files.new Create(metadata, mediaContent).execute();
+         File created = files.create(metadata, mediaContent).execute();
          // A null create result becomes an IOException, so the holder is never returned without an
          // id.
          if (created == null) {
             throw new IOException("Null result when requesting file creation.");
          }
-         holder.setId(created.i());
+         holder.setId(created.getId());
       }
       return holder;
    }

@@ -29,7 +29,7 @@ public final class DriveFileWriter implements Callable {
       FileOutputStream stream = new FileOutputStream(file);
       Drive drive = helper.drive;
       Drive.Files files = drive.new Files();
-      files.new Get(fileId).o(stream);
+      files.get(fileId).executeMediaAndDownloadTo(stream);
       return null;
    }
 }

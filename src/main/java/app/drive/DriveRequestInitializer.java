@@ -17,7 +17,7 @@ public final class DriveRequestInitializer implements HttpRequestInitializer {
         // Runs first, so the two values below replace anything it set on these fields.
         initializer.initialize(httpRequest);
         // 180000 ms is 3 minutes, and 18000 ms below is 18 seconds.
-        httpRequest.m = 180000;
-        httpRequest.l = 18000;
+        httpRequest.setReadTimeout(180000);
+        httpRequest.setConnectTimeout(18000);
     }
 }

@@ -4,8 +4,8 @@ import android.accounts.Account;
 import android.content.Context;
 
 import kotlin.collections.SetsKt;
-import app.crashlytics.Coroutines;
-import app.render.content.Joiner;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.Joiner;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
@@ -36,19 +36,19 @@ public final class DriveServiceHelper implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return Dispatchers.b;
+        return Dispatchers.getIO();
     }
 
     public static final class FACTORY {
         // Builds a Drive client authorised for the drive.file scope of the signed-in account.
         public final Drive createService(Context context, GoogleSignInAccount account, String applicationName) {
             Collection collection = SetsKt.setOf("https://www.googleapis.com/auth/drive.file");
-            Coroutines.check(collection.iterator().hasNext());
+            Preconditions.checkArgument(collection.iterator().hasNext());
             StringBuilder sb = new StringBuilder();
             sb.append("oauth2: ");
             // Scopes are joined by single spaces after "oauth2: ", giving "oauth2: " followed by
             // the one drive.file scope.
-            sb.append(new Joiner(String.valueOf(' ')).join(collection));
+            sb.append(Joiner.on(' ').join(collection));
             GoogleAccountCredential loginGoogle = new GoogleAccountCredential(context, sb.toString());
             String str = account.u;
             Account account2 = null;
@@ -57,12 +57,12 @@ public final class DriveServiceHelper implements CoroutineScope {
                 // no Account is built and null is stored on the credential.
                 account2 = new Account(str, "com.google");
             }
-            loginGoogle.t = account2 != null ? account2.name : null;
+            loginGoogle.setSelectedAccountName(account2 != null ? account2.name : null);
             // Every Drive request goes through DriveRequestInitializer and gets the credential
             // setup plus the timeouts.
             Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), new DriveRequestInitializer(loginGoogle));
-            builder.f = applicationName;
-            return new Drive(builder);
+            builder.setApplicationName(applicationName);
+            return builder.build();
         }
     }
 }

@@ -3,6 +3,10 @@ package app.drive;
 import com.zenvevia.restore.model.ProgressType;
 import com.zenvevia.restore.model.ProgressUpdate;
 
+import com.google.api.client.googleapis.media.MediaHttpUploader;
+import com.google.api.client.http.InputStreamContent;
+import com.google.api.services.drive.Drive;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.tools.DriveServiceHelper$uploadFileWithProgress$1", f = "DriveServiceHelper.kt", l = {}, m = "invokeSuspend")
-public final class FileUploadTask extends SuspendLambda implements Function2 {
+public final class FileUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File $sourceFile;
     public final MutableLiveData<ProgressUpdate> $progressLiveData;
     public final String $folderId;
@@ -65,23 +69,23 @@ public final class FileUploadTask extends SuspendLambda implements Function2 {
                 childId = "root";
             }
             final List files = CollectionsKt.listOf(childId);
-            final ua.a_2 fileMetadata = new ua.a_2();
-            fileMetadata.q(files);
-            fileMetadata.o(this.$mimeType);
-            fileMetadata.p(file.getName());
-            final ma.t fileContent = new ma.t(this.$mimeType, new BufferedInputStream(new FileInputStream(file)));
-            fileContent.c = file.length();
-            final ta.a_2.b_2 files2 = this$0.drive.new b_2();
-            final ka.c_2 createRequest = files2.new a_3(fileMetadata, fileContent);
+            final com.google.api.services.drive.model.File fileMetadata = new com.google.api.services.drive.model.File();
+            fileMetadata.setParents(files);
+            fileMetadata.setMimeType(this.$mimeType);
+            fileMetadata.setName(file.getName());
+            final InputStreamContent fileContent = new InputStreamContent(this.$mimeType, new BufferedInputStream(new FileInputStream(file)));
+            fileContent.setLength(file.length());
+            final Drive.Files files2 = this$0.drive.new Files();
+            final Drive.Files.Create createRequest = files2.create(fileMetadata, fileContent);
             Objects.requireNonNull(this$0.drive);
-            final ja.b_2 uploader = createRequest.z;
-            uploader.k = false;
+            final MediaHttpUploader uploader = createRequest.getMediaHttpUploader();
+            uploader.setDirectUploadEnabled(false);
             // 262144 is 256 × 1024.
-            uploader.o = 262144;
+            uploader.setChunkSize(262144);
             // The listener is handed the same live data, so it posts progress updates to the
             // observer that receives the error update below.
-            uploader.l = new ProgressListener($progressLiveData, 0);
-            createRequest.e();
+            uploader.setProgressListener(new ProgressListener($progressLiveData, 0));
+            createRequest.execute();
         }
         catch (final Exception ex) {
             $progressLiveData.postValue(new ProgressUpdate(ProgressType.ERROR, -50, 0, 4, null));

@@ -4,9 +4,9 @@ import com.zenvevia.restore.model.BackupNode;
 
 import java.util.ArrayList;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 // Subclass that keeps ArrayList<BackupNode> as its generic type argument
-public final class BackupNodeListType extends TypeCapture<ArrayList<BackupNode>> {
+public final class BackupNodeListType extends TypeToken<ArrayList<BackupNode>> {
 
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import app.core.BackupUtils;
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import backup.restore.contacts.sms.R;
 
@@ -33,7 +33,7 @@ public final class DeleteBackupObserver implements Observer
                 final Boolean b = (Boolean) o;
                 // The progress dialog closes for every result. After that, b is passed to result
                 // before any message is shown, even when b is null.
-                final ProgressDialog progressDialog = this.activity.progressDialog;
+                final AlertDialog progressDialog = this.activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -55,7 +55,7 @@ public final class DeleteBackupObserver implements Observer
                 final Boolean b2 = (Boolean) o;
                 // Same order as kind 0: dismiss the dialog, pass b to result, then show the
                 // message.
-                final ProgressDialog progressDialog2 = this.activity.progressDialog;
+                final AlertDialog progressDialog2 = this.activity.progressDialog;
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }

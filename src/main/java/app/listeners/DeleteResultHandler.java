@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.callbacks.ChangeCallback;
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.impressions.ImpressionResultHandler;
 import app.impressions.ImpressionStore;
 import app.requests.ImpressionRequest;
@@ -40,7 +40,7 @@ public final class DeleteResultHandler implements Observer, ChangeCallback {
                 activity = (RestoreActivity) target;
                 liveResult = (MutableLiveData) result;
                 deleted = (Boolean) value;
-                ProgressDialog progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 // The progress dialog may never have been created, so it is only dismissed when
                 // present.
                 if (progressDialog != null) {
@@ -70,7 +70,7 @@ public final class DeleteResultHandler implements Observer, ChangeCallback {
                 activity = (CalendarActivity) target;
                 liveResult = (MutableLiveData) result;
                 deleted = (Boolean) value;
-                ProgressDialog progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -93,7 +93,7 @@ public final class DeleteResultHandler implements Observer, ChangeCallback {
                 activity = (ContactsActivity) target;
                 liveResult = (MutableLiveData) result;
                 deleted = (Boolean) value;
-                ProgressDialog progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

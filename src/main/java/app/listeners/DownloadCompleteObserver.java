@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import app.core.BackupUtils;
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import backup.restore.contacts.sms.R;
 
@@ -36,7 +36,7 @@ public final class DownloadCompleteObserver implements Observer
             case 0: {
                 final Boolean b = (Boolean) o;
                 // The progress dialog closes for every result, null included.
-                final ProgressDialog progressDialog = this.activity.progressDialog;
+                final AlertDialog progressDialog = this.activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -63,7 +63,7 @@ public final class DownloadCompleteObserver implements Observer
                 final Boolean b2 = (Boolean) o;
                 // Same steps and order as kind 0: dismiss the dialog, show the message, then pass
                 // b to result.
-                final ProgressDialog progressDialog2 = this.activity.progressDialog;
+                final AlertDialog progressDialog2 = this.activity.progressDialog;
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }

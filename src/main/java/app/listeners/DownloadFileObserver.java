@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import app.core.BackupUtils;
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import backup.restore.contacts.sms.R;
 
@@ -38,7 +38,7 @@ public final class DownloadFileObserver implements Observer
         final FileInfo info = (FileInfo) this.fileInfo;
         final MutableLiveData resultData = (MutableLiveData) this.result;
         final Boolean b = (Boolean) o;
-        final ProgressDialog progressDialog = restoreActivity.progressDialog;
+        final AlertDialog progressDialog = restoreActivity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -39,7 +39,7 @@ import metrics.StorageInfo;
 import metrics.StorageMetrics;
 import text.LogStrings;
 import logging.Log2;
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public final class MultiPurposeCallback
             var response = (Boolean)observable;
 
             // The dialog is dismissed first in both outcomes. A null dialog is skipped.
-            ProgressDialog progressDialog = activity.progressDialog;
+            AlertDialog progressDialog = activity.progressDialog;
             if(progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -101,7 +101,7 @@ public final class MultiPurposeCallback
             var result = (MutableLiveData)extra;
             var response = (Boolean)observable;
 
-            ProgressDialog progressDialog = activity.progressDialog;
+            AlertDialog progressDialog = activity.progressDialog;
             if(progressDialog != null) {
                 progressDialog.dismiss();
             }

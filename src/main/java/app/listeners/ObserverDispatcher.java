@@ -10,7 +10,7 @@ import app.calendar.callbacks.ReloadCalendarAction;
 import app.callbacks.ValueObserver;
 import app.contacts.ContactsReloadTask;
 import app.core.BackupUtils;
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import backup.restore.contacts.sms.R;
 
@@ -85,7 +85,7 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
             case 4: {
                 final CalendarActivity calendarActivity = (CalendarActivity) this.target;
                 final Boolean deleted = (Boolean) o;
-                final ProgressDialog progressDialog = calendarActivity.progressDialog;
+                final AlertDialog progressDialog = calendarActivity.progressDialog;
                 // The progress dialog is dismissed for every result, null included.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -121,7 +121,7 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
             case 6: {
                 final ContactsActivity contactsActivity = (ContactsActivity) this.target;
                 final Boolean deleted = (Boolean) o;
-                final ProgressDialog progressDialog = contactsActivity.progressDialog;
+                final AlertDialog progressDialog = contactsActivity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

@@ -33,31 +33,40 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.recyclerview.widget.ListAdapter;
 
-public final class ObservingCallback implements Observer, androidx.activity.result.b_2, l6.a_2.a_3, t0.d_2, x8.a_2, pe.c_2, x8.f_2 {
+public final class ObservingCallback implements Observer, ActivityResultCallback, l6.a_2.a_3, t0.d_2, Continuation, pe.c_2, SuccessContinuation {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         BackupBaseActivity backupBaseActivity = (BackupBaseActivity) target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
         if (activityResult != null) {
-            Intent intent = activityResult.s;
+            Intent intent = activityResult.getData();
             if (intent == null) {
                 return;
             }
             u7.a_2 signInApi = m7.m_2.a;
             GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
             Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-            l7.b_2 signInResult = googleSignInAccount != null ? new l7.b_2(googleSignInAccount, Status.w) : new l7.b_2(null, status == null ? Status.y : status);
+            l7.b_2 signInResult = googleSignInAccount != null ? new l7.b_2(googleSignInAccount, Status.RESULT_SUCCESS) : new l7.b_2(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
             GoogleSignInAccount googleSignInAccount2 = signInResult.s;
-            x8.g_2 signInTask = (signInResult.r.K() && googleSignInAccount2 != null) ? x8.j_2.e(googleSignInAccount2) : x8.j_2.d(c3.m0_2.g(signInResult.r));
+            Task signInTask = (signInResult.r.isSuccess() && googleSignInAccount2 != null) ? Tasks.forResult(googleSignInAccount2) : Tasks.forException(c3.m0_2.g(signInResult.r));
             SignInSuccessListener successListener = new SignInSuccessListener(backupBaseActivity);
-            x8.v_2 taskImpl = (x8.v_2) signInTask;
-            taskImpl.e(x8.i_2.a, successListener);
-            taskImpl.s(new SignInFailureListener(backupBaseActivity));
+            Task taskImpl = (Task) signInTask;
+            taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            taskImpl.addOnFailureListener(new SignInFailureListener(backupBaseActivity));
         }
     }
 
@@ -74,11 +83,11 @@ public final class ObservingCallback implements Observer, androidx.activity.resu
     }
 
     @Override
-    public final x8.g_2 f(Object obj) {
+    public final Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResult = (com.google.firebase.remoteconfig.internal.b_2.a_2) target;
         gd.e_2 value = (gd.e_2) obj;
         int[] values = com.google.firebase.remoteconfig.internal.b_2.i;
-        return x8.j_2.e(fetchResult);
+        return Tasks.forResult(fetchResult);
     }
 
     @Override // androidx.lifecycle.u_2
@@ -104,7 +113,7 @@ public final class ObservingCallback implements Observer, androidx.activity.resu
                 Boolean bool = (Boolean) obj;
                 int defaultPage = AppsActivity.DEFAULT_PAGE;
                 Intrinsics.checkNotNullParameter(appsActivity, "this$0");
-                l.o_2 progressDialog = appsActivity.progressDialog;
+                AlertDialog progressDialog = appsActivity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -147,7 +156,7 @@ public final class ObservingCallback implements Observer, androidx.activity.resu
                 Boolean bool2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(driveSmsFragment, "this$0");
                 if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
-                    RecyclerView.e_2 smsAdapter = driveSmsFragment.adapter;
+                    RecyclerView.Adapter smsAdapter = driveSmsFragment.adapter;
                     if (smsAdapter != null) {
                         smsAdapter.d();
                     }
@@ -164,9 +173,9 @@ public final class ObservingCallback implements Observer, androidx.activity.resu
                     ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).root).setVisibility(8);
                 }
                 if (list3 != null) {
-                    androidx.recyclerview.widget.w_2 listAdapter = smsDetailActivity.adapter;
+                    ListAdapter listAdapter = smsDetailActivity.adapter;
                     if (listAdapter != null) {
-                        listAdapter.k(list3);
+                        listAdapter.submitList(list3);
                         return;
                     }
                     return;
@@ -181,11 +190,11 @@ public final class ObservingCallback implements Observer, androidx.activity.resu
     }
 
     @Override // x8.a_2
-    public final Object g(x8.g_2 task) {
+    public final Object then(Task task) {
         Objects.requireNonNull((pb.i0_2) target);
         boolean enqueued;
-        if (task.p()) {
-            pb.z_2 report = (pb.z_2) task.l();
+        if (task.isSuccessful()) {
+            pb.z_2 report = (pb.z_2) task.getResult();
             mj0 logger = mj0.w;
             StringBuilder enqueuedMessage = StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ");
             enqueuedMessage.append(report.c());
@@ -202,7 +211,7 @@ public final class ObservingCallback implements Observer, androidx.activity.resu
             }
             enqueued = true;
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.k());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             enqueued = false;
         }
         return enqueued;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.ArchivedFilesAdapter;
+import app.adapter.CheckableFileListAdapter;
 import apps.callbacks.BackupAppsSearchHandler;
 import app.backupui.BackupBaseActivity;
 import app.backuptarget.BackupTargetChosenCallback;
@@ -136,7 +136,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 8: {
                 ArchivedCallLogsFragment archivedCallLogsFragment = (ArchivedCallLogsFragment) target;
-                ArchivedFilesAdapter adapter = archivedCallLogsFragment.adapter;
+                CheckableFileListAdapter adapter = archivedCallLogsFragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selected = adapter.selected;
                     if (selected != null) {
@@ -166,7 +166,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 10: {
                 ArchivedSmsFragment archivedSmsFragment = (ArchivedSmsFragment) target;
-                ArchivedFilesAdapter adapter = archivedSmsFragment.adapter;
+                CheckableFileListAdapter adapter = archivedSmsFragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selected = adapter.selected;
                     if (selected != null) {

@@ -126,7 +126,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     }
                     fragment.getBinder().selectAllCheck.setChecked(false);
                     fragment.updateBackupButton();
-                    RecyclerView.e_2 adapter3 = fragment.adapter;
+                    RecyclerView.Adapter adapter3 = fragment.adapter;
                     if (adapter3 != null) {
                         adapter3.d();
                     }

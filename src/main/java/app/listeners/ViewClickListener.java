@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import app.adapter.AppsAdapter;
-import app.adapter.ArchivedFilesAdapter;
+import app.adapter.AppListAdapter3;
+import app.adapter.CheckableFileListAdapter;
 import app.adapter.ConversationAdapter;
 import app.backupui.BackupBaseActivity;
 import app.calendar.CalendarEventsListener;
@@ -76,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Clearing before addAll makes the selection exactly the adapter's list, with no
                 // duplicates. With no adapter, the selection stays empty and no listener is told.
                 fragment.selectedApps.clear();
-                AppsAdapter adapter = fragment.adapter;
+                AppListAdapter3 adapter = fragment.adapter;
                 if (adapter != null) {
                     ArrayList<AppNode> apps = adapter.getApps();
                     fragment.selectedApps.addAll(apps);
@@ -94,7 +94,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 try {
                     // A parent fragment is preferred. Otherwise the object from v() must implement
                     // the listener.
-                    Fragment parent = fragment.N;
+                    Fragment parent = fragment.getParentFragment();
                     MiEntryFragment.OnContinueListener listener;
                     if (parent != null) {
                         listener = (MiEntryFragment.OnContinueListener) parent;
@@ -144,7 +144,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 7: {
                 ArchivedCallLogsFragment fragment = (ArchivedCallLogsFragment) target;
-                ArchivedFilesAdapter adapter = fragment.adapter;
+                CheckableFileListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selected = adapter.selected;
                     // An upload starts only when both the adapter and its selection exist. An

@@ -50,11 +50,10 @@ import listeners.AnalyticsListenerSet;
 
 import reactive.Predicate;
 
-import tasks.ResultCallback;
-import tasks.ResultListener;
-import tasks.Task;
-import tasks.TaskContinuation;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import time.Clock;
 
@@ -66,7 +65,7 @@ import topics.TaskRegistry;
  * One class for several callback interfaces. The interface method called decides what target is;
  * kind matters only in onChanged.
  */
-public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, ResultListener, Predicate, TaskContinuation {
+public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, Continuation, Predicate, SuccessContinuation {
     public final Object target;
     public final int kind;
 
@@ -198,7 +197,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
      * queued.
      */
     @Override
-    public final Task enqueue(Object obj) {
+    public final Task then(Object obj) {
         String str = (String) this.target;
         TaskQueue cloudMessaging = (TaskQueue) obj;
 
@@ -212,7 +211,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
         synchronized (registry) {
             registry.store.add(key.key);
         }
-        ResultCallback callback = new ResultCallback<>();
+        TaskCompletionSource callback = new TaskCompletionSource<>();
         synchronized (cloudMessaging.pendingTasks) {
             String str2 = key.key;
             // One deque per key, created on first use; later calls with the same key append to it
@@ -225,16 +224,16 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
             arrayDeque.add(callback);
         }
 
-        TaskImpl task = callback.task;
+        Task task = callback.getTask();
         // Processing starts only after the callback is queued, so it can pick up this request.
         cloudMessaging.process();
         return task;
     }
 
     @Override
-    public final Object resolve(Task resultEvent) {
+    public final Object then(Task resultEvent) {
         // Copies the outcome of resultEvent into the callback in target.
-        ResultCallback callback = (ResultCallback) target;
+        TaskCompletionSource callback = (TaskCompletionSource) target;
         ExecutorService executorService = BackgroundExecutors.executor;
         if (resultEvent.isSuccessful()) {
             callback.setResult(resultEvent.getResult());

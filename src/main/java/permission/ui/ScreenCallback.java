@@ -15,8 +15,8 @@ import app.adapter.AppListAdapter;
 import app.adapter.CheckableFileListAdapter;
 import app.adapter.FileListAdapter;
 
-import async.ResultMapper;
-import async.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import billing.BillingManager;
 
@@ -64,7 +64,7 @@ import work.PendingWork;
  */
 public final class ScreenCallback
         implements Observer, LoadedAd.OnLoadedListener, CompletionListener, Source.Provider, Action, EventListener,
-        ResultMapper, PurchasesResponseListener {
+        Continuation, PurchasesResponseListener {
 
     public final int kind;
     public final Object target;
@@ -108,7 +108,7 @@ public final class ScreenCallback
     }
 
     @Override
-    public final Object map(TaskResult task) {
+    public final Object then(Task task) {
         try {
             Objects.requireNonNull((RegistrationClient) target);
             // getResult rethrows an IOException raised by the task.

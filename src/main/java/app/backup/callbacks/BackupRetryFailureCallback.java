@@ -10,12 +10,12 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure handler for a retried job. It shows the localized upload-failure text and moves on.
  */
-public final class BackupRetryFailureCallback implements FailureListener {
+public final class BackupRetryFailureCallback implements OnFailureListener {
     public final BackupServiceBase service;
 
 

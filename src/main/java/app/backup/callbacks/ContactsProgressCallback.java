@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Holds two callbacks, chosen by kind. Kind 0 handles a saved contacts backup, and any other value
@@ -73,7 +74,7 @@ public final class ContactsProgressCallback implements Observer {
                 Intrinsics.checkNotNullParameter(fileInfo, "$fileInfo");
                 Intrinsics.checkNotNullParameter(result, "$result");
                 // Dismissed on every update, including a null one, before the null check returns.
-                l.o_2 progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

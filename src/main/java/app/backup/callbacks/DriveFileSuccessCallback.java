@@ -4,12 +4,12 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success of a Drive file operation: one more completed job, then the next.
  */
-public final class DriveFileSuccessCallback implements SuccessListener {
+public final class DriveFileSuccessCallback implements OnSuccessListener {
     public final BackupServiceBase service;
 
 

@@ -10,12 +10,12 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure path of a Drive upload: shows the localized failure text, then moves on to the next job.
  */
-public final class DriveUploadFailureCallback implements FailureListener {
+public final class DriveUploadFailureCallback implements OnFailureListener {
     public final BackupServiceBase service;
 
 

@@ -12,13 +12,13 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Kind 0 reports a failed Drive upload for the service. Any other kind treats target as a
  * MutableLiveData.
  */
-public final class FailureCallback implements FailureListener {
+public final class FailureCallback implements OnFailureListener {
     public final int kind;
     public final Object target;
 

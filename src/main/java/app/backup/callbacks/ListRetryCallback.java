@@ -6,18 +6,19 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Walks a list one entry at a time. Each completed entry starts the upload of the entry after
  * index, so entries run in list order, one after another.
  */
-public final class ListRetryCallback implements x8.e_2 {
+public final class ListRetryCallback implements OnSuccessListener {
     public final BackupServiceBase service;
     public final List list;
     public final int index;
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         BackupServiceBase service = this.service;
         List list = this.list;
         int i = index;

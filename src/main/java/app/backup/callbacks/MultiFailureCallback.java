@@ -14,7 +14,7 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import text.Strings;
 
@@ -22,7 +22,7 @@ import text.Strings;
  * Kind 0 reports a failed Drive upload. Kind 1 only logs the message on the activity's tag. Any
  * other kind gives the result LiveData Boolean.FALSE.
  */
-public final class MultiFailureCallback implements FailureListener {
+public final class MultiFailureCallback implements OnFailureListener {
     public final int kind;
     public final Object target;
 

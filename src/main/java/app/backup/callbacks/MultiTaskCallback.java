@@ -45,13 +45,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Bundles several unrelated callbacks. h and run choose their work by kind, while apply and g
  * ignore it. owner and payload are cast per case, so a kind paired with the wrong object types
  * throws ClassCastException.
  */
-public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, x8.a_2 {
+public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, Continuation {
     public final int kind;
     public final Object payload;
     public final Object owner;
@@ -120,12 +123,12 @@ public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, x8
      * time. A failed task with no exception writes nothing.
      */
     @Override
-    public final Object g(x8.g_2 event) {
+    public final Object then(Task event) {
         com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2)this.owner;
         Date date = (Date)this.payload;
         int[] backoffTimes = com.google.firebase.remoteconfig.internal.b_2.i;
         Objects.requireNonNull(fetchHandler);
-        if(event.p()) {
+        if(event.isSuccessful()) {
             com.google.firebase.remoteconfig.internal.c_2 metadataClient = fetchHandler.g;
             // Each write is made while holding metadataClient.b, so writers using that lock don't
             // interleave.
@@ -134,7 +137,7 @@ public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, x8
             }
         }
         else {
-            Exception exception = event.k();
+            Exception exception = event.getException();
             if(exception != null) {
                 if(exception instanceof FirebaseRemoteConfigFetchThrottledException) {
                     com.google.firebase.remoteconfig.internal.c_2 metadataClient = fetchHandler.g;
@@ -204,7 +207,7 @@ public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, x8
                 RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                l.o_2 progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if(progressDialog != null) {
                     progressDialog.dismiss();
                 }

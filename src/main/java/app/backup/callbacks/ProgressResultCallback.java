@@ -27,6 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Holds two callbacks, chosen by kind. Kind 0 handles a saved call log backup, and any other value
@@ -74,11 +77,11 @@ public final class ProgressResultCallback implements Observer {
                         // The folder id is null when preferences are missing. If the repository or
                         // the upload result is null, no callback is attached, and this job is
                         // neither counted nor followed by the next one here.
-                        x8.g_2<GoogleDriveFileHolder> result = driveRepo.uploadFile(filename, gson, driveFolderId);
+                        Task<GoogleDriveFileHolder> result = driveRepo.uploadFile(filename, gson, driveFolderId);
                         if(result != null) {
-                            x8.v_2 task = (x8.v_2)result;
-                            task.e(x8.i_2.a, new DriveFileSuccessCallback(backupServiceBase));
-                            task.s(new DriveUploadFailureCallback(service));
+                            Task task = (Task)result;
+                            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DriveFileSuccessCallback(backupServiceBase));
+                            task.addOnFailureListener(new DriveUploadFailureCallback(service));
                         }
                     }
                 }
@@ -104,7 +107,7 @@ public final class ProgressResultCallback implements Observer {
                 Intrinsics.checkNotNullParameter(result, "$result");
                 // The old progress dialog is dismissed on every update, including a null one,
                 // before the null check returns.
-                l.o_2 progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if(progressDialog != null) {
                     progressDialog.dismiss();
                 }

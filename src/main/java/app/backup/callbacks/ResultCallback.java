@@ -6,13 +6,13 @@ import app.backupui.BackupBaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Kind 0 counts a finished job and continues. Kind 1 clears the activity's sign-in state. Any
  * other kind gives the result LiveData TRUE.
  */
-public final class ResultCallback implements SuccessListener {
+public final class ResultCallback implements OnSuccessListener {
     public final int kind;
     public final Object target;
 

@@ -6,13 +6,13 @@ import app.backupui.BackupBaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Kind 0 counts a finished job and starts the next one. Any other kind gives the result LiveData
  * Boolean.TRUE.
  */
-public final class SuccessCallback implements SuccessListener {
+public final class SuccessCallback implements OnSuccessListener {
     public final int kind;
     public final Object target;
 

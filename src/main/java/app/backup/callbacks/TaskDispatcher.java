@@ -36,12 +36,17 @@ import app.adapter.FileListAdapter;
 
 import app.calendar.callbacks.ReloadCalendarOnCloseAction;
 import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.gson.Gson;
 
 /**
  * One dispatcher for several callback interfaces. The kind passed with a target must match the
  * cast each method makes for that kind, or the cast fails at call time.
  */
-public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_2, pe.c_2, wc.a_2.a_3, pe.b_2 {
+public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Continuation, pe.c_2, wc.a_2.a_3, pe.b_2 {
     public final int kind;
     public final Object target;
 
@@ -53,7 +58,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ((x8.h_2) this.target).b(obj);
+                ((TaskCompletionSource) this.target).setResult(obj);
                 return;
             case 1:
                 rc.v_2 storageClient = (rc.v_2) this.target;
@@ -144,16 +149,16 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_
      * l() is set; otherwise the exception from k() is set. A null k() leaves the source untouched.
      */
     @Override
-    public final Object g(x8.g_2 task) {
-        x8.h_2 completionSource = (x8.h_2) this.target;
+    public final Object then(Task task) {
+        TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = j0_2.a;
-        if (task.p()) {
-            completionSource.d(task.l());
+        if (task.isSuccessful()) {
+            completionSource.trySetResult(task.getResult());
             return null;
-        } else if (task.k() == null) {
+        } else if (task.getException() == null) {
             return null;
         } else {
-            completionSource.c(task.k());
+            completionSource.trySetException(task.getException());
             return null;
         }
     }
@@ -179,7 +184,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_
                         service.stopSelf();
                         return;
                     }
-                    ArrayList arrayList = (ArrayList) new ld.h_2().c(pendingJson, new BackupNodeListType().b);
+                    ArrayList arrayList = (ArrayList) new Gson().fromJson(pendingJson, new BackupNodeListType().getType());
                     // The first node's action type decides for the whole list. When offline, or
                     // for other types, nothing starts and nothing is marked pending.
                     if ((((BackupNode) arrayList.get(0)).getBackupActionType() == BackupActionType.DRIVE || ((BackupNode) arrayList.get(0)).getBackupActionType() == BackupActionType.DUAL) && BackupUtils.isNetworkAvailable(service)) {
@@ -199,7 +204,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_
                 Boolean contactsDeleted = (Boolean) obj;
                 RestoreActivity.Companion restoreCompanion = RestoreActivity.Companion;
                 Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
-                l.o_2 progressDialog = restoreActivity.progressDialog;
+                AlertDialog progressDialog = restoreActivity.progressDialog;
                 // The progress dialog is dismissed before either result dialog appears.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -234,7 +239,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_
                 Boolean eventsDeleted = (Boolean) obj;
                 CalendarActivity.Companion calendarCompanion = CalendarActivity.Companion;
                 Intrinsics.checkNotNullParameter(calendarActivity, "this$0");
-                l.o_2 calendarProgressDialog = calendarActivity.progressDialog;
+                AlertDialog calendarProgressDialog = calendarActivity.progressDialog;
                 if (calendarProgressDialog != null) {
                     calendarProgressDialog.dismiss();
                 }
@@ -256,7 +261,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, x8.a_
                 Intrinsics.checkNotNullParameter(eventFragment, "this$0");
                 // The list is refreshed only on TRUE and only once an adapter exists.
                 if (Intrinsics.areEqual(refresh, Boolean.TRUE)) {
-                    RecyclerView.e_2<?> eventAdapter = eventFragment.adapter;
+                    RecyclerView.Adapter<?> eventAdapter = eventFragment.adapter;
                     if (eventAdapter != null) {
                         eventAdapter.d();
                         return;

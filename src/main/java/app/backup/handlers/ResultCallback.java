@@ -51,7 +51,7 @@ import app.contacts.ContactsReloadAction;
 
 import app.core.BackupUtils;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import emptystate.EmptyStateBinding;
 
@@ -209,7 +209,7 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                 Boolean deleted = (Boolean) data;
                 ContactsActivity.Companion contactsCompanion = ContactsActivity.Companion;
                 // The progress dialog closes before either outcome dialog opens.
-                ProgressDialog progressDialog = contactsActivity.progressDialog;
+                AlertDialog progressDialog = contactsActivity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

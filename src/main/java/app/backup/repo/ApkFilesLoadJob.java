@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$getApkFiles$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class ApkFilesLoadJob extends SuspendLambda implements Function2 {
+public final class ApkFilesLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppsRepo repo;
 
     public ApkFilesLoadJob(AppsRepo repo, Continuation completion) {

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$zipTheNode$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: AppsRepo.kt */
-public final class AppZipJob extends SuspendLambda implements Function2 {
+public final class AppZipJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppNode node;
     public final MutableLiveData<String> pathLiveData;
     public final AppsRepo repo;

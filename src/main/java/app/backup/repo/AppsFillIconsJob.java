@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$fillIcons$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class AppsFillIconsJob extends SuspendLambda implements Function2 {
+public final class AppsFillIconsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<AppNode> apps;
     public final MutableLiveData<Boolean> result;
 

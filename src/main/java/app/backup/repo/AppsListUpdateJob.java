@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$updateInstalledAppsList$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: AppsRepo.kt */
-public final class AppsListUpdateJob extends SuspendLambda implements Function2 {
+public final class AppsListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> liveData;
     public final AppsRepo repo;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteAllBackups$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CalenderEventsRepo.kt */
-public final class CalendarDeleteBackupsJob extends SuspendLambda implements Function2 {
+public final class CalendarDeleteBackupsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> resultLiveData;
     public final CalendarEventsRepo repo;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$deleteMultipleFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogDeleteMultipleFilesJob extends SuspendLambda implements Function2 {
+public final class CallLogDeleteMultipleFilesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FileInfo> files;
     public final MutableLiveData<Boolean> result;
     public final CallLogRepo repo;

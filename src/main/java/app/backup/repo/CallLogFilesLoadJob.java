@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$getCallLogFiles$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogFilesLoadJob extends SuspendLambda implements Function2 {
+public final class CallLogFilesLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallLogRepo repo;
 
     public CallLogFilesLoadJob(CallLogRepo repo, Continuation completion) {

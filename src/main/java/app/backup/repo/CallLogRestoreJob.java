@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$restoreCallLogs$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CallLogRepo.kt */
-public final class CallLogRestoreJob extends SuspendLambda implements Function2 {
+public final class CallLogRestoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ProgressUpdate> progressLiveData;
     public final String path;
     public final CallLogRepo repo;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$saveCallLogsToLocalStorage$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CallLogRepo.kt */
-public final class CallLogSaveJob extends SuspendLambda implements Function2 {
+public final class CallLogSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallLogBackupHolder holder;
     public final MutableLiveData<Boolean> resultLiveData;
     public final String path;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$loadCallLogsFromStorage$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogStorageLoadJob extends SuspendLambda implements Function2 {
+public final class CallLogStorageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final MutableLiveData<CallLogBackupHolder> result;
     public final CallLogRepo repo;

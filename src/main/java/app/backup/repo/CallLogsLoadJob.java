@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$getCallLogs$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
-public final class CallLogsLoadJob extends SuspendLambda implements Function2 {
+public final class CallLogsLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallLogRepo repo;
     public final MutableLiveData<List<CallLogItem>> result;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$deleteAllContacts$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ContactsRepo.kt */
-public final class ContactsDeleteAllJob extends SuspendLambda implements Function2 {
+public final class ContactsDeleteAllJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> resultLiveData;
     public final ContactsRepo repo;
 

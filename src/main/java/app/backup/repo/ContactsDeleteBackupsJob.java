@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$deleteAllBackups$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ContactsRepo.kt */
-public final class ContactsDeleteBackupsJob extends SuspendLambda implements Function2 {
+public final class ContactsDeleteBackupsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> resultLiveData;
     public final ContactsRepo repo;
 

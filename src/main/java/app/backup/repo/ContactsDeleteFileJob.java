@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$deleteLocalFile$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ContactsRepo.kt */
-public final class ContactsDeleteFileJob extends SuspendLambda implements Function2 {
+public final class ContactsDeleteFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInfo fileInfo;
     public final MutableLiveData<Boolean> resultLiveData;
     public final ContactsRepo repo;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$deleteMultipleFiles$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ContactsRepo.kt */
-public final class ContactsDeleteFilesJob extends SuspendLambda implements Function2 {
+public final class ContactsDeleteFilesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FileInfo> files;
     public final MutableLiveData<Boolean> resultLiveData;
     public final ContactsRepo repo;

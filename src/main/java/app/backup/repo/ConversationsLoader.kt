@@ -31,7 +31,7 @@ class ConversationsLoader(
         // Each group in groupedTemp holds at least one message, because a key is only created
         // together with an add.
         val groupedSorted = groupedTemp.mapValues { (_, group) ->
-            jf.j_2.I(jf.j_2.L(group))
+            group.toMutableList().reversed()
         }
 
         // One conversation per address, built from its first message

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
  * eventsStore.deleteAll finished without throwing.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteAllCalEvents$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class DeleteAllCalEventsTask extends SuspendLambda implements Function2 {
+public final class DeleteAllCalEventsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> $result;
     public final CalendarEventsRepo this$0;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
  * through $result.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteLocalFile$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class DeleteLocalFileTask extends SuspendLambda implements Function2 {
+public final class DeleteLocalFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInfo $file;
     public final MutableLiveData<Boolean> $result;
     public final CalendarEventsRepo this$0;

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
  * whole batch.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$deleteMultipleFiles$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class DeleteMultipleFilesTask extends SuspendLambda implements Function2 {
+public final class DeleteMultipleFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FileInfo> $files;
     public final MutableLiveData<Boolean> $result;
     public final CalendarEventsRepo this$0;

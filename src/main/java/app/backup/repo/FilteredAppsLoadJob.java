@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$getFilteredApps$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
-public final class FilteredAppsLoadJob extends SuspendLambda implements Function2 {
+public final class FilteredAppsLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> packageNames;
     public final AppsRepo repo;
     public final MutableLiveData<List<AppNode>> result;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * through fileListLiveData.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$getCalEventFiles$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class GetCalEventFilesTask extends SuspendLambda implements Function2 {
+public final class GetCalEventFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarEventsRepo this$0;
 
     public GetCalEventFilesTask(CalendarEventsRepo calendarEventsRepo, Continuation<? super GetCalEventFilesTask> continuation) {

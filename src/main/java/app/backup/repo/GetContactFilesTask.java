@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * through fileListLiveData.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$getContactFiles$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class GetContactFilesTask extends SuspendLambda implements Function2 {
+public final class GetContactFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactsRepo this$0;
 
     public GetContactFilesTask(ContactsRepo contactsRepo, Continuation<? super GetContactFilesTask> continuation) {

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
  * set. The list is published through $result.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$getContacts$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class GetContactsTask extends SuspendLambda implements Function2 {
+public final class GetContactsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<List<Contact>> $result;
     public final boolean $skipEmails;
     public final ContactsRepo this$0;

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
  * Loads the calendar events from calendarHelper and publishes them through $result.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$getEvents$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class GetEventsTask extends SuspendLambda implements Function2 {
+public final class GetEventsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<List<CalEvent>> $result;
     public final CalendarEventsRepo this$0;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * publishes the names through fileListLiveData.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$getLocalBackupFiles$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class GetLocalBackupFilesTask extends SuspendLambda implements Function2 {
+public final class GetLocalBackupFilesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContactsRepo this$0;
 
     public GetLocalBackupFilesTask(ContactsRepo contactsRepo, Continuation<? super GetLocalBackupFilesTask> continuation) {

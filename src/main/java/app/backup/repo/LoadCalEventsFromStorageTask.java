@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
  * written to the device.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$loadCalEventsFromStorage$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
-public final class LoadCalEventsFromStorageTask extends SuspendLambda implements Function2 {
+public final class LoadCalEventsFromStorageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<CalEventsBackupHolder> $result;
     public final String $zipFilePath;
     public final CalendarEventsRepo this$0;

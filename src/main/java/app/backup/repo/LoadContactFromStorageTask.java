@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
  * written to the device.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$loadContactFromStorage$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class LoadContactFromStorageTask extends SuspendLambda implements Function2 {
+public final class LoadContactFromStorageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ContactsBackupHolder> $result;
     public final String $zipFilePath;
     public final ContactsRepo this$0;

@@ -22,7 +22,7 @@ import androidx.lifecycle.MutableLiveData;
  * reporting progress after every insert.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$restoreContacts$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
-public final class RestoreContactsTask extends SuspendLambda implements Function2 {
+public final class RestoreContactsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ProgressUpdate> $progress;
     public final String $zipFilePath;
     public final ContactsRepo this$0;

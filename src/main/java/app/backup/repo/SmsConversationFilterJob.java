@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$getAllConversationSms$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
-public final class SmsConversationFilterJob extends SuspendLambda implements Function2 {
+public final class SmsConversationFilterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Conversation conversation;
     public final SmsBackupHolder holder;
     public final MutableLiveData<List<Sms>> result;

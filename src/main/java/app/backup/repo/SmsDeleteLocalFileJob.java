@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$deleteLocalFile$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
-public final class SmsDeleteLocalFileJob extends SuspendLambda implements Function2 {
+public final class SmsDeleteLocalFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInfo fileInfo;
     public final SmsRepo repo;
     public final MutableLiveData<Boolean> result;

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import androidx.lifecycle.MutableLiveData;
 
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$deleteMultipleFiles$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
-public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Function2 {
+public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<FileInfo> files;
     public final MutableLiveData<Boolean> result;
     public final SmsRepo repo;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$getSmsFiles$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: SmsRepo.kt */
-public final class SmsFilesLoader extends SuspendLambda implements Function2 {
+public final class SmsFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsRepo repo;
 
     public SmsFilesLoader(SmsRepo repo, Continuation<? super SmsFilesLoader> continuation) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$loadSmsFromStorage$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: SmsRepo.kt */
-public final class SmsLoadJob extends SuspendLambda implements Function2 {
+public final class SmsLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<SmsBackupHolder> holderLiveData;
     public final String path;
     public final SmsRepo repo;

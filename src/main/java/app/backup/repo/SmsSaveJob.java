@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.SmsRepo$saveSmsToLocalStorage$1", f = "SmsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: SmsRepo.kt */
-public final class SmsSaveJob extends SuspendLambda implements Function2 {
+public final class SmsSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmsBackupHolder holder;
     public final MutableLiveData<Boolean> resultLiveData;
     public final String path;

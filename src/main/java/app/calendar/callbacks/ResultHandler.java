@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import diagnostics.CacheHitLogger;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -109,8 +109,8 @@ import signatures.StringKey;
 
 import sync.ActionHolder;
 
-import tasks.ResultEvent;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import text.StringBuilders;
 
@@ -121,7 +121,7 @@ import app.core.BackupUtils;
 /**
  * Shared callback whose behaviour is selected by {@link #kind}.
  */
-public final class ResultHandler implements Observer, ActionHolder.ActionListener, EventStore.a_2, BundleCallback, ResultListener, ChangeCallback {
+public final class ResultHandler implements Observer, ActionHolder.ActionListener, EventStore.a_2, BundleCallback, Continuation, ChangeCallback {
 
     /**
      * The type of target depends on kind and on which interface method runs. Each method casts it
@@ -177,7 +177,7 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                 CallLogsActivity.Companion companion = CallLogsActivity.Companion;
                 // The progress dialog is dismissed before either the success or the error dialog
                 // is shown.
-                ProgressDialog progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -320,11 +320,11 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                 // getId and getToken are called when apply runs, not when the stream is
                 // subscribed. Their two results are zipped into one list and subscribed on the
                 // background scheduler.
-                ResultEvent<String> id = flow.installations.getId();
+                Task<String> id = flow.installations.getId();
                 Executor idExecutor = flow.executor;
                 CallbackHandler idHandler = new CallbackHandler(id, idExecutor, 7);
                 CreateOperator idSource = new CreateOperator<>(idHandler);
-                ResultEvent token = flow.installations.getToken();
+                Task token = flow.installations.getToken();
                 Executor tokenExecutor = flow.executor;
                 CallbackHandler tokenHandler = new CallbackHandler(token, tokenExecutor, 7);
                 CreateOperator tokenSource = new CreateOperator<>(tokenHandler);
@@ -389,7 +389,7 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
     }
 
     @Override
-    public final Object onResult(ResultEvent event) {
+    public final Object then(Task event) {
         // Counts down for every result event without inspecting it, so failure releases waiters
         // just as success does.
         CountDownLatch latch = (CountDownLatch) target;

@@ -50,13 +50,13 @@ class BottomSheetShowListener(
             bottomSheet.layoutParams = lp
 
             BottomSheetBehavior.from(bottomSheet)
-                .D(5000)
+                .setPeekHeight(5000)
         }
 
         // Applied to every sheet, whatever the owner's flags.
         BottomSheetBehavior.from(bottomSheet!!).apply {
-            E(3)
-            K = false
+            setState(3)
+            isDraggable = false
         }
 
         if(owner.skipCollapsed) {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import eventstore.EventStore;
 import eventstore.StoredEvent;
@@ -101,7 +101,7 @@ public final class SmsCursorLoadLambda implements Observer, EventStore.Function 
         FileInfo fileInfo = (FileInfo) this.list;
         MutableLiveData result = (MutableLiveData) this.result;
         Boolean bool = (Boolean) o;
-        ProgressDialog progressDialog = activity.progressDialog;
+        AlertDialog progressDialog = activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

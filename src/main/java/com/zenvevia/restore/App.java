@@ -4,7 +4,7 @@ import com.zenvevia.restore.model.SmsBackupHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import tracking.AnalyticsHolder;
+import analytics.AnalyticsHolder;
 
 public final class App extends AdsAppBase {
 
@@ -15,7 +15,7 @@ public final class App extends AdsAppBase {
         // Runs the ad and preference setup first, so it is done before analytics and messaging
         // start.
         super.onCreate();
-        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(this);
+        AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         // Subscribes on every launch.
         firebaseMessaging.subscribeToTopic("DATA_MESSAGE");

@@ -199,8 +199,8 @@ public final class FilePickerActivity extends AppCompatActivity {
         this.setContentView(root);
         this.extensionFilters = this.getConfig().extensions;
         this.setSupportActionBar((Toolbar) this.filePickerBinding.toolbar);
-        this.F0().m(true);
-        this.F0().n();
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         File startDir;
         if (this.getConfig().initialPath != null) {

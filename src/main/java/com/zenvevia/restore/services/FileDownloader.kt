@@ -13,8 +13,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleService
 import backup.restore.contacts.sms.R
 import com.zenvevia.restore.model.AppNode
-import g0.o_2
-import g0.p_2
+import androidx.core.app.NotificationCompat
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import app.backup.repo.AppsRepo
@@ -59,31 +58,31 @@ class FileDownloader : LifecycleService() {
         else
             String.format(BackupUtils.localizedString(this, settings?.appLanguage, R.string.downloading_apps), completedCount, totalCount)
 
-        val builder = p_2(this, channelId)
-        builder.v.icon = R.drawable.ic_download
-        builder.f(contentTitle)
-        val titleStyle = o_2()
-        titleStyle.d(contentTitle)
-        builder.k(titleStyle)
-        builder.d(true)
-        builder.e("${node.name}, v: ${node.versionName}")
-        val textStyle = o_2()
-        textStyle.d("${node.name}, v: ${node.versionName}")
-        builder.k(textStyle)
-        builder.j = 4
-        builder.i()
-        builder.g = pIntent
+        val builder = NotificationCompat.Builder(this, channelId)
+        builder.setSmallIcon(R.drawable.ic_download)
+        builder.setContentTitle(contentTitle)
+        val titleStyle = NotificationCompat.BigTextStyle()
+        titleStyle.bigText(contentTitle)
+        builder.setStyle(titleStyle)
+        builder.setAutoCancel(true)
+        builder.setContentText("${node.name}, v: ${node.versionName}")
+        val textStyle = NotificationCompat.BigTextStyle()
+        textStyle.bigText("${node.name}, v: ${node.versionName}")
+        builder.setStyle(textStyle)
+        builder.setPriority(4)
+        builder.setOngoing(true)
+        builder.setContentIntent(pIntent)
 
         // Zero progress shows an indeterminate bar. Once completedCount reaches totalCount, a
         // nonzero progress sets no bar at all.
-        if (progress == 0) builder.j(100, progress, true)
-        else if (completedCount < totalCount) builder.j(100, progress, false)
+        if (progress == 0) builder.setProgress(100, progress, true)
+        else if (completedCount < totalCount) builder.setProgress(100, progress, false)
 
         val stopSerIntent = Intent(this, CancelDownload::class.java)
         val stopPendingIntent = PendingIntent.getBroadcast(applicationContext,  234324243, stopSerIntent,  PendingIntent.FLAG_IMMUTABLE)
-        builder.a(R.drawable.ic_cancel, BackupUtils.localizedString(this, settings?.appLanguage, R.string.cancel_download), stopPendingIntent)
+        builder.addAction(R.drawable.ic_cancel, BackupUtils.localizedString(this, settings?.appLanguage, R.string.cancel_download), stopPendingIntent)
 
-        return builder.b()
+        return builder.build()
     }
 
     fun startNextDownload() {

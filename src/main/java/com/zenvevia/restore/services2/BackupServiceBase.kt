@@ -47,7 +47,8 @@ import app.backup.repo.SmsRepo
 
 import backup.restore.contacts.sms.R
 
-import app.crashlytics.i2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import com.zenvevia.restore.model.AppNode
 import com.zenvevia.restore.model.BackupActionType
@@ -62,11 +63,10 @@ import com.zenvevia.restore.services.FileUploader
 import com.zenvevia.restore.ui.receiver.NotificationReceiver
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 
-import g0.o_2
-import g0.p_2
+import androidx.core.app.NotificationCompat
 
-import x8.g_2
-import x8.i_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -150,19 +150,19 @@ class BackupServiceBase : LifecycleService() {
                 R.string.job_
             ), status.currentJob, status.totalJobs
         )
-        val mBuilder = p_2(this, CHANNEL_ID)
-        mBuilder.v.icon = R.drawable.logo_backup_small
-        mBuilder.f(notificationText)
-        mBuilder.d(true)
-        mBuilder.e(notificationTitle)
-        val bigTextStyle = o_2()
-        bigTextStyle.d(notificationTitle)
-        mBuilder.k(bigTextStyle)
-        mBuilder.j = NotificationManager.IMPORTANCE_HIGH
-        mBuilder.i()
-        mBuilder.g = pendingIntent
+        val mBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
+        mBuilder.setSmallIcon(R.drawable.logo_backup_small)
+        mBuilder.setContentTitle(notificationText)
+        mBuilder.setAutoCancel(true)
+        mBuilder.setContentText(notificationTitle)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(notificationTitle)
+        mBuilder.setStyle(bigTextStyle)
+        mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        mBuilder.setOngoing(true)
+        mBuilder.setContentIntent(pendingIntent)
         // indeterminate progress until the current job reports its first item
-        mBuilder.j(
+        mBuilder.setProgress(
             if (status.currentProgress == 0) 100 else status.totalProgress,
             if (status.currentProgress == 0) 100 else status.currentProgress,
             status.currentProgress == 0
@@ -177,14 +177,14 @@ class BackupServiceBase : LifecycleService() {
             cancelBackup,
             PendingIntent.FLAG_IMMUTABLE
         )
-        mBuilder.a(
+        mBuilder.addAction(
             R.drawable.ic_cancel, BackupUtils.getLocalizedString(
                 this,
                 preferences?.appLanguage, R.string.cancel
             ),
             cancelPendingIntent
         )
-        return mBuilder.b()
+        return mBuilder.build()
     }
 
     /**
@@ -199,14 +199,14 @@ class BackupServiceBase : LifecycleService() {
             R.string.saving_sms_backup_to_gdrive
         )
         updateNotification()
-        val task: g_2<GoogleDriveFileHolder>? = driveRepository?.saveFile(
+        val task: Task<GoogleDriveFileHolder>? = driveRepository?.saveFile(
             filename,
             smsObj,
             preferences?.driveFolderId
         )
         if (task != null) {
-            task.e(i_2.a, SuccessCallback(this, 0))
-            task.s(MultiFailureCallback(this, 0))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessCallback(this, 0))
+            task.addOnFailureListener(MultiFailureCallback(this, 0))
         }
     }
 
@@ -218,14 +218,14 @@ class BackupServiceBase : LifecycleService() {
             R.string.saving_calender_backup_to_gdrive
         )
         updateNotification()
-        val task: g_2<GoogleDriveFileHolder>? = driveRepository?.saveFile(
+        val task: Task<GoogleDriveFileHolder>? = driveRepository?.saveFile(
             filename,
             calendarObj,
             preferences?.driveFolderId
         )
         if (task != null) {
-            task.e(i_2.a, ResultCallback(this, 0))
-            task.s(FailureCallback2(this, 0))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultCallback(this, 0))
+            task.addOnFailureListener(FailureCallback2(this, 0))
         }
     }
 
@@ -237,14 +237,14 @@ class BackupServiceBase : LifecycleService() {
             R.string.saving_contacts_backup_to_gdrive
         )
         updateNotification()
-        val task: g_2<GoogleDriveFileHolder>? = driveRepository?.saveFile(
+        val task: Task<GoogleDriveFileHolder>? = driveRepository?.saveFile(
             filename,
             calendarObj,
             preferences?.driveFolderId
         )
         if (task != null) {
-            task.e(i_2.a, BackupCountCallback(this))
-            task.s(FailureCallback(this, 0))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BackupCountCallback(this))
+            task.addOnFailureListener(FailureCallback(this, 0))
         }
     }
 
@@ -276,14 +276,14 @@ class BackupServiceBase : LifecycleService() {
         )
         status.currentStatus = notificationTitle
         updateNotification()
-        val task: g_2<GoogleDriveFileHolder>? = driveRepository?.saveFile(
+        val task: Task<GoogleDriveFileHolder>? = driveRepository?.saveFile(
             filename,
             content,
             preferences?.driveFolderId
         )
         if (task != null) {
-            task.e(i_2.a, ListRetryCallback(this, backupNodes, i))
-            task.s(BackupRetryFailureCallback(this))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ListRetryCallback(this, backupNodes, i))
+            task.addOnFailureListener(BackupRetryFailureCallback(this))
         }
     }
 
@@ -317,7 +317,7 @@ class BackupServiceBase : LifecycleService() {
                         preferences?.appLanguage,
                         R.string.processing_sms
                     )
-                smsRepository?.loadSms(liveData, backupNode.selection)?.d(
+                smsRepository?.loadSms(liveData, backupNode.selection)?.observe(
                     this,
                     BackupObserver(sp, backupNode, this, 0)
                 )
@@ -338,11 +338,10 @@ class BackupServiceBase : LifecycleService() {
                     val filter =
                         if (backupNode.selection?.isEmpty() == true) null else backupNode.selection
                     val liveData = MutableLiveData<Any>()
-                    i2_2.t(
-                        contactsRepo,
-                        GetContactsTask(contactsRepo, filter != null, liveData, null)
+                    contactsRepo.launch(
+                        block = GetContactsTask(contactsRepo, filter != null, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
-                    liveData.d(this, ActionDispatcher(backupNode, this, 1))
+                    liveData.observe(this, ActionDispatcher(backupNode, this, 1))
                 }
             }
             BackupType.CALENDARS -> {
@@ -356,11 +355,10 @@ class BackupServiceBase : LifecycleService() {
                 val calendarRepo = calendarRepository
                 if (calendarRepo != null) {
                     val liveData = MutableLiveData<Any>()
-                    i2_2.t(
-                        calendarRepo,
-                        GetEventsTask(calendarRepo, liveData, null)
+                    calendarRepo.launch(
+                        block = GetEventsTask(calendarRepo, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
-                    liveData.d(this, MultiTaskCallback(backupNode, this, 0))
+                    liveData.observe(this, MultiTaskCallback(backupNode, this, 0))
                 }
             }
             BackupType.CALL_LOGS -> {
@@ -374,11 +372,10 @@ class BackupServiceBase : LifecycleService() {
                 val callLogRepo = callLogRepository
                 if (callLogRepo != null) {
                     val liveData = MutableLiveData<Any>()
-                    i2_2.t(
-                        callLogRepo,
-                        CallLogsLoadJob(callLogRepo, liveData, null)
+                    callLogRepo.launch(
+                        block = CallLogsLoadJob(callLogRepo, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
-                    liveData.d(this, MultiCallback(backupNode, this, 0))
+                    liveData.observe(this, MultiCallback(backupNode, this, 0))
                 }
             } BackupType.APPS -> {
                 status.currentStatus = BackupUtils.getLocalizedString(
@@ -392,11 +389,10 @@ class BackupServiceBase : LifecycleService() {
                 val appsRepo = appsRepository
                 if (appsRepo != null) {
                     val liveData = MutableLiveData<Any>()
-                    i2_2.t(
-                        appsRepo,
-                        FilteredAppsLoadJob(appsRepo, selection, liveData, null)
+                    appsRepo.launch(
+                        block = FilteredAppsLoadJob(appsRepo, selection, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
-                    liveData.d(this, DispatchingCallback(this, backupNode, 0))
+                    liveData.observe(this, DispatchingCallback(this, backupNode, 0))
                 }
             }
             BackupType.UPLOAD_BACKUP -> {
@@ -418,7 +414,7 @@ class BackupServiceBase : LifecycleService() {
                     if (account != null) {
                         val driveRepo = driveRepository
                         if (driveRepo != null) {
-                            val driveService: ta.a_2 =
+                            val driveService: com.google.api.services.drive.Drive =
                                 DriveServiceHelper.FACTORY.createService(
                                     applicationContext,
                                     account,

@@ -20,8 +20,7 @@ import backup.restore.contacts.sms.R
 import com.zenvevia.restore.model.BackupNode
 import com.zenvevia.restore.ui.MainMenu
 
-import g0.o_2
-import g0.p_2
+import androidx.core.app.NotificationCompat
 
 import app.core.AppPreferences
 import app.core.BackupUtils
@@ -64,16 +63,16 @@ class WaitingService : LifecycleService() {
             preferenceManager.appLanguage,
             R.string.waiting_for_backup_description
         )
-        val mBuilder = p_2(this, CHANNEL_ID)
-        mBuilder.v.icon = R.drawable.logo_backup_small
-        mBuilder.f(notificationTitle)
-        mBuilder.e(notificationText)
-        val bigTextStyle = o_2()
-        bigTextStyle.d(notificationText)
-        mBuilder.k(bigTextStyle)
-        mBuilder.j = NotificationManager.IMPORTANCE_HIGH
-        mBuilder.i()
-        mBuilder.g = pendingIntent
+        val mBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
+        mBuilder.setSmallIcon(R.drawable.logo_backup_small)
+        mBuilder.setContentTitle(notificationTitle)
+        mBuilder.setContentText(notificationText)
+        val bigTextStyle = NotificationCompat.BigTextStyle()
+        bigTextStyle.bigText(notificationText)
+        mBuilder.setStyle(bigTextStyle)
+        mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        mBuilder.setOngoing(true)
+        mBuilder.setContentIntent(pendingIntent)
         val cancelBackup =
             Intent(this, CancelBackup::class.java)
         // Same request code and target as in BackupServiceBase, so both cancel actions share one
@@ -84,14 +83,14 @@ class WaitingService : LifecycleService() {
             cancelBackup,
             PendingIntent.FLAG_IMMUTABLE
         )
-        mBuilder.a(
+        mBuilder.addAction(
             R.drawable.ic_cancel, BackupUtils.getLocalizedString(
                 this,
                 preferenceManager.appLanguage, R.string.cancel
             ),
             cancelPendingIntent
         )
-        return mBuilder.b()
+        return mBuilder.build()
     }
 
     /**
@@ -148,7 +147,7 @@ class WaitingService : LifecycleService() {
             // Observed with this service as lifecycle owner, so the observer is removed when the
             // service is destroyed.
             val connectionLiveData = NetworkLiveData(this)
-            connectionLiveData.d(this, TaskDispatcher(this, 0))
+            connectionLiveData.observe(this, TaskDispatcher(this, 0))
         }
         return Service.START_NOT_STICKY
     }

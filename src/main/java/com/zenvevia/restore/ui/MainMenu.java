@@ -49,9 +49,8 @@ import v6.f0;
 import v6.o_2;
 import v6.s3;
 
-import x8.g_2;
-import x8.i_2;
-import x8.v_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenvevia.restore.model.GoogleDriveFileHolder;
@@ -99,6 +98,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
@@ -226,14 +226,14 @@ public final class MainMenu extends BackupBaseActivity implements
             MutableLiveData liveData = new MutableLiveData<>();
             DriveViewModel driveViewModel = this.viewModel;
             if (driveViewModel != null) {
-                g_2<List<GoogleDriveFileHolder>> task = driveViewModel.getBackupFiles(this.getPreferenceManager().getDriveFolderId());
+                Task<List<GoogleDriveFileHolder>> task = driveViewModel.getBackupFiles(this.getPreferenceManager().getDriveFolderId());
                 if (task != null) {
                     // The success and failure callbacks both receive the same liveData, so either
                     // outcome reaches the single observer registered below.
                     SuccessCallback successCallback = new SuccessCallback(this, liveData, 0);
-                    v_2 taskImpl = (v_2) task;
-                    taskImpl.e(i_2.a, successCallback);
-                    taskImpl.s(new FailureCallback(liveData));
+                    Task taskImpl = (Task) task;
+                    taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+                    taskImpl.addOnFailureListener(new FailureCallback(liveData));
                 }
             }
 
@@ -589,7 +589,7 @@ public final class MainMenu extends BackupBaseActivity implements
                                                                 // rate dialog. The request itself is made only on
                                                                 // API 33 and above; on older versions this branch
                                                                 // does nothing.
-                                                                if (!new g0.t(this).a()) {
+                                                                if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                                                                     try {
                                                                         if (Build.VERSION.SDK_INT > 32) {
                                                                             ActivityCompat.requestPermissions(this,
@@ -695,10 +695,10 @@ public final class MainMenu extends BackupBaseActivity implements
             analytics.logEvent("SIGN_OUT_DRIVE", bundle);
         }
 
-        g_2 task = this.getSignInClient().d();
+        Task task = this.getSignInClient().d();
         // A null task skips the result callback, so the result handling never runs in that case.
         if (task != null) {
-            task.f(new ResultCallback(this, 1));
+            task.addOnSuccessListener(new ResultCallback(this, 1));
         }
 
     }

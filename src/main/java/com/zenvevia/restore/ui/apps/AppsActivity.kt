@@ -29,12 +29,14 @@ import com.zenvevia.restore.services.FileUploader
 import com.zenvevia.restore.services2.BackupServiceBase
 import com.google.android.material.tabs.TabLayout
 import app.core.BackupUtils
-import app.crashlytics.Coroutines
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import databinding.ActivityAppsBinding
 import app.listeners.ObservingCallback
 import app.backup.repo.AppsListUpdateJob
 import app.util.CoroutineUtils
 import app.viewmodel.BackupViewModel
+import androidx.appcompat.app.AlertDialog
 
 class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsViewModel {
     lateinit var binder: ActivityAppsBinding
@@ -42,7 +44,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
     private var viewModel3: BackupViewModel? = null
 
     private var pagerAdapter: FragmentTabAdapter? = null
-    private var progressDialog: androidx.appcompat.app.d_2? = null
+    private var progressDialog: AlertDialog? = null
     private val pageChangeListener = PageChangeListener()
     val menuItems = ArrayList<MenuItem>()
 
@@ -344,7 +346,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
             // Load the app list in the background and observe the result
             val mt = viewModel.backupManager
             val t1 = MutableLiveData<List<AppNode>>()
-            Coroutines.launch(mt, AppsListUpdateJob(mt, t1, null))
+            mt.launch(block = AppsListUpdateJob(mt, t1, null) as suspend CoroutineScope.() -> Unit)
             t1.observe(this, ObservingCallback(this, 1))
         }
     }

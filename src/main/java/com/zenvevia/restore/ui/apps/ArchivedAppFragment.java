@@ -29,6 +29,7 @@ import app.listeners.ViewClickListener;
 import app.listeners.MenuClickListener;
 
 import app.adapter.AppListAdapter3;
+import app.adapter.AppNameFilter;
 
 import apps.callbacks.AppsViewModel;
 import apps.callbacks.ArchivedAppSelectionListener;
@@ -112,7 +113,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         this.searchQuery = str;
         AppListAdapter3 appListAdapter3 = this.adapter;
         if (appListAdapter3 != null) {
-            new AppListAdapter3.AppNameFilter(appListAdapter3).filter(str);
+            new AppNameFilter(appListAdapter3).filter(str);
         }
     }
 

@@ -48,7 +48,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onAttach(Activity activity) {
-        this.V = true;
+        super.onAttach(activity);
         // Both attach paths set host. Any other activity leaves it null, so pickPath does nothing
         // and preferenceManager is never set.
         this.host = activity instanceof BackupBaseActivity ? (BackupBaseActivity) activity : null;
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        this.V = true;
+        super.onDetach();
         // Cleared on detach, so a later pickPath call becomes a no-op instead of reaching the old
         // activity.
         this.host = null;
@@ -97,7 +97,7 @@ public abstract class BaseFragment extends Fragment {
                     String str = (String) obj;
                     BaseFragment.this.getPreferenceManager().setBackupFolder(str);
                     Function1<? super String, Unit> function12 = function1;
-                    BackupUtils.applyBackupPath(str, BaseFragment.this.o0());
+                    BackupUtils.applyBackupPath(str, BaseFragment.this.requireContext());
                     function12.invoke(str);
                     return Unit.INSTANCE;
                 }

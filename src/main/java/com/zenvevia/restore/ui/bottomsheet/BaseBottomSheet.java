@@ -44,7 +44,6 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), 0);
-        dialog.D = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setDimAmount(0.0f);
@@ -57,7 +56,7 @@ public class BaseBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onAttach(Activity activity) {
         BackupBaseActivity backupBaseActivity;
-        this.V = true;
+        super.onAttach(activity);
         // hostListener stays null when the host is not a BackupBaseActivity. The Context overload
         // below applies the same rule.
         if (activity instanceof BackupBaseActivity) {

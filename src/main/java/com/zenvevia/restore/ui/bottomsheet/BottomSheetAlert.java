@@ -91,7 +91,7 @@ public final class BottomSheetAlert extends BaseBottomSheet {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        Dialog dialog = this.A0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Overrides the unconditional true set when the dialog was built, so mask bit 32 takes
             // effect here.

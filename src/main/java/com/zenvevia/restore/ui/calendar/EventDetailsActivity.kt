@@ -13,7 +13,8 @@ import app.adapter.CalEventAdapter
 import app.backup.handlers.ItemClickListener
 import app.backup.handlers.ResultCallback
 import app.backup.repo.LoadCalEventsFromStorageTask
-import app.crashlytics.Coroutines
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.crashlytics.CrashlyticsSupport
 import app.databinding.ContentInfoWrapper
 import app.viewmodel.FileTaskViewModel
@@ -55,14 +56,13 @@ class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener
             viewModel?.let {
                 val repository = it.repository
                 val item = MutableLiveData<Set<CalenderEvent>>()
-                Coroutines.launch(
-                    repository,
-                    LoadCalEventsFromStorageTask(
+                repository.launch(
+                    block = LoadCalEventsFromStorageTask(
                         repository,
                         fileName,
                         item,
                         null
-                    )
+                    ) as suspend CoroutineScope.() -> Unit
                 )
                 // The observer is added after the load starts. This is safe because LiveData hands
                 // its latest value to an observer when it becomes active. Tying it to this

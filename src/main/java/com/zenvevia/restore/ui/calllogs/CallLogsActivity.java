@@ -52,6 +52,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Hosts three tabs: Backup, Local and Drive. Because it implements CallLogsViewModel, each tab
@@ -59,7 +60,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class CallLogsActivity extends BackupBaseActivity implements CallLogsViewModel {
 
-    public androidx.appcompat.app.d_2 progressDialog;
+    public AlertDialog progressDialog;
     public FileDeleteViewModel viewModel;
     public ActivityCallLogsBinding binder;
     public FragmentTabAdapter pagerAdapter;

@@ -15,7 +15,8 @@ import app.backup.handlers.ResultCallback
 import app.backup.repo.CallLogStorageLoadJob
 import app.backupui.BackupBaseActivity
 import app.callbacks.CallLogClickListener
-import app.crashlytics.Coroutines
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.databinding.ContentInfoWrapper
 import app.viewmodel.FileDeleteViewModel
 import backup.restore.contacts.sms.R
@@ -57,7 +58,7 @@ class CallLogsDetailActivity : BackupBaseActivity(), SearchView.OnQueryTextListe
             viewModel6?.let {
                 val repository = it.repository
                 val item = MutableLiveData<Set<CallLogInfo>>()
-                Coroutines.launch(repository, CallLogStorageLoadJob(repository, fileName, item, null))
+                repository.launch(block = CallLogStorageLoadJob(repository, fileName, item, null) as suspend CoroutineScope.() -> Unit)
                 // Observing after the job is launched loses nothing, because LiveData delivers its
                 // current value when the observer becomes active. It stops when this activity is
                 // destroyed.

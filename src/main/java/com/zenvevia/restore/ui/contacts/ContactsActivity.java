@@ -48,6 +48,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen with three tabs (backup, local, drive). As the BackupViewModel host it serves file lists,
@@ -61,7 +63,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     public FileCopyViewModel viewModel7;
     public MainBinding binder;
 
-    public androidx.appcompat.app.d_2 progressDialog;
+    public AlertDialog progressDialog;
 
     /**
      * Runs only after the first "delete all contacts" alert is confirmed, and shows a second
@@ -280,9 +282,9 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
                                 driveTab.a(BackupUtils.getTabIcon(this, R.string.drive, R.drawable.ic_drive));
                             }
 
-                            l.a_2 actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
                             if(actionBar != null) {
-                                actionBar.m(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
                             }
                             // The view model is created last. Every method that uses viewModel7
                             // checks it for null first.

@@ -19,7 +19,8 @@ import app.backup.repo.LoadContactFromStorageTask
 import app.backupui.BackupBaseActivity
 import app.binding.IncludedContentBinding
 import app.crashlytics.ContactClickListener
-import app.crashlytics.Coroutines
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.databinding.ContactsDisplayBinding
 import app.drive.CallbackDispatcher
 import app.listeners.MenuClickListener
@@ -80,14 +81,13 @@ class ContactsDisplayActivity: BackupBaseActivity(), SearchView.OnQueryTextListe
                             viewModel8?.let {
                                 val repository = it.repository
                                 val item = MutableLiveData<Set<ContactX>>()
-                                Coroutines.launch(
-                                    repository,
-                                    LoadContactFromStorageTask(
+                                repository.launch(
+                                    block = LoadContactFromStorageTask(
                                         repository,
                                         fileName,
                                         item,
                                         null
-                                    )
+                                    ) as suspend CoroutineScope.() -> Unit
                                 )
                                 // Registered after the task is launched. LiveData still delivers
                                 // the latest value once this activity is active, and stops after

@@ -30,7 +30,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 
 	override fun onAttach(activity: Activity) {
 		super.onAttach(activity)
-		backupListener = x() as BackupListener
+		backupListener = context as BackupListener
 	}
 
 	override fun onCreateView(
@@ -91,7 +91,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 
 		// With no listener or no live data, nothing is observed.
 		val statusLiveData = backupListener?.getStatusLiveData()
-			statusLiveData?.d(H(), StatusObserver.INSTANCE)
+			statusLiveData?.observe(viewLifecycleOwner, StatusObserver.INSTANCE)
 	}
 
 	override fun onClick(v: View?) {

@@ -14,14 +14,12 @@ import com.zenvevia.restore.model.BackupNode
 import com.zenvevia.restore.services2.BackupServiceBase
 import com.zenvevia.restore.services2.WaitingService
 import com.zenvevia.restore.ui.SplashScreen
-import compat.ContextHelper
+import androidx.core.content.ContextCompat
 import app.core.AppPreferences
 import app.core.BackupUtils
-import json.JsonConverter
-import notifications.LongTextStyle
-import notifications.NotificationBuilder
-import notifications.TaskStackHelper
-import types.BackupNodeListType
+import com.google.gson.Gson
+import androidx.core.app.NotificationCompat
+import app.backup.callbacks.BackupNodeListType
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -64,7 +62,7 @@ class NotificationReceiver : BroadcastReceiver() {
 			val cycle = prefs2.prefs.getInt("BACKUP_CYCLE", 1)
 			val dateMatches = days % cycle == 0
 			if (dateMatches) {
-				val mNodes = JsonConverter().fromJson(nodes, BackupNodeListType().type) as ArrayList<BackupNode>
+				val mNodes = Gson().fromJson<ArrayList<BackupNode>>(nodes, BackupNodeListType().type) as ArrayList<BackupNode>
 				// Start backup service
 				val scheduleNodes = mNodes
 				// The first node's type alone decides the network rules for the whole list; an
@@ -155,13 +153,13 @@ class NotificationReceiver : BroadcastReceiver() {
 				manager.createNotificationChannel(channel)
 			}
 
-			val builder = NotificationBuilder(context, "channel-01").apply {
-				notification.icon = 2131230994
+			val builder = NotificationCompat.Builder(context, "channel-01").apply {
+				setSmallIcon(2131230994)
 				setContentTitle(context.getString(titleRes))
 				setAutoCancel(true)
-				color = ContextHelper.Api23.getColor(context, R.color.colorPrimary)
+				setColor(ContextCompat.getColor(context, R.color.colorPrimary))
 				setContentText(context.getString(messageRes))
-				setStyle(LongTextStyle().apply { bigText(context.getString(messageRes)) })
+				setStyle(NotificationCompat.BigTextStyle().apply { bigText(context.getString(messageRes)) })
 			}
 
 			val intents = ArrayList<Intent>()
@@ -174,7 +172,7 @@ class NotificationReceiver : BroadcastReceiver() {
 			intentArray[0] = Intent(intentArray[0]).addFlags(
 				Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME
 			)
-			val pendingIntent = TaskStackHelper.Impl.getActivities(
+			val pendingIntent = PendingIntent.getActivities(
 				context,
 				0,
 				intentArray,
@@ -182,7 +180,7 @@ class NotificationReceiver : BroadcastReceiver() {
 				null
 			)
 
-			builder.contentIntent = pendingIntent
+			builder.setContentIntent(pendingIntent)
 			// A fixed id of 1 makes each reminder replace the previous one.
 			manager.notify(1, builder.build())
 		}

@@ -27,6 +27,8 @@ import binding.ActivityBinding
 import binding.ConversationContentBinding
 import callbacks.CallbackDispatcher
 import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.core.BackupUtils
 import observers.LoadResultObserver
 import app.backup.repo.ConversationsLoader
@@ -68,7 +70,7 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
                 // A new LiveData for each load, so this observer only sees the result of this
                 // load.
                 val result = MutableLiveData<Boolean>()
-                CoroutineUtils.launch(repository, ConversationsLoader(holder, result, null))
+                repository.launch(block = ConversationsLoader(holder, result, null) as suspend CoroutineScope.() -> Unit)
                 result.observe(this, LoadResultObserver(dialog, this, 3))
             }
         }
@@ -149,7 +151,7 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
                     viewModel?.let { model ->
                         val repository = model.repository
                         val result = MutableLiveData<Boolean>()
-                        CoroutineUtils.launch(repository, SmsLoadJob(repository, fileName, result, null))
+                        repository.launch(block = SmsLoadJob(repository, fileName, result, null) as suspend CoroutineScope.() -> Unit)
                         result.observe(this, CallbackDispatcher(this, 9))
                     }
                 }

@@ -18,6 +18,8 @@ import app.adapter.FragmentTabAdapter
 import app.backupui.BackupBaseActivity
 import binding.SmsContentBinding
 import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import common.SmsActivityBinding
 import completion.BackupCompletionObserver
 import app.core.BackupUtils
@@ -148,7 +150,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
             activity.viewModel?.let { model ->
                 val repository = model.repository
                 val result = MutableLiveData<Boolean>()
-                CoroutineUtils.launch(repository, DeleteBackupsJob(repository, result, null))
+                repository.launch(block = DeleteBackupsJob(repository, result, null) as suspend CoroutineScope.() -> Unit)
                 result.observe(activity, ObserverHub(activity, 3))
             }
         })

@@ -3,9 +3,9 @@ package com.zenvevia.restore.ui.apps.miui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
-import androidx.fragment.app.d0;
-import androidx.fragment.app.n0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.AppPreferences;
 
@@ -15,7 +15,7 @@ import com.zenvevia.restore.ui.apps.AppsActivity;
  * Entry point for the MIUI warning flow. It hosts MiEntryFragment and implements its listener to
  * leave for AppsActivity once the warning is confirmed.
  */
-public class MiActivity extends e_2 implements MiEntryFragment.MiEntryListener {
+public class MiActivity extends AppCompatActivity implements MiEntryFragment.MiEntryListener {
     public AppPreferences preferenceManager;
 
     @Override
@@ -35,10 +35,10 @@ public class MiActivity extends e_2 implements MiEntryFragment.MiEntryListener {
         // Only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, and adding another would stack a second copy in the container.
         if (savedInstanceState == null) {
-            d0 supportFragmentManager = getSupportFragmentManager();
-            n0_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.h(backup.restore.contacts.sms.R.id.mi_fragment_container, new MiEntryFragment());
-            transaction.f();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(backup.restore.contacts.sms.R.id.mi_fragment_container, new MiEntryFragment());
+            transaction.commit();
         }
     }
 }

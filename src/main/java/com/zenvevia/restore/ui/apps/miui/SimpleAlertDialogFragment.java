@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog built from the "title" and "message" arguments with a single OK button. A parent fragment
@@ -17,24 +17,22 @@ public class SimpleAlertDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         CharSequence dialogTitle = title;
         // Title, message and an OK button without a listener, so it only dismisses.
-        AlertController.b_2 params = builder.a;
-        params.d = dialogTitle;
-        params.f = message;
-        params.g = params.a.getText(backup.restore.contacts.sms.R.string.ok);
+        builder.setTitle(dialogTitle);
+        builder.setMessage(message);
         // With no listener, OK only closes the dialog, and onDismiss is then the one place that
         // reports back.
-        builder.a.h = null;
-        return builder.a();
+        builder.setPositiveButton(backup.restore.contacts.sms.R.string.ok, null);
+        return builder.create();
     }
 
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle arguments = this.x;
+        Bundle arguments = getArguments();
         if (arguments == null) {
             return;
         }
@@ -48,14 +46,14 @@ public class SimpleAlertDialogFragment extends DialogFragment {
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         // Notify the parent fragment, or the host activity when there is none.
-        Object callbackTarget = this.N;
+        Object callbackTarget = getParentFragment();
         // The parent fragment takes precedence. The host is only asked when there is no parent.
         if (callbackTarget == null) {
             callbackTarget = requireActivity();
         }
         // The callback needs both a target that implements DismissCallback and a non-null Q;
         // otherwise dismissal goes unreported.
-        if ((callbackTarget instanceof DismissCallback) && this.Q != null) {
+        if ((callbackTarget instanceof DismissCallback) && getTag() != null) {
             ((DismissCallback) callbackTarget).onDismissed();
         }
     }
