@@ -118,7 +118,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
         appViewHolder.binding.appIcon.setImageDrawable(appNode.getIcon());
         // The menu listener captures the position at bind time, not the AppNode.
         appViewHolder.binding.imgAction.setOnClickListener(new MenuButtonClickListener(this, i));
-        appViewHolder.binding.checkBox.setOnClickListener(new AdapterItemClickListener(this, appNode, 0));
+        appViewHolder.binding.checkBox.setOnClickListener(new AdapterClickListener(this, appNode, 0));
         // Checked state is recomputed on every bind because holders are recycled.
         appViewHolder.binding.checkBox.setChecked(this.selectedPackages.contains(appNode.getPackageName()));
         appViewHolder.binding.apkVersion.setText(appNode.getVersionName());

@@ -60,7 +60,7 @@ public final class CallLogAdapter extends ListAdapter
         viewHolder.roundView.setText(item.getChar());
         // The listener is set again on every bind, so a recycled holder reports the item it now
         // shows and not an earlier one.
-        viewHolder.itemView.setOnClickListener(new RowClickListener(this, item, 0));
+        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, item, 0));
 
         String number = item.getNumber();
         int empty = 1;

@@ -20,7 +20,7 @@ import com.google.android.material.button.MaterialButton;
 
 import databinding.BottomSheetAlertBinding;
 import screen.ScreenItemClickListener;
-import ui.UiItemClickListener;
+import app.menu.MenuItemClickListener;
 import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public final class CheckableFileListAdapter extends ListAdapter {
         Object item = getItem(i);
         FileInfo fileInfo = (FileInfo) item;
         checkableFileViewHolder.binding.tvTitle.setText(fileInfo.getFileName());
-        checkableFileViewHolder.itemView.setOnClickListener(new UiItemClickListener(checkableFileListAdapter, fileInfo, 2));
+        checkableFileViewHolder.itemView.setOnClickListener(new MenuItemClickListener(checkableFileListAdapter, fileInfo, 2));
         checkableFileViewHolder.binding.btnRestore.setOnClickListener(new ItemClickListener(checkableFileListAdapter, fileInfo, 1));
         ((MaterialButton) checkableFileViewHolder.binding.btnUpload).setOnClickListener(new ItemSelectListener(checkableFileListAdapter, fileInfo, 1));
         checkableFileViewHolder.binding.btnDelete.setOnClickListener(new AdapterItemClickListener(checkableFileListAdapter, fileInfo, 1));

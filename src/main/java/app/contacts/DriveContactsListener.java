@@ -10,7 +10,7 @@ import backup.restore.contacts.sms.R;
 import app.adapter.FileListAdapter;
 import app.backupui.BackupBaseActivity;
 import app.core.BackupUtils;
-import app.observers.StatusObserver;
+import permission.ui.ScreenCallback;
 
 import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.ui.contacts.ContactsDisplayActivity;
@@ -64,7 +64,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
             if (fileStatus != null) {
                 // Status is observed against the view lifecycle, and nothing happens when there is
                 // no listener or no LiveData.
-                fileStatus.observe(fragment.getViewLifecycleOwner(), new StatusObserver(fragment, 6));
+                fileStatus.observe(fragment.getViewLifecycleOwner(), new ScreenCallback(fragment, 6));
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.backupui.BackupBaseActivity;
 import app.contacts.ContactsReloadRunnable;
 import app.core.BackupUtils;
-import app.progress.ProgressDialogHolder;
+import app.dialogs.ProgressDialogHolder;
 
 import backup.restore.contacts.sms.R;
 

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import app.adapter.CheckableFileListAdapter;
 import apps.callbacks.BackupAppsSearchHandler;
 import app.backupui.BackupBaseActivity;
-import app.backuptarget.BackupTargetChosenCallback;
-import app.calendar.CalendarEventsListener;
+import app.ui.dialog.PreferenceSelectionLambda;
+import app.calendar.callbacks.ArchivedCalEventViewModel;
 import app.calllogs.callbacks.ArchivedFilesActionLambda;
-import app.contacts.ContactsBackupListener;
+import app.contacts.BackupViewModel;
 import app.core.BackupUtils;
 
 import backup.restore.contacts.sms.R;
@@ -61,7 +61,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 if (!backupAll.getBinding().callLogsSwitch.isChecked()) {
                     Dexter.withContext(backupAll)
                             .withPermissions("android.permission.READ_CALL_LOG",
-                            "android.permission.WRITE_CALL_LOG").withListener(new BackupAllCallLogsPermissionListener(backupAll)).check();
+                            "android.permission.WRITE_CALL_LOG").withListener(new CallLogsPermissionListener(backupAll)).check();
                 } else {
                     backupAll.selectedTypes.remove(BackupType.CALL_LOGS);
                     backupAll.getBinding().callLogsSwitch.setChecked(false);
@@ -99,7 +99,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 4: {
                 BackupTargetDialog backupTargetDialog = (BackupTargetDialog) target;
-                ((BackupBaseActivity) backupTargetDialog.requireActivity()).chooseBackupDirectory(new BackupTargetChosenCallback(backupTargetDialog));
+                ((BackupBaseActivity) backupTargetDialog.requireActivity()).chooseBackupDirectory(new PreferenceSelectionLambda(backupTargetDialog));
                 return;
             }
             case 5: {
@@ -128,7 +128,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 7: {
                 BackupCalEventFragment backupCalEventFragment = (BackupCalEventFragment) target;
-                CalendarEventsListener listener = backupCalEventFragment.listener;
+                ArchivedCalEventViewModel listener = backupCalEventFragment.listener;
                 if (listener != null) {
                     listener.onBackupClicked();
                 }
@@ -158,7 +158,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 9: {
                 BackupContactsFragment backupContactsFragment = (BackupContactsFragment) target;
-                ContactsBackupListener listener = backupContactsFragment.listener;
+                BackupViewModel listener = backupContactsFragment.listener;
                 if (listener != null) {
                     listener.applyBackupAction(backupContactsFragment.getBackupActionType(), true);
                 }

@@ -10,8 +10,8 @@ import app.adapter.AppListAdapter3;
 import app.adapter.CheckableFileListAdapter;
 import app.adapter.ConversationAdapter;
 import app.backupui.BackupBaseActivity;
-import app.calendar.CalendarEventsListener;
-import app.contacts.ContactsBackupListener;
+import app.calendar.callbacks.ArchivedCalEventViewModel;
+import app.contacts.BackupViewModel;
 import app.selection.SelectionListener;
 import app.core.BackupUtils;
 
@@ -56,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!backupAll.getBinding().calendarSwitch.isChecked()) {
                     Dexter.withContext(backupAll)
                             .withPermissions("android.permission.READ_CALENDAR",
-                            "android.permission.WRITE_CALENDAR").withListener(new BackupAllCalendarPermissionListener(backupAll)).check();
+                            "android.permission.WRITE_CALENDAR").withListener(new CalendarPermissionListener(backupAll)).check();
                 } else {
                     backupAll.selectedTypes.remove(BackupType.CALENDARS);
                     backupAll.getBinding().calendarSwitch.setChecked(false);
@@ -136,7 +136,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 6: {
                 BackupCalEventFragment fragment = (BackupCalEventFragment) target;
-                CalendarEventsListener listener = fragment.listener;
+                ArchivedCalEventViewModel listener = fragment.listener;
                 if (listener != null) {
                     listener.onSelectAllClicked();
                 }
@@ -157,7 +157,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 8: {
                 BackupContactsFragment fragment = (BackupContactsFragment) target;
-                ContactsBackupListener listener = fragment.listener;
+                BackupViewModel listener = fragment.listener;
                 if (listener != null) {
                     listener.onSelectAllClicked();
                 }

@@ -17,7 +17,7 @@ import app.backup.repo.SmsSaveJob;
 import app.core.AppPreferences;
 import app.core.BackupUtils;
 
-import dialogs.ProgressDialogHolder;
+import app.dialogs.ProgressDialogHolder;
 
 import com.zenvevia.restore.App;
 import com.zenvevia.restore.model.BackupActionType;

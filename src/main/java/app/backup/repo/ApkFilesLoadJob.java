@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import app.drive.AppInfoReader;
+import app.drive.InstalledAppReader;
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
@@ -74,7 +74,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2<Ob
                     // logs it and skips that file.
                     String appName = (String)parts.get(0);
                     String packageName = (String)parts.get(1);
-                    AppInfoReader archiveReader = this.repo.appReader;
+                    InstalledAppReader archiveReader = this.repo.appReader;
                     String archivePath = file.getPath();
                     Intrinsics.checkNotNullExpressionValue(archivePath, "it.path");
                     Objects.requireNonNull(archiveReader);
@@ -107,7 +107,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2<Ob
                     long length = file.length();
                     long lastModified = file.lastModified();
                     String versionName = StringsKt.replace((String)parts.get(2), ".apks", "", false);
-                    AppInfoReader installedReader = this.repo.appReader;
+                    InstalledAppReader installedReader = this.repo.appReader;
                     String installedPackage = (String)parts.get(1);
                     Objects.requireNonNull(installedReader);
                     Intrinsics.checkNotNullParameter(installedPackage, "packageName");

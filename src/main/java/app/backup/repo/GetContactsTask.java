@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import helper.ContactsHelper;
+import app.drive.ContextHolder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class GetContactsTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ContactsHelper helper = this.this$0.contactsHelper;
+        ContextHolder helper = this.this$0.contactsHelper;
         boolean skipEmails = this.$skipEmails;
         String[] contactColumns = {"_id", "display_name"};
         ArrayList<Contact> contacts = new ArrayList<>();

@@ -29,7 +29,7 @@ public final class DeleteCalEventsAction extends Lambda implements Function0 {
             BuildersKt.launch(eventsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.backup.repo.DeleteAllCalEventsTask(eventsRepo, result, null));
             // The observer is added after launch, on the same result instance that the task was
             // given.
-            result.observe(it, new observers.ActivityTaskObserver(it, 4));
+            result.observe(it, new app.listeners.ObserverDispatcher(it, 4));
         }
         return Unit.INSTANCE;
     }

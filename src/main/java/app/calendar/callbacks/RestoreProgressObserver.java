@@ -2,6 +2,7 @@ package app.calendar.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import app.dialogs.ProgressDialogHolder;
 
 /**
  * Watches restore progress for one file. Every update, including null and WORKING ones, first
@@ -9,7 +10,7 @@ import androidx.lifecycle.Observer;
  */
 public final class RestoreProgressObserver implements Observer {
     public final com.zenvevia.restore.ui.calendar.CalendarActivity activity;
-    public final progress.ProgressDialogHolder horizontalProgress;
+    public final ProgressDialogHolder horizontalProgress;
     public final com.zenvevia.restore.model.FileInfo fileInfo;
     public final MutableLiveData result;
 
@@ -72,7 +73,7 @@ public final class RestoreProgressObserver implements Observer {
         }
     }
 
-    public RestoreProgressObserver(com.zenvevia.restore.ui.calendar.CalendarActivity activity, progress.ProgressDialogHolder horizontalProgress, com.zenvevia.restore.model.FileInfo fileInfo, MutableLiveData result) {
+    public RestoreProgressObserver(com.zenvevia.restore.ui.calendar.CalendarActivity activity, ProgressDialogHolder horizontalProgress, com.zenvevia.restore.model.FileInfo fileInfo, MutableLiveData result) {
         super();
         this.activity = activity;
         this.horizontalProgress = horizontalProgress;

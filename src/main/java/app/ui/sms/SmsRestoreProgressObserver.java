@@ -10,7 +10,7 @@ import backup.restore.contacts.sms.R;
 
 import app.core.BackupUtils;
 
-import progress.ProgressDialogHolder;
+import app.dialogs.ProgressDialogHolder;
 
 import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.model.ProgressType;
@@ -81,7 +81,7 @@ public final class SmsRestoreProgressObserver  implements Observer {
                 String string = this.activity.getString(R.string.success);
                 String string2 = this.activity.getString(R.string.restored_revert);
                 String format = String.format(string2, Arrays.copyOf(new Object[]{this.fileInfo.getFileName()}, 1));
-                BackupUtils.showMessageDialogWithAction(this.activity, string, format, new SmsRestoreSuccessLambda(this.activity));
+                BackupUtils.showMessageDialogWithAction(this.activity, string, format, new SmsActivityReloadLambda(this.activity));
                 this.result.setValue(Boolean.TRUE);
                 return;
             }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import base.FileAdapter;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -30,7 +29,7 @@ import app.core.AppPreferences;
  * Application base that tracks the foreground activity and owns the app-open ad manager; for
  * premium users onCreate sets up neither.
  */
-public class AdsAppBase extends FileAdapter implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class AdsAppBase extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static final int ZERO = 0;
     public Activity currentActivity;
     public AppOpenAdManager appOpenAdManager;

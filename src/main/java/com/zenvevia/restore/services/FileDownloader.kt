@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import app.backup.repo.AppsRepo
-import repo.BackupRepository
+import app.backup.repo.DriveRepository
 import app.core.AppPreferences
 import app.core.BackupUtils
 
@@ -34,7 +34,7 @@ class FileDownloader : LifecycleService() {
 
     var progress = 0
     var settings: AppPreferences? = null
-    var repository: BackupRepository? = null
+    var repository: DriveRepository? = null
     var notificationManager: NotificationManager? = null
     var totalCount = 0
     var completedCount = 0
@@ -145,7 +145,7 @@ class FileDownloader : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        repository = BackupRepository.getInstance(this)
+        repository = DriveRepository.getInstance(this)
         settings = AppPreferences.getInstance(this)
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -14,7 +14,7 @@ import com.zenvevia.restore.model.AppNode
 import androidx.core.app.NotificationCompat
 import java.util.concurrent.atomic.AtomicInteger
 import app.backup.repo.AppsRepo
-import repo.BackupRepository
+import app.backup.repo.DriveRepository
 import app.core.AppPreferences
 import app.core.BackupUtils
 
@@ -30,7 +30,7 @@ class FileUploader : LifecycleService() {
     var settings: AppPreferences? = null
     var currentNode: AppNode? = null
     var completedCount = 0
-    var repository: BackupRepository? = null
+    var repository: DriveRepository? = null
     var uploader: AppsRepo? = null
     var notificationManager: NotificationManager? = null
     val pendingNodes = ArrayList<AppNode>()
@@ -125,7 +125,7 @@ class FileUploader : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        repository = BackupRepository.getInstance(this)
+        repository = DriveRepository.getInstance(this)
         uploader = AppsRepo.getInstance(this)
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         settings = AppPreferences.getInstance(this)

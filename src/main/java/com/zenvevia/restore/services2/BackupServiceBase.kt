@@ -39,7 +39,7 @@ import app.backup.repo.CallLogRepo
 import app.backup.repo.CallLogsLoadJob
 import app.backup.repo.CalendarEventsRepo
 import app.backup.repo.ContactsRepo
-import repo.DriveRepo
+import app.backup.repo.DriveRepository
 import app.backup.repo.FilteredAppsLoadJob
 import app.backup.repo.GetContactsTask
 import app.backup.repo.GetEventsTask
@@ -81,7 +81,7 @@ class BackupServiceBase : LifecycleService() {
     var calendarRepository: CalendarEventsRepo? = null
     var callLogRepository: CallLogRepo? = null
     var appsRepository: AppsRepo? = null
-    var driveRepository: DriveRepo? = null
+    var driveRepository: DriveRepository? = null
     var preferences: AppPreferences? = null
 
     /**
@@ -506,7 +506,7 @@ class BackupServiceBase : LifecycleService() {
         calendarRepository = CalendarEventsRepo.FACTORY.create(this)
         callLogRepository = CallLogRepo.FACTORY.create(this)
         appsRepository = AppsRepo.FACTORY.create(this)
-        driveRepository = DriveRepo.FACTORY.create(this)
+        driveRepository = DriveRepository.FACTORY.create(this)
         val driveRepo = driveRepository
         // The drive connection is only created when the repository has no service yet.
         if (driveRepo != null && driveRepo.driveService == null) {

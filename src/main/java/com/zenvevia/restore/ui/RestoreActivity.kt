@@ -52,8 +52,7 @@ import app.core.BackupMenuConfig
 import app.core.BackupUtils
 import app.listeners.CallbackHandler
 import app.listeners.DeleteBackupObserver
-import app.listeners.DeleteFileObserver
-import app.listeners.DeleteSmsBackupObserver
+import app.listeners.DispatchingCallback
 import app.listeners.DownloadCompleteObserver
 import app.listeners.DownloadFileObserver
 import app.backup.callbacks.MultiCallback
@@ -63,7 +62,7 @@ import app.listeners.RestoreActivityAction2
 import app.listeners.RestoreDeleteProgressAction
 import app.listeners.RestoreProgressObserver
 import app.listeners.RestoreTabListener
-import app.listeners.SmsExportObserver
+import app.listeners.ObserverDispatcher
 import app.observers.DeleteObserver
 import app.listeners.DeleteResultHandler
 import app.ui.sms.SmsViewModel
@@ -179,7 +178,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun removeDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_file))
-        deleteDriveFile(fileInfo).observe(this, DeleteFileObserver(this, result, 0))
+        deleteDriveFile(fileInfo).observe(this, DispatchingCallback(this, result, 0))
         return result
     }
 
@@ -343,7 +342,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         val progressHolder = BackupUtils.createProgressHolder(this)
         progressHolder.progressBar?.progressMax = 100f
         val observable = MutableLiveData<Any?>()
-        smsViewModel?.smsExporter?.exportMessages(observable, null)?.observe(this, SmsExportObserver(this, 1))
+        smsViewModel?.smsExporter?.exportMessages(observable, null)?.observe(this, ObserverDispatcher(this, 1))
         observable.observe(this, SmsBackupProgressObserver(progressHolder, this, actionType, 1))
     }
 
@@ -516,7 +515,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun deleteSmsBackup(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
-        smsViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteSmsBackupObserver(this, result, 0))
+        smsViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 0))
         return result
     }
 

@@ -28,7 +28,7 @@ import app.calllogs.callbacks.CallLogsViewModel;
 import app.core.BackupUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ActivityCallLogsBinding;
-import dialogs.ProgressDialogHolder;
+import app.dialogs.ProgressDialogHolder;
 import app.listeners.ProgressObserver;
 import observers.MultiCallback;
 import repo.CallLogFilesDeleteJob;

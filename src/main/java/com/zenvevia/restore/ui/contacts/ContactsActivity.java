@@ -20,7 +20,7 @@ import app.listeners.ObserverDispatcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ContentBinding;
 import databinding.MainBinding;
-import dialogs.ProgressDialogHolder;
+import app.dialogs.ProgressDialogHolder;
 import app.contacts.BackupViewModel;
 import app.contacts.ContactsDeleteProgressAction;
 import app.listeners.DeleteResultHandler;

@@ -18,8 +18,8 @@ import backup.restore.contacts.sms.R;
 import bindings.DriveContactsBinding;
 import app.contacts.BackupViewModel;
 import app.contacts.DriveContactsListener;
-import listeners.CallbackDispatcher;
-import observers.LoadingStateObserver;
+import dispatch.CallbackDispatcher;
+import app.listeners.ObserverDispatcher;
 import app.core.ActionClickListener;
 import app.viewmodel.FileCopyViewModel;
 
@@ -151,7 +151,7 @@ public final class DriveContactsFragment extends BaseFragment {
             // With ContactsActivity as host, this is its sign-in state.
             MutableLiveData<Boolean> loadingState = currentHost.getLoadingState();
             if (loadingState != null) {
-                loadingState.observe(getViewLifecycleOwner(), new LoadingStateObserver(this, 7));
+                loadingState.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 7));
             }
         }
     }

@@ -25,12 +25,12 @@ import app.adapter.ConversationAdapter
 import app.backupui.BackupBaseActivity
 import binding.ActivityBinding
 import binding.ConversationContentBinding
-import callbacks.CallbackDispatcher
+import dispatch.CallbackDispatcher
 import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.core.BackupUtils
-import observers.LoadResultObserver
+import app.callbacks.TaskDispatcher
 import app.backup.repo.ConversationsLoader
 import app.backup.repo.SmsLoadJob
 import app.ui.sms.ConversationSelectionListener
@@ -71,7 +71,7 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
                 // load.
                 val result = MutableLiveData<Boolean>()
                 repository.launch(block = ConversationsLoader(holder, result, null) as suspend CoroutineScope.() -> Unit)
-                result.observe(this, LoadResultObserver(dialog, this, 3))
+                result.observe(this, TaskDispatcher(dialog, this, 3))
             }
         }
 

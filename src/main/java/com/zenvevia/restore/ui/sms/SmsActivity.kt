@@ -27,7 +27,7 @@ import v0.MultiCallback
 import apps.callbacks.ObserverHub
 import app.listeners.CallbackHandler
 import app.listeners.DispatchingCallback
-import progress.ProgressDialogHolder
+import app.dialogs.ProgressDialogHolder
 import repo.DeleteBackupsJob
 import app.ui.sms.SmsActivityPendingLambda
 import app.ui.sms.SmsActivityRemoveAllLambda
