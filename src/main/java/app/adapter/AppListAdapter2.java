@@ -18,7 +18,7 @@ import backup.restore.contacts.sms.R;
 import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.model.SortOrder;
-import com.zenvevia.restore.ui.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.core.BackupUtils;
 import databinding.AppItemBinding;

@@ -45,7 +45,6 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import app.drive.DriveFileWriter
 import app.drive.DriveServiceHelper
-import h0.ReceiverUtils
 import java.io.File
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -418,11 +417,10 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             if (!BackupServiceBase.backupStatus.currentStatus.isNullOrEmpty()) {
                 updateProgressDialog(BackupServiceBase.backupStatus)
             }
-            ReceiverUtils.register(
-                this,
+            if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(
                 statusReceiver,
-                BackupStatusReceiver.FILTER
-            )
+                BackupStatusReceiver.FILTER, android.content.Context.RECEIVER_NOT_EXPORTED
+            ) else registerReceiver(statusReceiver, BackupStatusReceiver.FILTER)
         }
         // Runs on every resume without creating the folder.
         fetchDriveFolder(false)

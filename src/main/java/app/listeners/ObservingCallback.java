@@ -158,7 +158,7 @@ public final class ObservingCallback implements Observer, ActivityResultCallback
                 if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                     RecyclerView.Adapter smsAdapter = driveSmsFragment.adapter;
                     if (smsAdapter != null) {
-                        smsAdapter.d();
+                        smsAdapter.notifyDataSetChanged();
                     }
                 }
                 return;

@@ -86,8 +86,8 @@ public final class ViewActionListener implements View.OnClickListener {
                     // instead. It is tagged "alert_oof" so it can be found later.
                     miEntryFragment.startActivity(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
                 } catch (Exception e) {
-                    String title = miEntryFragment.F(R.string.error);
-                    String message = miEntryFragment.F(R.string.installer_miui_warning_oof);
+                    String title = miEntryFragment.getString(R.string.error);
+                    String message = miEntryFragment.getString(R.string.installer_miui_warning_oof);
                     SimpleAlertDialogFragment simpleAlertDialogFragment = new SimpleAlertDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("title", title);
@@ -146,10 +146,10 @@ public final class ViewActionListener implements View.OnClickListener {
                         BackupBaseActivity host = archivedCallLogsFragment.host;
                         // With no host, no dialog is shown and nothing is deleted.
                         if (host != null) {
-                            String title = archivedCallLogsFragment.F(R.string.alert);
+                            String title = archivedCallLogsFragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(host, title,
                                     new StringBuilder()
-                                    .append(archivedCallLogsFragment.F(R.string.delete_selected_backups)).append('?').toString(),
+                                    .append(archivedCallLogsFragment.getString(R.string.delete_selected_backups)).append('?').toString(),
                                     new ArchivedFilesActionLambda(archivedCallLogsFragment, selectedCopy));
                         }
                     }

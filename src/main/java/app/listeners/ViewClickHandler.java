@@ -89,9 +89,9 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                 if (selectedPackages == null || selectedPackages.isEmpty()) {
                     BackupBaseActivity host = fragment.host;
                     Intrinsics.checkNotNull(host);
-                    String title = fragment.F(R.string.alert);
+                    String title = fragment.getString(R.string.alert);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.alert)");
-                    String message = fragment.F(R.string.must_select_al_least_one_app);
+                    String message = fragment.getString(R.string.must_select_al_least_one_app);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.must_select_al_least_one_app)");
                     BackupUtils.showAlert(host, title, message);
                     return;
@@ -128,7 +128,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     fragment.updateBackupButton();
                     RecyclerView.Adapter adapter3 = fragment.adapter;
                     if (adapter3 != null) {
-                        adapter3.d();
+                        adapter3.notifyDataSetChanged();
                     }
                 }
                 return;

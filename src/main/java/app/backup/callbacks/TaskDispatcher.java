@@ -263,7 +263,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                 if (Intrinsics.areEqual(refresh, Boolean.TRUE)) {
                     RecyclerView.Adapter<?> eventAdapter = eventFragment.adapter;
                     if (eventAdapter != null) {
-                        eventAdapter.d();
+                        eventAdapter.notifyDataSetChanged();
                         return;
                     }
                     return;

@@ -26,11 +26,11 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
         com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment host = fragment;
         app.backupui.BackupBaseActivity baseActivity = host.baseActivity;
         if (baseActivity != null) {
-            java.lang.String alert = host.F(R.string.alert);
+            java.lang.String alert = host.getString(R.string.alert);
             // Asks for confirmation with the alert text, then the delete text and a trailing '?'.
             // Only a confirm runs ObserveFileAction.
             app.core.BackupUtils.showConfirmDialog(baseActivity, alert,
-                    androidx.fragment.app.a1_2.a(alert, "getString(R.string.alert)").append(host.F(R.string.delet_backup)).append('?').toString(),
+                    androidx.fragment.app.a1_2.a(alert, "getString(R.string.alert)").append(host.getString(R.string.delet_backup)).append('?').toString(),
                     new app.calendar.callbacks.ObserveFileAction(host, fileInfo));
         }
     }

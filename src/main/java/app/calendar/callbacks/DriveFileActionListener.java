@@ -42,7 +42,7 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
         if (callback != null) {
             LiveData data = callback.observeRemove(fileInfo);
             if (data != null) {
-                data.observe(fragment.H(), new TaskDispatcher(fragment, 5));
+                data.observe(fragment.getViewLifecycleOwner(), new TaskDispatcher(fragment, 5));
             }
         }
     }
@@ -85,9 +85,9 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
         Objects.requireNonNull(fragment);
         BackupBaseActivity host = fragment.host;
         if (host != null) {
-            String title = fragment.F(R.string.alert);
+            String title = fragment.getString(R.string.alert);
             BackupUtils.showConfirmDialog(host, title,
-                    a1_2.a(title, "getString(R.string.alert)").append(fragment.F(R.string.delet_backup)).append('?').toString(),
+                    a1_2.a(title, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(),
                     new FileLiveDataObserver(fragment, fileInfo));
         }
     }

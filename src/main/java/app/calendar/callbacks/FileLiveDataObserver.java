@@ -48,7 +48,7 @@ public final class FileLiveDataObserver extends Lambda implements Function0 {
             LiveData data = callback.observeDownload(fileInfo);
             if (data != null) {
                 // The observer is bound to the same file that was confirmed.
-                data.observe(fragment.H(), new DispatchingCallback(fragment, fileInfo, 2));
+                data.observe(fragment.getViewLifecycleOwner(), new DispatchingCallback(fragment, fileInfo, 2));
             }
         }
 

@@ -200,7 +200,7 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                 // profile image.
                 if (account == null) {
                     ((TextView) drawer.getBinding().accountName).setVisibility(View.GONE);
-                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.F(R.string.login));
+                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.getString(R.string.login));
                     com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.f(drawer);
                     Integer placeholder = R.drawable.ic_round;
                     com.bumptech.glide.i_2 request = requestManager.k();
@@ -243,7 +243,7 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                 } else {
                     ((TextView) drawer.getBinding().accountName).setText(account.v);
                     ((TextView) drawer.getBinding().accountName).setVisibility(View.VISIBLE);
-                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.F(R.string.disconnect_drive));
+                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.getString(R.string.disconnect_drive));
                     Uri photoUri = account.w;
                     // With no photo URI nothing is loaded, and the image view keeps whatever it
                     // showed before.

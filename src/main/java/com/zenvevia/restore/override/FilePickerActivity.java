@@ -227,7 +227,7 @@ public final class FilePickerActivity extends AppCompatActivity {
         this.fileAdapter.d();
 
         if (this.getConfig().showDividers) {
-            ((RecyclerView) this.filePickerBinding.fileRecycler).g(new DividerDecoration(this));
+            ((RecyclerView) this.filePickerBinding.fileRecycler).addItemDecoration(new DividerDecoration(this));
         }
 
         String absolutePath = this.currentDir.getAbsolutePath();

@@ -48,7 +48,7 @@ import billing.BillingManager;
 
 import app.util.CoroutineUtils;
 
-import theme.NightModeController;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import dispatch.CategoryClickListener;
 
@@ -161,9 +161,9 @@ public final class SplashScreen extends BackupBaseActivity {
         preferenceManager = appPreferences;
         // NIGHT_MODE defaults to true, so with no stored value mode 2 is selected.
         if (getPreferenceManager().prefs.getBoolean("NIGHT_MODE", true)) {
-            NightModeController.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            NightModeController.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);

@@ -101,7 +101,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
                         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                         val actionBar = supportActionBar
                         if (actionBar != null) {
-                            actionBar.m(true)
+                            actionBar.setDisplayHomeAsUpEnabled(true)
                         }
                         viewModel3 = ViewModelProvider(this).get(BackupViewModel::class.java)
                         val fragmentManager = supportFragmentManager
@@ -125,17 +125,17 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
                         val contentBind4 = binder.content as m0_2
                         (contentBind4.u as ViewPager).addOnPageChangeListener(pageChangeListener)
                         // Custom tab views: title and icon for each page
-                        ((binder.content as m0_2).t as TabLayout).getTabAt(0)?.a(
+                        ((binder.content as m0_2).t as TabLayout).getTabAt(0)?.setCustomView(
                             BackupUtils.createTabView(
                                 this, R.string.backup, 2131230937
                             )
                         )
-                        ((binder.content as m0_2).t as TabLayout).getTabAt(1)?.a(
+                        ((binder.content as m0_2).t as TabLayout).getTabAt(1)?.setCustomView(
                             BackupUtils.createTabView(
                                 this, R.string.local, R.drawable.ic_local_storage
                             )
                         )
-                        ((binder.content as m0_2).t as TabLayout).getTabAt(2)?.a(
+                        ((binder.content as m0_2).t as TabLayout).getTabAt(2)?.setCustomView(
                             BackupUtils.createTabView(
                                 this, R.string.drive, R.drawable.ic_drive
                             )

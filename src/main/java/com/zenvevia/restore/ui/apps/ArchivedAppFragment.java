@@ -37,7 +37,6 @@ import apps.callbacks.ArchivedAppContextActionHandler;
 import applist.ContentInfoWrapper;
 import apps.callbacks.SearchQueryListener;
 
-import compat.ReceiverCompat;
 
 import app.backupui.BackupBaseActivity;
 
@@ -103,7 +102,8 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         // Each call starts a fresh load and adds an observer bound to the view lifecycle.
         observeData();
         BackupBaseActivity backupBaseActivity = this.host;
-        ReceiverCompat.registerReceiver(backupBaseActivity, this.refreshReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
+        if (android.os.Build.VERSION.SDK_INT >= 33) backupBaseActivity.registerReceiver(this.refreshReceiver, DownloadEventReceiver.DOWNLOAD_FILTER, Context.RECEIVER_NOT_EXPORTED);
+        else backupBaseActivity.registerReceiver(this.refreshReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
     }
 
     @Override

@@ -23,7 +23,6 @@ import callbacks.DriveAppsContextActionHandler;
 import callbacks.DriveAppsSelectionChangeListener;
 import apps.callbacks.DriveAppsSelectionListener;
 import apps.callbacks.SearchQueryListener;
-import compat.ReceiverCompat;
 import app.core.ActionClickListener;
 import app.backup.handlers.ItemClickListener;
 import app.listeners.ToggleTouchListener;
@@ -173,7 +172,8 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         Intrinsics.checkNotNull((Object)host2);
         // Registers on every resume, including the re-runs from RefreshAction. driveReceiver is
         // created in onViewCreated, which runs before the first resume.
-        ReceiverCompat.register((Context)host2, this.driveReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
+        if (android.os.Build.VERSION.SDK_INT >= 33) ((Context)host2).registerReceiver(this.driveReceiver, DownloadEventReceiver.DOWNLOAD_FILTER, Context.RECEIVER_NOT_EXPORTED);
+        else ((Context)host2).registerReceiver(this.driveReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
     }
 
     @Override

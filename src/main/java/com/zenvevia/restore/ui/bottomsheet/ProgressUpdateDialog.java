@@ -20,13 +20,13 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import databinding.ProgressUpdateBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.listeners.MenuClickListener;
 import app.listeners.ViewActionListener;
 import app.listeners.ViewClickListener;
 
-import values.Empty;
+import kotlin.Unit;
 
 import app.util.CoroutineUtils;
 
@@ -43,14 +43,14 @@ public final class ProgressUpdateDialog extends BaseBottomSheet {
      * Null when built with the no-argument constructor, so any reader must handle a missing
      * listener.
      */
-    public final Callback<Empty> cancelListener;
+    public final Function0<Unit> cancelListener;
 
     public ProgressUpdateDialog() {
         super(false, true);
         this.cancelListener = null;
     }
 
-    public ProgressUpdateDialog(Callback<Empty> listener) {
+    public ProgressUpdateDialog(Function0<Unit> listener) {
         super(false, true);
         this.cancelListener = listener;
     }

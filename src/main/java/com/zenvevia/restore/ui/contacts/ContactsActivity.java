@@ -271,15 +271,15 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
 
                             TabLayout.Tab backupTab = getBinder().content.tabs.getTabAt(0);
                             if(backupTab != null) {
-                                backupTab.a(BackupUtils.getTabIcon(this, R.string.backup, 2131230937));
+                                backupTab.setCustomView(BackupUtils.getTabIcon(this, R.string.backup, 2131230937));
                             }
                             TabLayout.Tab localTab = getBinder().content.tabs.getTabAt(1);
                             if(localTab != null) {
-                                localTab.a(BackupUtils.getTabIcon(this, R.string.local, R.drawable.ic_local_storage));
+                                localTab.setCustomView(BackupUtils.getTabIcon(this, R.string.local, R.drawable.ic_local_storage));
                             }
                             TabLayout.Tab driveTab = getBinder().content.tabs.getTabAt(2);
                             if(driveTab != null) {
-                                driveTab.a(BackupUtils.getTabIcon(this, R.string.drive, R.drawable.ic_drive));
+                                driveTab.setCustomView(BackupUtils.getTabIcon(this, R.string.drive, R.drawable.ic_drive));
                             }
 
                             ActionBar actionBar = getSupportActionBar();

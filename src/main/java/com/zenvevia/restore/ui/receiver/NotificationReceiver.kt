@@ -159,7 +159,7 @@ class NotificationReceiver : BroadcastReceiver() {
 				setAutoCancel(true)
 				setColor(ContextCompat.getColor(context, R.color.colorPrimary))
 				setContentText(context.getString(messageRes))
-				setStyle(NotificationCompat.BigTextStyle().apply { bigText(context.getString(messageRes)) })
+				setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(messageRes)))
 			}
 
 			val intents = ArrayList<Intent>()
