@@ -12,7 +12,7 @@ public final class AppPreferencesFactory extends FunctionReferenceImpl implement
     public static final AppPreferencesFactory INSTANCE = new AppPreferencesFactory();
 
     public AppPreferencesFactory() {
-        super(1, AppPreferences.class, "<init>", "<init>(Landroid/content/Context;)V");
+        super(1, AppPreferences.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
     }
 
     @Override // rf.Function1
