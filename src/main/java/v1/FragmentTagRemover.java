@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-import h2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 
-import sf.CollectionCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Attaches the tracker's lifecycle observer to fragments whose tag the tracker is still waiting
@@ -26,10 +26,10 @@ public final class FragmentTagRemover implements FragmentOnAttachListener {
         FragmentTagTracker tracker = this.owner;
         Intrinsics.checkNotNullParameter(tracker, "this$0");
         LinkedHashSet<String> pendingTags = tracker.pendingTags;
-        String tag = fragment.Q;
+        String tag = fragment.getTag();
         // Only a fragment whose tag was still pending gets the lifecycle observer.
-        if (CollectionCasts.asMutableCollection(pendingTags).remove(tag)) {
-            fragment.g0.a(tracker.lifecycleObserver);
+        if (TypeIntrinsics.asMutableCollection(pendingTags).remove(tag)) {
+            fragment.getLifecycle().addObserver(tracker.lifecycleObserver);
         }
     }
 }

@@ -18,7 +18,7 @@ import backup.restore.contacts.sms.R;
 import com.zenvevia.restore.model.AppContextAction;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.model.SortOrder;
-import com.zenvevia.restore.ui.custom.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.core.BackupUtils;
 import databinding.AppItemBinding;
@@ -29,7 +29,7 @@ import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import zf.l_2;
+import kotlin.text.StringsKt;
 import java.util.Iterator;
 
 /**
@@ -118,7 +118,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
         appViewHolder.binding.appIcon.setImageDrawable(appNode.getIcon());
         // The menu listener captures the position at bind time, not the AppNode.
         appViewHolder.binding.imgAction.setOnClickListener(new MenuButtonClickListener(this, i));
-        appViewHolder.binding.checkBox.setOnClickListener(new AdapterItemClickListener(this, appNode, 0));
+        appViewHolder.binding.checkBox.setOnClickListener(new AdapterClickListener(this, appNode, 0));
         // Checked state is recomputed on every bind because holders are recycled.
         appViewHolder.binding.checkBox.setChecked(this.selectedPackages.contains(appNode.getPackageName()));
         appViewHolder.binding.apkVersion.setText(appNode.getVersionName());
@@ -201,7 +201,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
          */
         @Override
         public final Filter.FilterResults performFiltering(CharSequence charSequence) {
-            String query = l_2.J(charSequence.toString()).toString();
+            String query = StringsKt.trim(charSequence.toString()).toString();
             // An empty query shows every app by pointing filteredApps at allApps.
             if ((query.length() == 0 ? 1 : 0) != 0) {
                 AppListAdapter2 appListAdapter2 = this.adapter;

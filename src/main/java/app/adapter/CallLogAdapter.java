@@ -20,6 +20,7 @@ import com.zenvevia.restore.model.CallLogItem;
 import com.zenvevia.restore.model.CallLogItemKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for call log rows. Filtering shows results through submitList, while allItems keeps the
@@ -43,15 +44,15 @@ public final class CallLogAdapter extends ListAdapter
 
     public CallLogAdapter(Context context) {
         super(diffCallback);
-        h2.z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CallLogViewHolder viewHolder = (CallLogViewHolder) holder;
-        Object current = j(position);
-        h2.z_2.j(current, "getItem(position)");
+        Object current = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(current, "getItem(position)");
         CallLogItem item = (CallLogItem) current;
 
 
@@ -59,7 +60,7 @@ public final class CallLogAdapter extends ListAdapter
         viewHolder.roundView.setText(item.getChar());
         // The listener is set again on every bind, so a recycled holder reports the item it now
         // shows and not an earlier one.
-        viewHolder.itemView.setOnClickListener(new RowClickListener(this, item, 0));
+        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, item, 0));
 
         String number = item.getNumber();
         int empty = 1;
@@ -125,11 +126,11 @@ public final class CallLogAdapter extends ListAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        h2.z_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.call_log_row, parent, false);
-        h2.z_2.j(view, "from(parent.context)\n   …l_log_row, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   …l_log_row, parent, false)");
         return new CallLogViewHolder(view);
     }
     public interface Listener {
@@ -156,16 +157,17 @@ public final class CallLogAdapter extends ListAdapter
 
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             CallLogItem oldCallLog = (CallLogItem) oldItem;
             CallLogItem newCallLog = (CallLogItem) newItem;
-            return h2.z_2.d(oldCallLog.getDate(), newCallLog.getDate()) && h2.z_2.d(oldCallLog.getNumber(), newCallLog.getNumber());
+            return Intrinsics.areEqual(oldCallLog.getDate(), newCallLog.getDate()) && Intrinsics.areEqual(oldCallLog.getNumber(), newCallLog.getNumber());
         }
 
         @Override
-        public final void a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             CallLogItem oldCallLog = (CallLogItem) oldItem;
             CallLogItem newCallLog = (CallLogItem) newItem;
+            return Intrinsics.areEqual(oldCallLog, newCallLog);
         }
 
         CallLogDiffCallback() {
@@ -195,22 +197,22 @@ public final class CallLogAdapter extends ListAdapter
             super(itemView);
             this.itemView = itemView;
             View findViewById = itemView.findViewById(R.id.tvTitle);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvTitle)");
             this.titleView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvNumber);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvNumber)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvNumber)");
             this.numberView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvRound);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvRound)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvRound)");
             this.roundView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvDate);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvDate)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvDate)");
             this.dateView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvDuration);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvDuration)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvDuration)");
             this.durationView = (TextView) findViewById;
             findViewById = this.itemView.findViewById(R.id.tvType);
-            h2.z_2.j(findViewById, "main.findViewById(R.id.tvType)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "main.findViewById(R.id.tvType)");
             this.typeView = (TextView) findViewById;
         }
     }

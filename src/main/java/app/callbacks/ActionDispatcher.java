@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.DriveAppsAdapter;
+import app.adapter.AppListAdapter;
 
 import backup.restore.contacts.sms.R;
 
@@ -26,9 +26,9 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.apps.DriveAppsFragment;
 import com.zenvevia.restore.ui.calendar.CalendarActivity;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -50,12 +50,14 @@ import reactive.Action;
 import app.backup.repo.ContactsRepo;
 import repo.SaveContactsJob;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessions.ImpressionSession;
 
 import app.core.AppPreferences;
 import app.core.BackupUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds several small callbacks in one class. Kind picks the branch, and the branch decides what
@@ -134,7 +136,7 @@ public final class ActionDispatcher implements Observer, Action
                         if (repo != null) {
                             Intrinsics.checkNotNullParameter(fileName, "fileName");
                             final MutableLiveData result = new MutableLiveData<>();
-                            Coroutines.launch(repo, new SaveContactsJob(repo, fileName, holder, result, null));
+                            BuildersKt.launch(repo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveContactsJob(repo, fileName, holder, result, null));
                             // The observer is added after the job is launched. LiveData keeps its
                             // latest value, so a result posted before this line still reaches the
                             // callback.
@@ -153,7 +155,7 @@ public final class ActionDispatcher implements Observer, Action
                 Intrinsics.checkNotNullParameter(appNode, "$appNode");
                 // Only a TRUE result changes anything. False and null leave the list as it is.
                 if (Intrinsics.areEqual(deleted, Boolean.TRUE)) {
-                    final DriveAppsAdapter adapter = fragment.adapter;
+                    final AppListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         // The app is removed from the full list, the visible list and the selected
                         // packages. This stops it from staying selected after deletion.
@@ -177,13 +179,13 @@ public final class ActionDispatcher implements Observer, Action
                 final CalendarActivity.Companion companion = CalendarActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                final ProgressDialog progressDialog = activity.progressDialog;
+                final AlertDialog progressDialog = activity.progressDialog;
                 // The progress dialog is dismissed before the result is handled and a message
                 // dialog is shown.
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                result.h(deleted);
+                result.postValue(deleted);
                 // A null result counts as failure, because only Boolean.TRUE passes this check.
                 // The failure dialog has an empty title.
                 if (Intrinsics.areEqual(deleted, Boolean.TRUE)) {

@@ -3,11 +3,12 @@ package app.listeners;
 import androidx.lifecycle.Observer;
 
 import app.core.BackupUtils;
-import app.dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import backup.restore.contacts.sms.R;
 
 import com.zenvevia.restore.ui.RestoreActivity;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Reports the result of deleting one backup file on RestoreActivity. Both kinds run the same
@@ -17,9 +18,9 @@ public final class DeleteBackupObserver implements Observer
 {
     public final int kind;
     public final RestoreActivity activity;
-    public final androidx.lifecycle.t result;
+    public final MutableLiveData result;
     
-    public DeleteBackupObserver(final RestoreActivity c, final androidx.lifecycle.t c2, final int kind) {
+    public DeleteBackupObserver(final RestoreActivity c, final MutableLiveData c2, final int kind) {
         this.kind = kind;
         this.activity = c;
         this.result = c2;
@@ -32,11 +33,11 @@ public final class DeleteBackupObserver implements Observer
                 final Boolean b = (Boolean) o;
                 // The progress dialog closes for every result. After that, b is passed to result
                 // before any message is shown, even when b is null.
-                final ProgressDialog progressDialog = this.activity.progressDialog;
+                final AlertDialog progressDialog = this.activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                this.result.h(b);
+                this.result.postValue(b);
                 // Null counts as failure, the same as false. The failure message has an empty
                 // title.
                 if (Boolean.TRUE.equals(b)) {
@@ -54,11 +55,11 @@ public final class DeleteBackupObserver implements Observer
                 final Boolean b2 = (Boolean) o;
                 // Same order as kind 0: dismiss the dialog, pass b to result, then show the
                 // message.
-                final ProgressDialog progressDialog2 = this.activity.progressDialog;
+                final AlertDialog progressDialog2 = this.activity.progressDialog;
                 if (progressDialog2 != null) {
                     progressDialog2.dismiss();
                 }
-                this.result.h(b2);
+                this.result.postValue(b2);
                 if (Boolean.TRUE.equals(b2)) {
                     final String string4 = this.activity.getString(R.string.success);
                     final String string5 = this.activity.getString(R.string.deleted_backup_file);

@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.ArchivedFilesAdapter;
+import app.adapter.CheckableFileListAdapter;
 import apps.callbacks.BackupAppsSearchHandler;
 import app.backupui.BackupBaseActivity;
-import app.backuptarget.BackupTargetChosenCallback;
-import app.calendar.CalendarEventsListener;
+import app.ui.dialog.PreferenceSelectionLambda;
+import app.calendar.callbacks.ArchivedCalEventViewModel;
 import app.calllogs.callbacks.ArchivedFilesActionLambda;
-import app.contacts.ContactsBackupListener;
+import app.contacts.BackupViewModel;
 import app.core.BackupUtils;
 
 import backup.restore.contacts.sms.R;
@@ -39,6 +39,8 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener for many screens. kind selects the type of target, and the cases are 0 to 10.
@@ -59,7 +61,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 if (!backupAll.getBinding().callLogsSwitch.isChecked()) {
                     Dexter.withContext(backupAll)
                             .withPermissions("android.permission.READ_CALL_LOG",
-                            "android.permission.WRITE_CALL_LOG").withListener(new BackupAllCallLogsPermissionListener(backupAll)).check();
+                            "android.permission.WRITE_CALL_LOG").withListener(new CallLogsPermissionListener(backupAll)).check();
                 } else {
                     backupAll.selectedTypes.remove(BackupType.CALL_LOGS);
                     backupAll.getBinding().callLogsSwitch.setChecked(false);
@@ -67,8 +69,8 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                androidx.fragment.app.r_2 mainMenu = (MainMenu) target;
-                new PremiumDialog().F0(mainMenu.C0(), "");
+                androidx.fragment.app.FragmentActivity mainMenu = (MainMenu) target;
+                new PremiumDialog().show(mainMenu.getSupportFragmentManager(), "");
                 return;
             }
             case 2: {
@@ -82,32 +84,32 @@ public final class ViewActionListener implements View.OnClickListener {
                 try {
                     // If the developer-settings intent cannot be handled, an error alert is shown
                     // instead. It is tagged "alert_oof" so it can be found later.
-                    miEntryFragment.z0(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
+                    miEntryFragment.startActivity(new Intent("android.settings.APPLICATION_DEVELOPMENT_SETTINGS"));
                 } catch (Exception e) {
-                    String title = miEntryFragment.F(R.string.error);
-                    String message = miEntryFragment.F(R.string.installer_miui_warning_oof);
+                    String title = miEntryFragment.getString(R.string.error);
+                    String message = miEntryFragment.getString(R.string.installer_miui_warning_oof);
                     SimpleAlertDialogFragment simpleAlertDialogFragment = new SimpleAlertDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putCharSequence("title", title);
                     bundle.putCharSequence("message", message);
-                    simpleAlertDialogFragment.s0(bundle);
-                    simpleAlertDialogFragment.F0(miEntryFragment.w(), "alert_oof");
+                    simpleAlertDialogFragment.setArguments(bundle);
+                    simpleAlertDialogFragment.show(miEntryFragment.getChildFragmentManager(), "alert_oof");
                 }
                 return;
             }
             case 4: {
                 BackupTargetDialog backupTargetDialog = (BackupTargetDialog) target;
-                ((BackupBaseActivity) backupTargetDialog.m0()).chooseBackupDirectory(new BackupTargetChosenCallback(backupTargetDialog));
+                ((BackupBaseActivity) backupTargetDialog.requireActivity()).chooseBackupDirectory(new PreferenceSelectionLambda(backupTargetDialog));
                 return;
             }
             case 5: {
                 BottomSheetAlert bottomSheetAlert = (BottomSheetAlert) target;
-                rf.a_2<if_.f_2> positiveAction = bottomSheetAlert.positiveAction;
+                Function0<Unit> positiveAction = bottomSheetAlert.positiveAction;
                 if (positiveAction != null) {
                     // The positive action runs before A0(). A0() runs even when no action is set.
-                    positiveAction.c();
+                    positiveAction.invoke();
                 }
-                bottomSheetAlert.A0();
+                bottomSheetAlert.dismiss();
                 return;
             }
             case 6: {
@@ -126,7 +128,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 7: {
                 BackupCalEventFragment backupCalEventFragment = (BackupCalEventFragment) target;
-                CalendarEventsListener listener = backupCalEventFragment.listener;
+                ArchivedCalEventViewModel listener = backupCalEventFragment.listener;
                 if (listener != null) {
                     listener.onBackupClicked();
                 }
@@ -134,7 +136,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 8: {
                 ArchivedCallLogsFragment archivedCallLogsFragment = (ArchivedCallLogsFragment) target;
-                ArchivedFilesAdapter adapter = archivedCallLogsFragment.adapter;
+                CheckableFileListAdapter adapter = archivedCallLogsFragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selected = adapter.selected;
                     if (selected != null) {
@@ -144,10 +146,10 @@ public final class ViewActionListener implements View.OnClickListener {
                         BackupBaseActivity host = archivedCallLogsFragment.host;
                         // With no host, no dialog is shown and nothing is deleted.
                         if (host != null) {
-                            String title = archivedCallLogsFragment.F(R.string.alert);
+                            String title = archivedCallLogsFragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(host, title,
                                     new StringBuilder()
-                                    .append(archivedCallLogsFragment.F(R.string.delete_selected_backups)).append('?').toString(),
+                                    .append(archivedCallLogsFragment.getString(R.string.delete_selected_backups)).append('?').toString(),
                                     new ArchivedFilesActionLambda(archivedCallLogsFragment, selectedCopy));
                         }
                     }
@@ -156,7 +158,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 9: {
                 BackupContactsFragment backupContactsFragment = (BackupContactsFragment) target;
-                ContactsBackupListener listener = backupContactsFragment.listener;
+                BackupViewModel listener = backupContactsFragment.listener;
                 if (listener != null) {
                     listener.applyBackupAction(backupContactsFragment.getBackupActionType(), true);
                 }
@@ -164,7 +166,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 10: {
                 ArchivedSmsFragment archivedSmsFragment = (ArchivedSmsFragment) target;
-                ArchivedFilesAdapter adapter = archivedSmsFragment.adapter;
+                CheckableFileListAdapter adapter = archivedSmsFragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selected = adapter.selected;
                     if (selected != null) {

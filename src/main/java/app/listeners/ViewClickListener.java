@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import app.adapter.AppsAdapter;
-import app.adapter.ArchivedFilesAdapter;
+import app.adapter.AppListAdapter3;
+import app.adapter.CheckableFileListAdapter;
 import app.adapter.ConversationAdapter;
 import app.backupui.BackupBaseActivity;
-import app.calendar.CalendarEventsListener;
-import app.contacts.ContactsBackupListener;
+import app.calendar.callbacks.ArchivedCalEventViewModel;
+import app.contacts.BackupViewModel;
 import app.selection.SelectionListener;
 import app.core.BackupUtils;
 
@@ -34,6 +34,8 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener for many screens. kind selects the type of target, and the cases are 0 to 8.
@@ -54,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (!backupAll.getBinding().calendarSwitch.isChecked()) {
                     Dexter.withContext(backupAll)
                             .withPermissions("android.permission.READ_CALENDAR",
-                            "android.permission.WRITE_CALENDAR").withListener(new BackupAllCalendarPermissionListener(backupAll)).check();
+                            "android.permission.WRITE_CALENDAR").withListener(new CalendarPermissionListener(backupAll)).check();
                 } else {
                     backupAll.selectedTypes.remove(BackupType.CALENDARS);
                     backupAll.getBinding().calendarSwitch.setChecked(false);
@@ -65,13 +67,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 MainMenu mainMenu = (MainMenu) target;
                 DrawerLayout drawerLayout = (DrawerLayout) mainMenu.getBinding().drawerLayout;
                 // 8388611 is Gravity.START: open the start drawer
-                View drawer = drawerLayout.d(8388611);
                 // A layout without a start drawer throws here instead of ignoring the click.
-                if (drawer == null) {
-                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                            .append(DrawerLayout.i(8388611)).toString());
-                }
-                drawerLayout.n(drawer);
+                drawerLayout.openDrawer(8388611);
                 return;
             }
             case 2: {
@@ -79,7 +76,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Clearing before addAll makes the selection exactly the adapter's list, with no
                 // duplicates. With no adapter, the selection stays empty and no listener is told.
                 fragment.selectedApps.clear();
-                AppsAdapter adapter = fragment.adapter;
+                AppListAdapter3 adapter = fragment.adapter;
                 if (adapter != null) {
                     ArrayList<AppNode> apps = adapter.getApps();
                     fragment.selectedApps.addAll(apps);
@@ -97,12 +94,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 try {
                     // A parent fragment is preferred. Otherwise the object from v() must implement
                     // the listener.
-                    Fragment parent = fragment.N;
+                    Fragment parent = fragment.getParentFragment();
                     MiEntryFragment.OnContinueListener listener;
                     if (parent != null) {
                         listener = (MiEntryFragment.OnContinueListener) parent;
                     } else {
-                        listener = (MiEntryFragment.OnContinueListener) fragment.v();
+                        listener = (MiEntryFragment.OnContinueListener) fragment.getActivity();
                     }
                     if (listener != null) {
                         listener.onContinue();
@@ -119,18 +116,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onUnlock();
                 }
-                dialog.A0();
+                dialog.dismiss();
                 return;
             }
             case 5: {
                 ProgressUpdateDialog dialog = (ProgressUpdateDialog) target;
-                rf.a_2<if_.f_2> cancelAction = dialog.cancelAction;
+                Function0<Unit> cancelAction = dialog.cancelAction;
                 if (cancelAction != null) {
                     // Order: the cancel action, then A0(), then the host's interstitial ad. Each
                     // step is skipped only if its own reference is null.
-                    cancelAction.c();
+                    cancelAction.invoke();
                 }
-                dialog.A0();
+                dialog.dismiss();
                 BackupBaseActivity host = dialog.hostListener;
                 if (host != null) {
                     host.showInterstitialAd();
@@ -139,7 +136,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 6: {
                 BackupCalEventFragment fragment = (BackupCalEventFragment) target;
-                CalendarEventsListener listener = fragment.listener;
+                ArchivedCalEventViewModel listener = fragment.listener;
                 if (listener != null) {
                     listener.onSelectAllClicked();
                 }
@@ -147,7 +144,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 7: {
                 ArchivedCallLogsFragment fragment = (ArchivedCallLogsFragment) target;
-                ArchivedFilesAdapter adapter = fragment.adapter;
+                CheckableFileListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
                     ArrayList<FileInfo> selected = adapter.selected;
                     // An upload starts only when both the adapter and its selection exist. An
@@ -160,7 +157,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 8: {
                 BackupContactsFragment fragment = (BackupContactsFragment) target;
-                ContactsBackupListener listener = fragment.listener;
+                BackupViewModel listener = fragment.listener;
                 if (listener != null) {
                     listener.onSelectAllClicked();
                 }

@@ -2,7 +2,7 @@ package apps.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.backup.callbacks.MultiCallback;
 import app.backup.repo.AppNodeLoaderJob;
@@ -12,18 +12,20 @@ import app.viewmodel.BackupViewModel;
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.ui.apps.ArchivedAppFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument callback that runs a single-node load job for one archived app and reports back to
  * the fragment.
  */
 public final class ArchivedAppNodeLoader
-        extends FunctionBase
+        extends Lambda
         implements Function0 {
 
     public final ArchivedAppFragment fragment;
@@ -45,7 +47,7 @@ public final class ArchivedAppNodeLoader
             AppsRepo appsRepo = viewModel.appsRepo;
             MutableLiveData liveData = new MutableLiveData<>();
             // Run the job in the repository's scope and react to its result.
-            Coroutines.launch(appsRepo, new AppNodeLoaderJob(appNode, liveData, null));
+            BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppNodeLoaderJob(appNode, liveData, null));
             // Observing after launching is fine: LiveData hands a new observer its current value,
             // and the view lifecycle owner stops delivery once the view is destroyed.
             liveData.observe(fragment.getViewLifecycleOwner(), new MultiCallback(fragment, appNode, 2));

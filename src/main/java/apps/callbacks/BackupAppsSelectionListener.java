@@ -2,7 +2,7 @@ package apps.callbacks;
 
 import app.adapter.AppListAdapter2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.ui.apps.BackupAppsFragment;
@@ -31,7 +31,7 @@ public final class BackupAppsSelectionListener
             } else {
                 adapter.selectedPackages.add(selection);
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         // Runs even when there is no adapter, so the button always tracks the latest tap.

@@ -3,28 +3,29 @@ package app.backup.callbacks;
 import com.zenvevia.restore.model.GoogleDriveFileHolder;
 import com.zenvevia.restore.services2.BackupServiceBase;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Walks a list one entry at a time. Each completed entry starts the upload of the entry after
  * index, so entries run in list order, one after another.
  */
-public final class ListRetryCallback implements x8.e_2 {
+public final class ListRetryCallback implements OnSuccessListener {
     public final BackupServiceBase service;
     public final List list;
     public final int index;
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         BackupServiceBase service = this.service;
         List list = this.list;
         int i = index;
         GoogleDriveFileHolder googleDriveFileHolder = (GoogleDriveFileHolder) obj;
         BackupServiceBase.Companion companion = BackupServiceBase.COMPANION;
-        z_2.k(service, "this$0");
-        z_2.k(list, "$list");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         // Continue with the next entry of the list
         service.uploadFileAt(list, i + 1);
     }

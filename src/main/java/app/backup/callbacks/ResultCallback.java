@@ -6,13 +6,13 @@ import app.backupui.BackupBaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Kind 0 counts a finished job and continues. Kind 1 clears the activity's sign-in state. Any
  * other kind gives the result LiveData TRUE.
  */
-public final class ResultCallback implements SuccessListener {
+public final class ResultCallback implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -48,8 +48,8 @@ public final class ResultCallback implements SuccessListener {
 				BackupBaseActivity.Companion companion3 = BackupBaseActivity.companion;
 				Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
 				// On success, signed-in becomes FALSE and the account becomes null.
-				backupBaseActivity.signedInLiveData.h(Boolean.FALSE);
-				backupBaseActivity.accountLiveData.h(null);
+				backupBaseActivity.signedInLiveData.postValue(Boolean.FALSE);
+				backupBaseActivity.accountLiveData.postValue(null);
 
 				break;
 
@@ -58,7 +58,7 @@ public final class ResultCallback implements SuccessListener {
                 androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
 				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
 				Intrinsics.checkNotNullParameter(result, "$result");
-				result.h(Boolean.TRUE);
+				result.postValue(Boolean.TRUE);
 				break;
 
 		}

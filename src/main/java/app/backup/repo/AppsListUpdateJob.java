@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$updateInstalledAppsList$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: AppsRepo.kt */
-public final class AppsListUpdateJob extends SuspendLambda implements Function2 {
+public final class AppsListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> liveData;
     public final AppsRepo repo;
 
@@ -32,7 +32,7 @@ public final class AppsListUpdateJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AppsListUpdateJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppsListUpdateJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$restoreCallLogs$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: CallLogRepo.kt */
-public final class CallLogRestoreJob extends SuspendLambda implements Function2 {
+public final class CallLogRestoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<ProgressUpdate> progressLiveData;
     public final String path;
     public final CallLogRepo repo;
@@ -46,7 +46,7 @@ public final class CallLogRestoreJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CallLogRestoreJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CallLogRestoreJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

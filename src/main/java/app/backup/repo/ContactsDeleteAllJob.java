@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$deleteAllContacts$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ContactsRepo.kt */
-public final class ContactsDeleteAllJob extends SuspendLambda implements Function2 {
+public final class ContactsDeleteAllJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<Boolean> resultLiveData;
     public final ContactsRepo repo;
 
@@ -32,7 +32,7 @@ public final class ContactsDeleteAllJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ContactsDeleteAllJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactsDeleteAllJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.ContactsRepo$deleteLocalFile$1", f = "ContactsRepo.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ContactsRepo.kt */
-public final class ContactsDeleteFileJob extends SuspendLambda implements Function2 {
+public final class ContactsDeleteFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileInfo fileInfo;
     public final MutableLiveData<Boolean> resultLiveData;
     public final ContactsRepo repo;
@@ -37,7 +37,7 @@ public final class ContactsDeleteFileJob extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ContactsDeleteFileJob) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContactsDeleteFileJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

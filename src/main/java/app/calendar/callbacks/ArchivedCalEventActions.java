@@ -1,6 +1,8 @@
 package app.calendar.callbacks;
 
 import backup.restore.contacts.sms.R;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps adapter row events to the archived calendar events fragment. Each callback's real effect
@@ -24,11 +26,11 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
         com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment host = fragment;
         app.backupui.BackupBaseActivity baseActivity = host.baseActivity;
         if (baseActivity != null) {
-            java.lang.String alert = host.F(R.string.alert);
+            java.lang.String alert = host.getString(R.string.alert);
             // Asks for confirmation with the alert text, then the delete text and a trailing '?'.
             // Only a confirm runs ObserveFileAction.
             app.core.BackupUtils.showConfirmDialog(baseActivity, alert,
-                    androidx.fragment.app.a1_2.a(alert, "getString(R.string.alert)").append(host.F(R.string.delet_backup)).append('?').toString(),
+                    androidx.fragment.app.a1_2.a(alert, "getString(R.string.alert)").append(host.getString(R.string.delet_backup)).append('?').toString(),
                     new app.calendar.callbacks.ObserveFileAction(host, fileInfo));
         }
     }
@@ -37,8 +39,8 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
     public void onFileRestore(com.zenvevia.restore.model.FileInfo fileInfo) {
         androidx.fragment.app.Fragment host = fragment;
         com.zenvevia.restore.ui.calendar.EventDetailsActivity.Companion companion = com.zenvevia.restore.ui.calendar.EventDetailsActivity.Companion;
-        android.content.Context context = host.x();
-        h2.z_2.h(context);
+        android.content.Context context = host.getContext();
+        Intrinsics.checkNotNull(context);
         companion.start(context, fileInfo);
     }
 
@@ -57,7 +59,7 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
     public void onFileUpload(com.zenvevia.restore.model.FileInfo fileInfo) {
         com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment host = fragment;
         // startUpload takes a list, so one file goes through the same path as a batch.
-        java.util.List files = androidx.activity.n_2.j(fileInfo);
+        java.util.List files = CollectionsKt.listOf(fileInfo);
         host.startUpload(files);
     }
 

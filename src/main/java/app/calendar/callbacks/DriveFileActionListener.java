@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.backup.callbacks.TaskDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.BackupUtils;
 
@@ -42,7 +42,7 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
         if (callback != null) {
             LiveData data = callback.observeRemove(fileInfo);
             if (data != null) {
-                data.d(fragment.H(), new TaskDispatcher(fragment, 5));
+                data.observe(fragment.getViewLifecycleOwner(), new TaskDispatcher(fragment, 5));
             }
         }
     }
@@ -62,14 +62,14 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
     @Override
     public final void onOpen(FileInfo fileInfo) {
         Fragment fragment = this.fragment;
-        Context context = fragment.x();
-        Intrinsics.h(context);
+        Context context = fragment.getContext();
+        Intrinsics.checkNotNull(context);
         // The details screen opens only when the file is found locally by name; otherwise the tap
         // is ignored.
         if (BackupUtils.fileExists(context, fileInfo.getFileName())) {
             EventDetailsActivity.Launcher launcher = EventDetailsActivity.launcher;
-            Context launchContext = fragment.x();
-            Intrinsics.h(launchContext);
+            Context launchContext = fragment.getContext();
+            Intrinsics.checkNotNull(launchContext);
             launcher.launch(launchContext, fileInfo);
         }
     }
@@ -85,9 +85,9 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
         Objects.requireNonNull(fragment);
         BackupBaseActivity host = fragment.host;
         if (host != null) {
-            String title = fragment.F(R.string.alert);
+            String title = fragment.getString(R.string.alert);
             BackupUtils.showConfirmDialog(host, title,
-                    a1_2.a(title, "getString(R.string.alert)").append(fragment.F(R.string.delet_backup)).append('?').toString(),
+                    a1_2.a(title, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(),
                     new FileLiveDataObserver(fragment, fileInfo));
         }
     }

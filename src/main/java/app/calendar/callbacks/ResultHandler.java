@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import app.adapter.FileListAdapter;
 import analytics.BundleCallback;
@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import diagnostics.CacheHitLogger;
 
-import dialogs.ProgressDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.CallbackDispatcher;
 
@@ -99,7 +99,7 @@ import reporting.CacheErrorLogger;
 
 import requests.RequestSettings;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.WorkRestorer;
 
@@ -109,8 +109,8 @@ import signatures.StringKey;
 
 import sync.ActionHolder;
 
-import tasks.ResultEvent;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import text.StringBuilders;
 
@@ -121,7 +121,7 @@ import app.core.BackupUtils;
 /**
  * Shared callback whose behaviour is selected by {@link #kind}.
  */
-public final class ResultHandler implements u_2, ActionHolder.ActionListener, EventStore.a_2, BundleCallback, ResultListener, ChangeCallback {
+public final class ResultHandler implements Observer, ActionHolder.ActionListener, EventStore.a_2, BundleCallback, Continuation, ChangeCallback {
 
     /**
      * The type of target depends on kind and on which interface method runs. Each method casts it
@@ -141,7 +141,7 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
      * the call-log screen, and every other kind a sign-in account for the drawer.
      */
     @Override
-    public final void h(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: {
                 DriveCalEventFragment fragment = (DriveCalEventFragment) target;
@@ -177,11 +177,11 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
                 CallLogsActivity.Companion companion = CallLogsActivity.Companion;
                 // The progress dialog is dismissed before either the success or the error dialog
                 // is shown.
-                ProgressDialog progressDialog = activity.progressDialog;
+                AlertDialog progressDialog = activity.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (Intrinsics.d(isSuccess, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(isSuccess, Boolean.TRUE)) {
                     String title = activity.getString(R.string.success);
                     String message = activity.getString(R.string.deleted_all_call_logs);
                     BackupUtils.showSuccessDialog(activity, title, message, new DeletedLogsAction(activity));
@@ -200,7 +200,7 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
                 // profile image.
                 if (account == null) {
                     ((TextView) drawer.getBinding().accountName).setVisibility(View.GONE);
-                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.F(R.string.login));
+                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.getString(R.string.login));
                     com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.f(drawer);
                     Integer placeholder = R.drawable.ic_round;
                     com.bumptech.glide.i_2 request = requestManager.k();
@@ -243,7 +243,7 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
                 } else {
                     ((TextView) drawer.getBinding().accountName).setText(account.v);
                     ((TextView) drawer.getBinding().accountName).setVisibility(View.VISIBLE);
-                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.F(R.string.disconnect_drive));
+                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.getString(R.string.disconnect_drive));
                     Uri photoUri = account.w;
                     // With no photo URI nothing is loaded, and the image view keeps whatever it
                     // showed before.
@@ -320,11 +320,11 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
                 // getId and getToken are called when apply runs, not when the stream is
                 // subscribed. Their two results are zipped into one list and subscribed on the
                 // background scheduler.
-                ResultEvent<String> id = flow.installations.getId();
+                Task<String> id = flow.installations.getId();
                 Executor idExecutor = flow.executor;
                 CallbackHandler idHandler = new CallbackHandler(id, idExecutor, 7);
                 CreateOperator idSource = new CreateOperator<>(idHandler);
-                ResultEvent token = flow.installations.getToken();
+                Task token = flow.installations.getToken();
                 Executor tokenExecutor = flow.executor;
                 CallbackHandler tokenHandler = new CallbackHandler(token, tokenExecutor, 7);
                 CreateOperator tokenSource = new CreateOperator<>(tokenHandler);
@@ -389,7 +389,7 @@ public final class ResultHandler implements u_2, ActionHolder.ActionListener, Ev
     }
 
     @Override
-    public final Object onResult(ResultEvent event) {
+    public final Object then(Task event) {
         // Counts down for every result event without inspecting it, so failure releases waiters
         // just as success does.
         CountDownLatch latch = (CountDownLatch) target;

@@ -48,13 +48,15 @@ import billing.BillingManager;
 
 import app.util.CoroutineUtils;
 
-import theme.NightModeController;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import dispatch.CategoryClickListener;
 
 import app.callbacks.RunnableDispatcher;
 
 import config.ConsentConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Entry screen. It applies the saved night mode, then either starts the consent form or requests
@@ -101,11 +103,11 @@ public final class SplashScreen extends BackupBaseActivity {
                 startActivity(new Intent(this, MainMenu.class));
                 return;
             } else {
-                showAppOpenAd(new rf.a_2() {
+                showAppOpenAd(new Function0() {
                     @Override
-                    public final Object c() {
+                    public final Object invoke() {
                         MainMenu.launcher.launch(SplashScreen.this, false);
-                        return if_.f_2.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 return;
@@ -159,9 +161,9 @@ public final class SplashScreen extends BackupBaseActivity {
         preferenceManager = appPreferences;
         // NIGHT_MODE defaults to true, so with no stored value mode 2 is selected.
         if (getPreferenceManager().prefs.getBoolean("NIGHT_MODE", true)) {
-            NightModeController.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            NightModeController.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);

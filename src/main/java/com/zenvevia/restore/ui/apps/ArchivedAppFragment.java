@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backup.restore.contacts.sms.R;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.zenvevia.restore.model.AppNode;
 import com.zenvevia.restore.model.SortOrder;
@@ -29,6 +29,7 @@ import app.listeners.ViewClickListener;
 import app.listeners.MenuClickListener;
 
 import app.adapter.AppListAdapter3;
+import app.adapter.AppNameFilter;
 
 import apps.callbacks.AppsViewModel;
 import apps.callbacks.ArchivedAppSelectionListener;
@@ -36,7 +37,6 @@ import apps.callbacks.ArchivedAppContextActionHandler;
 import applist.ContentInfoWrapper;
 import apps.callbacks.SearchQueryListener;
 
-import compat.ReceiverCompat;
 
 import app.backupui.BackupBaseActivity;
 
@@ -57,6 +57,10 @@ import app.backup.repo.AppsRepo;
 import app.backup.repo.ApkFilesLoadJob;
 
 import app.util.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists archived apps with select-all, search, sort, and install or delete of the selection. The
@@ -77,13 +81,13 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public final void b0() {
-        V = true;
+    public final void onPause() {
+        super.onPause();
         Context context = this.host;
         // Skipped when host is null. Unregistering a receiver that was never registered throws
         // IllegalArgumentException.
@@ -93,12 +97,13 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
     }
 
     @Override
-    public final void d0() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         // Each call starts a fresh load and adds an observer bound to the view lifecycle.
         observeData();
         BackupBaseActivity backupBaseActivity = this.host;
-        ReceiverCompat.registerReceiver(backupBaseActivity, this.refreshReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
+        if (android.os.Build.VERSION.SDK_INT >= 33) backupBaseActivity.registerReceiver(this.refreshReceiver, DownloadEventReceiver.DOWNLOAD_FILTER, Context.RECEIVER_NOT_EXPORTED);
+        else backupBaseActivity.registerReceiver(this.refreshReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
     }
 
     @Override
@@ -108,7 +113,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         this.searchQuery = str;
         AppListAdapter3 appListAdapter3 = this.adapter;
         if (appListAdapter3 != null) {
-            new AppListAdapter3.AppNameFilter(appListAdapter3).filter(str);
+            new AppNameFilter(appListAdapter3).filter(str);
         }
     }
 
@@ -159,7 +164,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
                             this.viewModel = new ViewModelProvider(this).get(BackupViewModel.class);
                             BackupBaseActivity backupBaseActivity = this.host;
                             this.adapter = new AppListAdapter3(backupBaseActivity);
-                            x();
+                            getContext();
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                             RecyclerView recyclerView2 = (RecyclerView) getBinder().rc;
                             if (recyclerView2 != null) {
@@ -193,11 +198,11 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
                             getBinder().btnDelete.setOnClickListener(new MenuClickListener(this, 1));
                             // Created here but only registered in d0, so d0 depends on this view
                             // setup having run first.
-                            this.refreshReceiver = new DownloadEventReceiver(new rf.a_2() {
+                            this.refreshReceiver = new DownloadEventReceiver(new Function0() {
                                 @Override
-                                public final Object c() {
+                                public final Object invoke() {
                                     ArchivedAppFragment.this.observeData();
-                                    return if_.f_2.a;
+                                    return Unit.INSTANCE;
                                 }
                             });
                             return;
@@ -250,7 +255,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         BackupViewModel backupViewModel = this.viewModel;
         if (backupViewModel != null) {
             AppsRepo appsRepo = backupViewModel.backupManager;
-            Coroutines.launch(appsRepo, new ApkFilesLoadJob(appsRepo, null));
+            BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApkFilesLoadJob(appsRepo, null));
             LiveData liveData = appsRepo.liveData;
             if (liveData != null) {
                 liveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 2));

@@ -23,12 +23,11 @@ import callbacks.DriveAppsContextActionHandler;
 import callbacks.DriveAppsSelectionChangeListener;
 import apps.callbacks.DriveAppsSelectionListener;
 import apps.callbacks.SearchQueryListener;
-import compat.ReceiverCompat;
 import app.core.ActionClickListener;
 import app.backup.handlers.ItemClickListener;
 import app.listeners.ToggleTouchListener;
 import app.callbacks.DownloadEventReceiver;
-import util.ViewUtils;
+import app.util.CoroutineUtils;
 import app.viewmodel.BackupViewModel;
 
 import com.zenvevia.restore.model.AppNode;
@@ -173,7 +172,8 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         Intrinsics.checkNotNull((Object)host2);
         // Registers on every resume, including the re-runs from RefreshAction. driveReceiver is
         // created in onViewCreated, which runs before the first resume.
-        ReceiverCompat.register((Context)host2, this.driveReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
+        if (android.os.Build.VERSION.SDK_INT >= 33) ((Context)host2).registerReceiver(this.driveReceiver, DownloadEventReceiver.DOWNLOAD_FILTER, Context.RECEIVER_NOT_EXPORTED);
+        else ((Context)host2).registerReceiver(this.driveReceiver, DownloadEventReceiver.DOWNLOAD_FILTER);
     }
 
     @Override
@@ -183,19 +183,19 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         // Each lookup first records its ID in n, so the exception at the end names the first view
         // that was not found.
         int n = R.id.btnConnect;
-        final MaterialButton materialButton = (MaterialButton)ViewUtils.findViewByIdRecursive(view, R.id.btnConnect);
+        final MaterialButton materialButton = (MaterialButton)CoroutineUtils.findViewByIdRecursive(view, R.id.btnConnect);
         if (materialButton != null) {
             n = R.id.btnDownload;
-            final MaterialButton materialButton2 = (MaterialButton)ViewUtils.findViewByIdRecursive(view, R.id.btnDownload);
+            final MaterialButton materialButton2 = (MaterialButton)CoroutineUtils.findViewByIdRecursive(view, R.id.btnDownload);
             if (materialButton2 != null) {
                 n = R.id.checkBox;
-                final CheckBox checkBox = (CheckBox)ViewUtils.findViewByIdRecursive(view, R.id.checkBox);
+                final CheckBox checkBox = (CheckBox)CoroutineUtils.findViewByIdRecursive(view, R.id.checkBox);
                 if (checkBox != null) {
                     n = R.id.llEmpty;
-                    final LinearLayout linearLayout = (LinearLayout)ViewUtils.findViewByIdRecursive(view, R.id.llEmpty);
+                    final LinearLayout linearLayout = (LinearLayout)CoroutineUtils.findViewByIdRecursive(view, R.id.llEmpty);
                     if (linearLayout != null) {
                         n = R.id.rc;
-                        final RecyclerView recyclerView = (RecyclerView)ViewUtils.findViewByIdRecursive(view, R.id.rc);
+                        final RecyclerView recyclerView = (RecyclerView)CoroutineUtils.findViewByIdRecursive(view, R.id.rc);
                         if (recyclerView != null) {
                             // This cast requires fragment_drive_app to have a LinearLayout root.
                             // binder must be set before any getBinder call below.

@@ -26,9 +26,9 @@ import app.calllogs.callbacks.CallLogsDeleteAction;
 import app.calllogs.callbacks.CallLogsMultiCallback;
 import app.calllogs.callbacks.CallLogsViewModel;
 import app.core.BackupUtils;
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ActivityCallLogsBinding;
-import dialogs.ProgressDialogHolder;
+import app.dialogs.ProgressDialogHolder;
 import app.listeners.ProgressObserver;
 import observers.MultiCallback;
 import repo.CallLogFilesDeleteJob;
@@ -50,6 +50,9 @@ import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Hosts three tabs: Backup, Local and Drive. Because it implements CallLogsViewModel, each tab
@@ -57,7 +60,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CallLogsActivity extends BackupBaseActivity implements CallLogsViewModel {
 
-    public androidx.appcompat.app.d_2 progressDialog;
+    public AlertDialog progressDialog;
     public FileDeleteViewModel viewModel;
     public ActivityCallLogsBinding binder;
     public FragmentTabAdapter pagerAdapter;
@@ -307,7 +310,7 @@ public final class CallLogsActivity extends BackupBaseActivity implements CallLo
                     // CallLogFilesDeleteJob posts its outcome into this LiveData, which
                     // CallLogsActionClickListener then handles on the activity.
                     MutableLiveData deleted = new MutableLiveData<>();
-                    Coroutines.runOperation(repository, new CallLogFilesDeleteJob(repository, deleted, null));
+                    BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogFilesDeleteJob(repository, deleted, null));
                     deleted.observe(CallLogsActivity.this, new CallLogsActionClickListener(CallLogsActivity.this, 2));
                 }
 

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import app.backupui.BackupBaseActivity;
 import app.adapter.FragmentTabAdapter;
 import backup.restore.contacts.sms.R;
 import app.listeners.ObserverDispatcher;
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ContentBinding;
 import databinding.MainBinding;
-import dialogs.ProgressDialogHolder;
+import app.dialogs.ProgressDialogHolder;
 import app.contacts.BackupViewModel;
 import app.contacts.ContactsDeleteProgressAction;
 import app.listeners.DeleteResultHandler;
@@ -46,6 +46,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen with three tabs (backup, local, drive). As the BackupViewModel host it serves file lists,
@@ -59,7 +63,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     public FileCopyViewModel viewModel7;
     public MainBinding binder;
 
-    public androidx.appcompat.app.d_2 progressDialog;
+    public AlertDialog progressDialog;
 
     /**
      * Runs only after the first "delete all contacts" alert is confirmed, and shows a second
@@ -86,9 +90,9 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
             FileCopyViewModel viewModel = viewModel7;
             if (viewModel != null) {
                 final ContactsActivity activity = ContactsActivity.this;
-                t liveData = new t();
+                MutableLiveData liveData = new MutableLiveData();
                 ContactsRepo contactsRepo = viewModel.repository;
-                Coroutines.execute(contactsRepo, new ContactsDeleteBackupsJob(contactsRepo, liveData, null));
+                BuildersKt.launch(contactsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsDeleteBackupsJob(contactsRepo, liveData, null));
                 liveData.observe(activity, new ResultCallback(activity, 6));
             }
             return Unit.INSTANCE;
@@ -96,7 +100,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<List<FileInfo>> getFiles() {
+    public final MutableLiveData<List<FileInfo>> getFiles() {
         // Hands the contacts archive suffix to the shared loader; the other backup screens differ
         // here.
         return loadFileInfos(".contacts.zip");
@@ -113,7 +117,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<Boolean> getLoadingState() {
+    public final MutableLiveData<Boolean> getLoadingState() {
         // Fragments treat the sign-in LiveData as their loading state.
         return signedInLiveData;
     }
@@ -150,8 +154,8 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
      * delete result, under the progress dialog shown here.
      */
     @Override
-    public final t<Boolean> loadDriveFile(FileInfo file) {
-        t<Boolean> loadDriveFile = new t<>();
+    public final MutableLiveData<Boolean> loadDriveFile(FileInfo file) {
+        MutableLiveData<Boolean> loadDriveFile = new MutableLiveData<>();
         String string = getString(R.string.deleting_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
         deleteDriveFile(file).observe(this, new ObserverDispatcher(this, loadDriveFile, 3));
@@ -163,9 +167,9 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
      * copyFile.
      */
     @Override
-    public final t<Boolean> checkFileExists(FileInfo file) {
+    public final MutableLiveData<Boolean> checkFileExists(FileInfo file) {
 
-        final t<Boolean> loadDriveFile = new t<>();
+        final MutableLiveData<Boolean> loadDriveFile = new MutableLiveData<>();
         String string = getString(R.string.deleting_backup_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
         FileCopyViewModel viewModel = viewModel7;
@@ -176,14 +180,14 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<Boolean> selectFile(FileInfo file) {
+    public final MutableLiveData<Boolean> selectFile(FileInfo file) {
         // Progress max is 100, so the observed values are on a 0 to 100 scale.
         ProgressDialogHolder progressDialog = BackupUtils.getProgressDialogHolder(this);
         CircularProgressBar progressBar = progressDialog.progressBar;
         if (progressBar != null) {
             progressBar.setProgressMax(100f);
         }
-        final t<Boolean> loading = new t<>();
+        final MutableLiveData<Boolean> loading = new MutableLiveData<>();
         FileCopyViewModel viewModel = viewModel7;
         if (viewModel != null) {
             // Progress is looked up by file name, so two files with the same name share one
@@ -267,20 +271,20 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
 
                             TabLayout.Tab backupTab = getBinder().content.tabs.getTabAt(0);
                             if(backupTab != null) {
-                                backupTab.a(BackupUtils.getTabIcon(this, R.string.backup, 2131230937));
+                                backupTab.setCustomView(BackupUtils.getTabIcon(this, R.string.backup, 2131230937));
                             }
                             TabLayout.Tab localTab = getBinder().content.tabs.getTabAt(1);
                             if(localTab != null) {
-                                localTab.a(BackupUtils.getTabIcon(this, R.string.local, R.drawable.ic_local_storage));
+                                localTab.setCustomView(BackupUtils.getTabIcon(this, R.string.local, R.drawable.ic_local_storage));
                             }
                             TabLayout.Tab driveTab = getBinder().content.tabs.getTabAt(2);
                             if(driveTab != null) {
-                                driveTab.a(BackupUtils.getTabIcon(this, R.string.drive, R.drawable.ic_drive));
+                                driveTab.setCustomView(BackupUtils.getTabIcon(this, R.string.drive, R.drawable.ic_drive));
                             }
 
-                            l.a_2 actionBar = getSupportActionBar();
+                            ActionBar actionBar = getSupportActionBar();
                             if(actionBar != null) {
-                                actionBar.m(true);
+                                actionBar.setDisplayHomeAsUpEnabled(true);
                             }
                             // The view model is created last. Every method that uses viewModel7
                             // checks it for null first.
@@ -326,10 +330,10 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final t<Boolean> observeFileStatus2(FileInfo fileInfo) {
+    public final MutableLiveData<Boolean> observeFileStatus2(FileInfo fileInfo) {
         String string = getString(R.string.downloading_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
-        final t<Boolean> activityResult = new t<>();
+        final MutableLiveData<Boolean> activityResult = new MutableLiveData<>();
         downloadDriveFile(fileInfo).observe(this, new MultiPurposeCallback(this, fileInfo, activityResult, 1));
         return activityResult;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +18,8 @@ import backup.restore.contacts.sms.R;
 import bindings.DriveContactsBinding;
 import app.contacts.BackupViewModel;
 import app.contacts.DriveContactsListener;
-import listeners.CallbackDispatcher;
-import observers.LoadingStateObserver;
+import dispatch.CallbackDispatcher;
+import app.listeners.ObserverDispatcher;
 import app.core.ActionClickListener;
 import app.viewmodel.FileCopyViewModel;
 
@@ -70,10 +70,10 @@ public final class DriveContactsFragment extends BaseFragment {
      * and files are observed only if the preference value is non-empty.
      */
     @Override
-    public final void d0()
+    public final void onResume()
     {
         boolean allow = false;
-        V = true;
+        super.onResume();
 
         BackupViewModel currentHost = host4;
         if(currentHost != null) {
@@ -102,7 +102,7 @@ public final class DriveContactsFragment extends BaseFragment {
             // The host may return null, and then nothing is observed.
             LiveData files1 = host1.getFiles();
             if (files1 != null) {
-                files1.observe(H(), new CallbackDispatcher(this, 7));
+                files1.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 7));
             }
         }
     }
@@ -115,7 +115,7 @@ public final class DriveContactsFragment extends BaseFragment {
         // The adapter is created before the RecyclerView setup so that setAdapter below receives
         // it.
         adapter = new FileListAdapter(this.host);
-        x();
+        getContext();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         RecyclerView recyclerView1 = getBinder().recyclerView;
@@ -149,9 +149,9 @@ public final class DriveContactsFragment extends BaseFragment {
         BackupViewModel currentHost = host4;
         if (currentHost != null) {
             // With ContactsActivity as host, this is its sign-in state.
-            t<Boolean> loadingState = currentHost.getLoadingState();
+            MutableLiveData<Boolean> loadingState = currentHost.getLoadingState();
             if (loadingState != null) {
-                loadingState.observe(H(), new LoadingStateObserver(this, 7));
+                loadingState.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 7));
             }
         }
     }
@@ -163,8 +163,8 @@ public final class DriveContactsFragment extends BaseFragment {
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDetach() {
+        super.onDetach();
         // Clears the host reference, so later host calls see null and are skipped.
         host4 = null;
     }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.t
+import androidx.lifecycle.MutableLiveData
 import backup.restore.contacts.sms.R
 import com.zenvevia.restore.ui.base.BaseFragment
 import observers.StatusObserver
-import views.ViewLookup
+import app.util.CoroutineUtils
 
 /**
  * Needs a host whose attach value implements BackupListener, and a layout that holds every id
@@ -22,7 +22,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 	private var backupListener: BackupListener? = null
 
 	interface BackupListener {
-		fun getStatusLiveData(): t<Boolean>?
+		fun getStatusLiveData(): MutableLiveData<Boolean>?
 	}
 
     companion object {
@@ -30,7 +30,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 
 	override fun onAttach(activity: Activity) {
 		super.onAttach(activity)
-		backupListener = x() as BackupListener
+		backupListener = context as BackupListener
 	}
 
 	override fun onCreateView(
@@ -80,7 +80,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 		)
 		// Stops at the first missing id and names its resource in the exception.
 		for (id in requiredViewIds) {
-			val child: View? = ViewLookup.findChildViewById(view, id)
+			val child: View? = CoroutineUtils.findViewByIdRecursive(view, id)
 			if (child == null) {
 				val resourceName = view.resources.getResourceName(id)
 				throw NullPointerException("Missing required view with ID: $resourceName")
@@ -91,7 +91,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 
 		// With no listener or no live data, nothing is observed.
 		val statusLiveData = backupListener?.getStatusLiveData()
-			statusLiveData?.d(H(), StatusObserver.INSTANCE)
+			statusLiveData?.observe(viewLifecycleOwner, StatusObserver.INSTANCE)
 	}
 
 	override fun onClick(v: View?) {

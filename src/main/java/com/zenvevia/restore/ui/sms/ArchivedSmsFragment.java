@@ -30,11 +30,11 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.base.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 
-import app.crashlytics.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import databinding.ArchivedSmsBinding;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backup.handlers.ResultCallback;
 
@@ -55,7 +55,9 @@ import app.ui.sms.SmsViewModel;
 
 import app.viewmodel.ZipViewModel;
 
-import views.ViewFinder;
+import app.util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists SmsRepo files in a checkable list; delete and upload act on the adapter's selection, and
@@ -130,15 +132,15 @@ public final class ArchivedSmsFragment extends BaseFragment {
         if (count != null && count.intValue() != 0) {
             TextView deleteButton = this.getBinder().btnDelete;
             String deleteFormat = getString(R.string._delete);
-            z_2.j(deleteFormat, "getString(R.string._delete)");
+            Intrinsics.checkNotNullExpressionValue(deleteFormat, "getString(R.string._delete)");
             String deleteText = String.format(deleteFormat, Arrays.copyOf(new Object[]{count}, 1));
-            z_2.j(deleteText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(deleteText, "format(format, *args)");
             deleteButton.setText(deleteText);
             TextView uploadButton = this.getBinder().btnUpload;
             String uploadFormat = getString(R.string._upload_to_gdrive);
-            z_2.j(uploadFormat, "getString(R.string._upload_to_gdrive)");
+            Intrinsics.checkNotNullExpressionValue(uploadFormat, "getString(R.string._upload_to_gdrive)");
             String uploadText = String.format(uploadFormat, Arrays.copyOf(new Object[]{count}, 1));
-            z_2.j(uploadText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(uploadText, "format(format, *args)");
             uploadButton.setText(uploadText);
             this.getBinder().btnDelete.setEnabled(true);
             this.getBinder().btnUpload.setEnabled(true);
@@ -184,7 +186,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.listener = context instanceof SmsViewModel ? (SmsViewModel) context : null;
     }
@@ -196,15 +198,15 @@ public final class ArchivedSmsFragment extends BaseFragment {
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         ZipViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             // Reload the archived files and observe the result
             SmsRepo repository = viewModel.repository;
             // Fails fast with NullPointerException if the view model has no repository.
             Objects.requireNonNull(repository);
-            Coroutines.launch(repository, new SmsFilesLoader(repository, null));
+            BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsFilesLoader(repository, null));
             LiveData files = repository.files;
             if (files != null) {
                 // Bound to the view lifecycle, so the observer stops when the view is destroyed.
@@ -215,31 +217,31 @@ public final class ArchivedSmsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
         int viewId = R.id.btnDelete;
-        MaterialButton btnDelete = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+        MaterialButton btnDelete = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
         if (btnDelete != null) {
             viewId = R.id.btnUpload;
-            MaterialButton btnUpload = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+            MaterialButton btnUpload = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
             if (btnUpload != null) {
                 viewId = R.id.checkBox;
-                CheckBox checkBox = (CheckBox) ViewFinder.findViewByIdRecursive(view, viewId);
+                CheckBox checkBox = (CheckBox) CoroutineUtils.findViewByIdRecursive(view, viewId);
                 if (checkBox != null) {
                     viewId = R.id.llEmpty;
-                    LinearLayout llEmpty = (LinearLayout) ViewFinder.findViewByIdRecursive(view, viewId);
+                    LinearLayout llEmpty = (LinearLayout) CoroutineUtils.findViewByIdRecursive(view, viewId);
                     if (llEmpty != null) {
                         viewId = R.id.rc;
-                        RecyclerView rc = (RecyclerView) ViewFinder.findViewByIdRecursive(view, viewId);
+                        RecyclerView rc = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                         if (rc != null) {
                             // The cast throws ClassCastException unless the layout root is a
                             // LinearLayout.
                             LinearLayout root = (LinearLayout) view;
                             this.binder = new ArchivedSmsBinding(btnDelete, btnUpload, checkBox, llEmpty, rc);
                             BackupBaseActivity host = this.host;
-                            z_2.h(host);
+                            Intrinsics.checkNotNull(host);
                             this.adapter = new CheckableFileListAdapter(host);
                             this.getContext();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -296,7 +298,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
         ArchivedSmsBinding binder = this.binder;
 
         if (binder == null) {
-            z_2.r("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             throw null;
         }
 
@@ -305,7 +307,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_archived_sms, container, false);
     }
 }

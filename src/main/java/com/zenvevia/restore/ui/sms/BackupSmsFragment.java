@@ -27,7 +27,7 @@ import app.core.ActionClickListener2;
 
 import databinding.BackupSmsBinding;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backup.handlers.ItemClickListener;
 
@@ -38,7 +38,7 @@ import permission.ui.ScreenCallback;
 import app.ui.sms.BackupSmsTouchListener;
 import app.ui.sms.SmsViewModel;
 
-import views.ViewFinder;
+import app.util.CoroutineUtils;
 
 /**
  * Backup options screen: the local and Drive switches choose the target, and the buttons trigger
@@ -76,7 +76,7 @@ public final class BackupSmsFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.listener = context instanceof SmsViewModel ? (SmsViewModel) context : null;
     }
@@ -92,8 +92,8 @@ public final class BackupSmsFragment extends BaseFragment {
      * programmatic setChecked does not pass through the touch listener on switchDrive.
      */
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         SmsViewModel listener = this.listener;
         if (listener != null && listener.hasSelection()) {
             this.getBinder().switchDrive.setChecked(true);
@@ -103,48 +103,48 @@ public final class BackupSmsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
         int viewId = R.id.backup_location;
-        CardView backupLocation = (CardView) ViewFinder.findViewByIdRecursive(view, viewId);
+        CardView backupLocation = (CardView) CoroutineUtils.findViewByIdRecursive(view, viewId);
         if (backupLocation != null) {
             viewId = R.id.btnEditLocalPath;
-            AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) ViewFinder.findViewByIdRecursive(view, viewId);
+            AppCompatImageButton btnEditLocalPath = (AppCompatImageButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
             if (btnEditLocalPath != null) {
                 viewId = R.id.switchDrive;
-                Switch switchDrive = (Switch) ViewFinder.findViewByIdRecursive(view, viewId);
+                Switch switchDrive = (Switch) CoroutineUtils.findViewByIdRecursive(view, viewId);
                 if (switchDrive != null) {
                     viewId = R.id.switchLocal;
-                    Switch switchLocal = (Switch) ViewFinder.findViewByIdRecursive(view, viewId);
+                    Switch switchLocal = (Switch) CoroutineUtils.findViewByIdRecursive(view, viewId);
                     if (switchLocal != null) {
                         viewId = R.id.textView2;
-                        TextView textView2 = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                        TextView textView2 = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                         if (textView2 != null) {
                             viewId = R.id.tvBackupAll;
-                            MaterialButton tvBackupAll = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                            MaterialButton tvBackupAll = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                             if (tvBackupAll != null) {
                                 viewId = R.id.tvBackupConversations;
-                                MaterialButton tvBackupConversations = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                                MaterialButton tvBackupConversations = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                 if (tvBackupConversations != null) {
                                     viewId = R.id.tvDeleteAllSms;
-                                    MaterialButton tvDeleteAllSms = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                                    MaterialButton tvDeleteAllSms = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                     if (tvDeleteAllSms != null) {
                                         viewId = R.id.tvDeleteBackups;
-                                        MaterialButton tvDeleteBackups = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+                                        MaterialButton tvDeleteBackups = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                         if (tvDeleteBackups != null) {
                                             viewId = R.id.tvDrive;
-                                            TextView tvDrive = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                            TextView tvDrive = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                             if (tvDrive != null) {
                                                 viewId = R.id.tvDriveDetails;
-                                                TextView tvDriveDetails = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                                TextView tvDriveDetails = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                                 if (tvDriveDetails != null) {
                                                     viewId = R.id.tvLocal;
-                                                    TextView tvLocal = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                                    TextView tvLocal = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                                     if (tvLocal != null) {
                                                         viewId = R.id.tvLocalDescription;
-                                                        TextView tvLocalDescription = (TextView) ViewFinder.findViewByIdRecursive(view, viewId);
+                                                        TextView tvLocalDescription = (TextView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                                                         if (tvLocalDescription != null) {
                                                             // Unused afterwards, but the cast still requires a
                                                             // LinearLayout root and throws ClassCastException
@@ -203,7 +203,7 @@ public final class BackupSmsFragment extends BaseFragment {
     public final BackupSmsBinding getBinder() {
         BackupSmsBinding binder = this.binder;
         if (binder == null) {
-            z_2.r("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             throw null;
         }
 
@@ -212,7 +212,7 @@ public final class BackupSmsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_backup_sms, container, false);
     }
 }

@@ -25,10 +25,12 @@ import app.adapter.ConversationAdapter
 import app.backupui.BackupBaseActivity
 import binding.ActivityBinding
 import binding.ConversationContentBinding
-import callbacks.CallbackDispatcher
+import dispatch.CallbackDispatcher
 import app.util.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.core.BackupUtils
-import observers.LoadResultObserver
+import app.callbacks.TaskDispatcher
 import app.backup.repo.ConversationsLoader
 import app.backup.repo.SmsLoadJob
 import app.ui.sms.ConversationSelectionListener
@@ -68,8 +70,8 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
                 // A new LiveData for each load, so this observer only sees the result of this
                 // load.
                 val result = MutableLiveData<Boolean>()
-                CoroutineUtils.launch(repository, ConversationsLoader(holder, result, null))
-                result.observe(this, LoadResultObserver(dialog, this, 3))
+                repository.launch(block = ConversationsLoader(holder, result, null) as suspend CoroutineScope.() -> Unit)
+                result.observe(this, TaskDispatcher(dialog, this, 3))
             }
         }
 
@@ -149,7 +151,7 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
                     viewModel?.let { model ->
                         val repository = model.repository
                         val result = MutableLiveData<Boolean>()
-                        CoroutineUtils.launch(repository, SmsLoadJob(repository, fileName, result, null))
+                        repository.launch(block = SmsLoadJob(repository, fileName, result, null) as suspend CoroutineScope.() -> Unit)
                         result.observe(this, CallbackDispatcher(this, 9))
                     }
                 }

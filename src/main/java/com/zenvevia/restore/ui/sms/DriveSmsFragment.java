@@ -25,7 +25,7 @@ import com.zenvevia.restore.model.FileInfo;
 import com.zenvevia.restore.ui.base.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 
-import h2.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.backup.handlers.ItemClickListener;
 import app.backup.handlers.ResultCallback;
@@ -39,7 +39,7 @@ import app.backup.callbacks.TaskDispatcher;
 
 import app.viewmodel.ZipViewModel;
 
-import views.ViewFinder;
+import app.util.CoroutineUtils;
 
 /**
  * Lists Drive files; when the host reports no selection, a connect button is shown instead of
@@ -61,7 +61,7 @@ public final class DriveSmsFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        z_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.listener = context instanceof SmsViewModel ? (SmsViewModel) context : null;
     }
@@ -73,8 +73,8 @@ public final class DriveSmsFragment extends BaseFragment {
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onResume() {
+        super.onResume();
         SmsViewModel listener = this.listener;
         // With no listener the else branch runs: the connect button is hidden and files load if an
         // account name is stored.
@@ -93,24 +93,24 @@ public final class DriveSmsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z_2.k(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // viewId always holds the id looked up last, so the exception names the first view missing
         // from the layout.
         int viewId = R.id.btnConnect;
-        MaterialButton btnConnect = (MaterialButton) ViewFinder.findViewByIdRecursive(view, viewId);
+        MaterialButton btnConnect = (MaterialButton) CoroutineUtils.findViewByIdRecursive(view, viewId);
         if (btnConnect != null) {
             viewId = R.id.llEmpty;
-            LinearLayout llEmpty = (LinearLayout) ViewFinder.findViewByIdRecursive(view, viewId);
+            LinearLayout llEmpty = (LinearLayout) CoroutineUtils.findViewByIdRecursive(view, viewId);
             if (llEmpty != null) {
                 viewId = R.id.rc;
-                RecyclerView rc = (RecyclerView) ViewFinder.findViewByIdRecursive(view, viewId);
+                RecyclerView rc = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, viewId);
                 if (rc != null) {
                     // Throws ClassCastException unless the layout root is a LinearLayout.
                     LinearLayout root = (LinearLayout) view;
                     this.binder = new DriveSmsBinding(root, btnConnect, llEmpty, rc);
                     BackupBaseActivity host = this.host;
-                    z_2.h(host);
+                    Intrinsics.checkNotNull(host);
                     this.adapter = new FileListAdapter(host);
                     this.getContext();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(1);
@@ -166,7 +166,7 @@ public final class DriveSmsFragment extends BaseFragment {
     public final DriveSmsBinding getBinder() {
         DriveSmsBinding binder = this.binder;
         if (binder == null) {
-            z_2.r("binder");
+            Intrinsics.throwUninitializedPropertyAccessException("binder");
             throw null;
         }
 
@@ -189,7 +189,7 @@ public final class DriveSmsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z_2.k(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_drive_sms, container, false);
     }
 
