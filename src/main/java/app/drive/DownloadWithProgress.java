@@ -3,7 +3,6 @@ package app.drive;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core.BackupUtils;
-import app.util.BitMask;
 
 import com.zenvevia.restore.model.ProgressType;
 import com.zenvevia.restore.model.ProgressUpdate;
@@ -92,7 +91,7 @@ public final class DownloadWithProgress extends SuspendLambda implements Functio
 
       static {
          // Index 0 stays 0, and indices 1 and 2 map to themselves.
-         int[] ordinals = new int[BitMask.values(3).length];
+         int[] ordinals = new int[MediaHttpDownloader.DownloadState.values().length];
          ordinals[1] = 1;
          ordinals[2] = 2;
          mapping = ordinals;

@@ -3,6 +3,8 @@ package app.drive;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.HttpRequestInitializer;
 
+import java.io.IOException;
+
 // Applies the wrapped initializer, then sets the request timeouts in milliseconds.
 public final class DriveRequestInitializer implements HttpRequestInitializer {
     public final HttpRequestInitializer initializer;
@@ -12,7 +14,7 @@ public final class DriveRequestInitializer implements HttpRequestInitializer {
     }
 
     @Override
-    public final void initialize(HttpRequest httpRequest) {
+    public final void initialize(HttpRequest httpRequest) throws IOException {
         HttpRequestInitializer initializer = this.initializer;
         // Runs first, so the two values below replace anything it set on these fields.
         initializer.initialize(httpRequest);

@@ -57,11 +57,17 @@ public final class DriveServiceHelper implements CoroutineScope {
                 // no Account is built and null is stored on the credential.
                 account2 = new Account(str, "com.google");
             }
-            loginGoogle.setSelectedAccountName(account2 != null ? account2.name : null);
+            loginGoogle.setSelectedAccount(account2);
             // Every Drive request goes through DriveRequestInitializer and gets the credential
             // setup plus the timeouts.
             Drive.Builder builder = new Drive.Builder(new NetHttpTransport(), new GsonFactory(), new DriveRequestInitializer(loginGoogle));
             builder.setApplicationName(applicationName);
+            // The system property drive.rootUrl points the client at another Drive server (the
+            // local stand-in); unset, Google's address stays.
+            String rootUrl = System.getProperty("drive.rootUrl");
+            if (rootUrl != null) {
+                builder.setRootUrl(rootUrl);
+            }
             return builder.build();
         }
     }

@@ -19,7 +19,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.BitMask;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
@@ -106,7 +105,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2<Obj
         static {
             // Indexed by ordinal. Ordinals 4 and 3 map to branches 1 and 2, and every other entry
             // stays 0.
-            final int[] mapping = new int[BitMask.values(5).length];
+            final int[] mapping = new int[MediaHttpUploader.UploadState.values().length];
             mapping[4] = 1;
             mapping[3] = 2;
             $EnumSwitchMapping$0 = mapping;
