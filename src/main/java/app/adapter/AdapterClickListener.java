@@ -22,7 +22,7 @@ public final class AdapterClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Kind 0 requires an AppListAdapter2 and an AppNode item; every other kind
-                // requires a FileListAdapter.
+                // requires a CheckableFileListAdapter.
                 AppListAdapter2 appAdapter = (AppListAdapter2) this.adapter;
                 AppNode node = (AppNode) this.item;
                 AppListAdapter2.OnAppClickListener listener = appAdapter.appClickListener;
@@ -32,11 +32,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                FileListAdapter fileAdapter = (FileListAdapter) this.adapter;
+                CheckableFileListAdapter fileAdapter = (CheckableFileListAdapter) this.adapter;
                 FileInfo file = this.item;
-                FileListAdapter.OnFileClickListener listener = fileAdapter.fileClickListener;
+                CheckableFileListAdapter.CheckableFileActionListener listener = fileAdapter.listener;
                 if (listener != null) {
-                    listener.onFileClick(file);
+                    listener.onFileShare(file);
                 }
                 return;
             }

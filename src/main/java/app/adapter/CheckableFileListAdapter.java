@@ -18,7 +18,7 @@ import backup.restore.contacts.sms.R;
 import com.zenvevia.restore.model.FileInfo;
 import com.google.android.material.button.MaterialButton;
 
-import databinding.BottomSheetAlertBinding;
+import databinding.ItemFileCheckableBinding;
 import screen.ScreenItemClickListener;
 import app.menu.MenuItemClickListener;
 import app.util.CoroutineUtils;
@@ -71,9 +71,9 @@ public final class CheckableFileListAdapter extends ListAdapter {
     }
 
     public final class CheckableFileViewHolder extends RecyclerView.ViewHolder {
-        public BottomSheetAlertBinding binding;
+        public ItemFileCheckableBinding binding;
 
-        public CheckableFileViewHolder(BottomSheetAlertBinding binding2) {
+        public CheckableFileViewHolder(ItemFileCheckableBinding binding2) {
             // The binding root must be a CardView.
             super((CardView) binding2.root);
             binding = binding2;
@@ -106,7 +106,7 @@ public final class CheckableFileListAdapter extends ListAdapter {
                             i2 = R.id.tvTitle;
                             TextView tvTitle = (TextView) CoroutineUtils.findViewByIdRecursive(itemView, i2);
                             if (tvTitle != null) {
-                                BottomSheetAlertBinding bottomSheetAlertBinding = new BottomSheetAlertBinding(cardView, btnDelete, btnRestore, btnUpload, checkBox, tvTitle);
+                                ItemFileCheckableBinding bottomSheetAlertBinding = new ItemFileCheckableBinding(cardView, btnDelete, btnRestore, btnUpload, checkBox, tvTitle);
                                 return new CheckableFileViewHolder(bottomSheetAlertBinding);
                             }
                         }
@@ -128,7 +128,7 @@ public final class CheckableFileListAdapter extends ListAdapter {
         checkableFileViewHolder.itemView.setOnClickListener(new MenuItemClickListener(checkableFileListAdapter, fileInfo, 2));
         checkableFileViewHolder.binding.btnRestore.setOnClickListener(new ItemClickListener(checkableFileListAdapter, fileInfo, 1));
         ((MaterialButton) checkableFileViewHolder.binding.btnUpload).setOnClickListener(new ItemSelectListener(checkableFileListAdapter, fileInfo, 1));
-        checkableFileViewHolder.binding.btnDelete.setOnClickListener(new AdapterItemClickListener(checkableFileListAdapter, fileInfo, 1));
+        checkableFileViewHolder.binding.btnDelete.setOnClickListener(new AdapterClickListener(checkableFileListAdapter, fileInfo, 1));
         ((CheckBox) checkableFileViewHolder.binding.checkBox).setOnClickListener(new ScreenItemClickListener(checkableFileListAdapter, fileInfo, 2));
         ((CheckBox) checkableFileViewHolder.binding.checkBox).setChecked(this.selected.contains(fileInfo));
     }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.menu.MenuItemClickListener
 import backup.restore.contacts.sms.R
 import com.zenvevia.restore.model.Contact
-import com.zenvevia.restore.model.getEmails
-import com.zenvevia.restore.model.getNumbers
+import com.zenvevia.restore.model.ContactKt.getEmails
+import com.zenvevia.restore.model.ContactKt.getNumbers
 import java.util.ArrayList
 
 class ContactAdapter(private val context: Context) :

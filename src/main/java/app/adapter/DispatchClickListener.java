@@ -42,8 +42,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FileInfo file = (FileInfo) payload;
                 FileListAdapter.FileActionListener fileActionListener = fileAdapter.listener;
                 if (fileActionListener != null) {
-                    // kind 1 always reports a restore, whichever view it is attached to.
-                    fileActionListener.onFileRestore(file);
+                    // kind 1 is the row tap: onFileDelete opens the backup when a copy is here.
+                    fileActionListener.onFileDelete(file);
                     return;
                 }
                 return;

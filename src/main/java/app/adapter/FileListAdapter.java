@@ -123,7 +123,7 @@ public final class FileListAdapter extends ListAdapter {
         Object item = getItem(i);
         FileInfo fileInfo = (FileInfo) item;
         fileViewHolder.binding.tvTitle.setText(fileInfo.getFileName());
-        // A row tap goes through DispatchClickListener kind 1, which calls onFileRestore. It does
+        // A row tap goes through DispatchClickListener kind 1, which calls onFileDelete. It does
         // not call onFileClick.
         fileViewHolder.itemView.setOnClickListener(new DispatchClickListener(fileListAdapter, fileInfo, 1));
         fileViewHolder.binding.btnRestore.setOnClickListener(new CoreItemClickListener(fileListAdapter, fileInfo, 1));

@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     FileInfo file = (FileInfo) payload;
                     CheckableFileListAdapter.CheckableFileActionListener listener = fileInfoAdapter.listener;
                     if (listener != null) {
-                        listener.onFileRestore(file);
+                        listener.onFileClick(file);
                     }
                     return;
                 }

@@ -22,9 +22,9 @@ public final class CalendarDeleteBackupsJob extends SuspendLambda implements Fun
     public final CalendarEventsRepo repo;
 
     public CalendarDeleteBackupsJob(CalendarEventsRepo repo, MutableLiveData<Boolean> resultLiveData, Continuation<? super CalendarDeleteBackupsJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.resultLiveData = resultLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

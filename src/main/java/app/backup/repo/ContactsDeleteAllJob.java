@@ -20,9 +20,9 @@ public final class ContactsDeleteAllJob extends SuspendLambda implements Functio
     public final ContactsRepo repo;
 
     public ContactsDeleteAllJob(ContactsRepo repo, MutableLiveData<Boolean> resultLiveData, Continuation<? super ContactsDeleteAllJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.resultLiveData = resultLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

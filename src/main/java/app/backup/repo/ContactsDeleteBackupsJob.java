@@ -21,9 +21,9 @@ public final class ContactsDeleteBackupsJob extends SuspendLambda implements Fun
     public final ContactsRepo repo;
 
     public ContactsDeleteBackupsJob(ContactsRepo repo, MutableLiveData<Boolean> resultLiveData, Continuation<? super ContactsDeleteBackupsJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.resultLiveData = resultLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

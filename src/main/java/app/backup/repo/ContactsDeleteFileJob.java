@@ -24,10 +24,10 @@ public final class ContactsDeleteFileJob extends SuspendLambda implements Functi
     public final ContactsRepo repo;
 
     public ContactsDeleteFileJob(ContactsRepo repo, FileInfo fileInfo, MutableLiveData<Boolean> resultLiveData, Continuation<? super ContactsDeleteFileJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.fileInfo = fileInfo;
         this.resultLiveData = resultLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class ContactsDeleteFilesJob extends SuspendLambda implements Funct
     public final ContactsRepo repo;
 
     public ContactsDeleteFilesJob(List<? extends FileInfo> list, MutableLiveData<Boolean> resultLiveData, ContactsRepo repo, Continuation<? super ContactsDeleteFilesJob> continuation) {
+        super(2, (Continuation) continuation);
         this.files = (List<FileInfo>) list;
         this.resultLiveData = resultLiveData;
         this.repo = repo;
-        super(2, (Continuation) continuation);
     }
 
     @Override

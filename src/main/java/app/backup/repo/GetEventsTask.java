@@ -38,9 +38,9 @@ public final class GetEventsTask extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // There is no try here, so an exception from getEventsList propagates and nothing is
+        // There is no try here, so an exception from readEvents propagates and nothing is
         // published.
-        List<CalEvent> eventsList = this.this$0.calendarHelper.getEventsList();
+        List<CalEvent> eventsList = this.this$0.calendarHelper.readEvents();
         this.$result.postValue(eventsList);
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class LoadCalEventsFromStorageTask extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            this.$result.h(BackupUtils.parseCalEventsBackup(BackupUtils.readBackupFile(this.this$0.context, this.$zipFilePath)));
+            this.$result.postValue(BackupUtils.parseCalEventsBackup(BackupUtils.readBackupFile(this.this$0.context, this.$zipFilePath)));
         } catch (Exception e) {
             this.$result.postValue(null);
         }

@@ -42,7 +42,7 @@ public final class LoadContactFromStorageTask extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            this.$result.h(BackupUtils.parseContactsBackup(BackupUtils.readBackupFile(this.this$0.context, this.$zipFilePath)));
+            this.$result.postValue(BackupUtils.parseContactsBackup(BackupUtils.readBackupFile(this.this$0.context, this.$zipFilePath)));
         } catch (Exception e) {
             this.$result.postValue(null);
         }

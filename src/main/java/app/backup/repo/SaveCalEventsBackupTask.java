@@ -1,0 +1,51 @@
+package app.backup.repo;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.BackupUtils;
+
+import com.zenvevia.restore.model.CalEventsBackupHolder;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Writes the serialized calendar events holder to path and posts the boolean returned by writeBackupFile.
+ */
+@DebugMetadata(c = "com.zenvevia.restore.repo.CalenderEventsRepo$saveCalEventsToLocalStorage$1", f = "CalenderEventsRepo.kt", l = {}, m = "invokeSuspend")
+/* compiled from: CalenderEventsRepo.kt */
+public final class SaveCalEventsBackupTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CalEventsBackupHolder holder;
+    public final MutableLiveData<Boolean> resultLiveData;
+    public final String path;
+    public final CalendarEventsRepo repo;
+
+    public SaveCalEventsBackupTask(CalendarEventsRepo repo, String path, CalEventsBackupHolder holder, MutableLiveData<Boolean> resultLiveData, Continuation<? super SaveCalEventsBackupTask> continuation) {
+        super(2, (Continuation) continuation);
+        this.repo = repo;
+        this.path = path;
+        this.holder = holder;
+        this.resultLiveData = resultLiveData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveCalEventsBackupTask(this.repo, this.path, this.holder, this.resultLiveData, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SaveCalEventsBackupTask) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.resultLiveData.postValue(BackupUtils.writeBackupFile(this.repo.context, this.path, this.holder.toGson()));
+        return Unit.INSTANCE;
+    }
+}
