@@ -25,9 +25,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // requires a CheckableFileListAdapter.
                 AppListAdapter2 appAdapter = (AppListAdapter2) this.adapter;
                 AppNode node = (AppNode) this.item;
-                AppListAdapter2.OnAppClickListener listener = appAdapter.appClickListener;
+                AppListAdapter2.AppClickListener listener = appAdapter.itemClickListener;
                 if (listener != null) {
-                    listener.onAppClick(node);
+                    listener.onAppSelected(node);
                 }
                 return;
             }

@@ -150,7 +150,7 @@ public final class ActionDispatcher implements Observer, Action
                 final DriveAppsFragment fragment = (DriveAppsFragment) owner;
                 final AppNode appNode = (AppNode) payload;
                 final Boolean deleted = (Boolean) o;
-                final int defaultValue = DriveAppsFragment.DEFAULT_VALUE;
+                final int defaultValue = DriveAppsFragment.initialSelection;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(appNode, "$appNode");
                 // Only a TRUE result changes anything. False and null leave the list as it is.
@@ -159,9 +159,9 @@ public final class ActionDispatcher implements Observer, Action
                     if (adapter != null) {
                         // The app is removed from the full list, the visible list and the selected
                         // packages. This stops it from staying selected after deletion.
-                        adapter.apps.remove(appNode);
-                        adapter.visibleApps.remove(appNode);
-                        adapter.selectedPackages.remove(appNode.getPackageName());
+                        adapter.allApps.remove(appNode);
+                        adapter.filteredApps.remove(appNode);
+                        adapter.selectedIds.remove(appNode.getId());
                     }
                     fragment.updateEmptyState();
                     // The empty state is updated first, then the whole list is redrawn.

@@ -18,7 +18,6 @@ import app.core.BackupUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.appcompat.app.AlertDialog;
 import app.listeners.RestoreReloadAction;
-import app.observers.DispatchObserver;
 import app.viewmodel.BackupViewModel;
 
 import backup.restore.contacts.sms.R;
@@ -120,7 +119,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
                AppsRepo repo = viewModel.backupManager;
                MutableLiveData icons = new MutableLiveData<>();
                BuildersKt.launch(repo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsFillIconsJob(apps, icons, null));
-               icons.observe(fragment.getViewLifecycleOwner(), new DispatchObserver(fragment, 3));
+               icons.observe(fragment.getViewLifecycleOwner(), new dispatch.CallbackDispatcher(fragment, 3));
             }
          }
 

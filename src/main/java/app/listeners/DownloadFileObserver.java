@@ -51,7 +51,7 @@ public final class DownloadFileObserver implements Observer
         }
         else {
             final String string3 = restoreActivity.getString(R.string.alert);
-            final String string4 = restoreActivity.getString(R.string.deleting_file_failed);
+            final String string4 = restoreActivity.getString(R.string.download_failed);
             BackupUtils.showMessage(restoreActivity, string3, string4);
         }
         // b is passed to result after the message, even when b is null.

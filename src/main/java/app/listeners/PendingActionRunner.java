@@ -22,7 +22,7 @@ public final class PendingActionRunner extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         if (this.activity.pendingActionType == PendingActionType.REMOVE_ALL_SMS) {
-            RestoreActivity.showDeletingSmsProgress(this.activity);
+            this.activity.showDeletingSmsProgress();
         } else {
             final FileInfo pendingFileInfo = this.activity.pendingFileInfo;
             // With no pending file, nothing happens and the unit value is still returned.

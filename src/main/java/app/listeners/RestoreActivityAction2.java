@@ -12,7 +12,7 @@ public final class RestoreActivityAction2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Callback with no input. It shows the SMS deleting progress on the held restore screen.
-        RestoreActivity.showDeletingSmsProgress(activity);
+        activity.showDeletingSmsProgress();
         return Unit.INSTANCE;
     }
 

@@ -41,9 +41,9 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
             int initialSelection = BackupAppsFragment.initialSelection;
             Intrinsics.checkNotNullParameter(backupAppsFragment, "this$0");
             if (motionEvent.getAction() == 1) {
-                if (!backupAppsFragment.getBinder().selectionToggle.isChecked()) {
+                if (!backupAppsFragment.getBinder().driveSwitch.isChecked()) {
                     if (backupAppsFragment.isSyncPending) {
-                        backupAppsFragment.getBinder().selectionToggle.setChecked(true);
+                        backupAppsFragment.getBinder().driveSwitch.setChecked(true);
                     } else {
                         AppsViewModel appsViewModel = backupAppsFragment.host2;
                         if (appsViewModel != null) {
@@ -51,7 +51,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    backupAppsFragment.getBinder().selectionToggle.setChecked(false);
+                    backupAppsFragment.getBinder().driveSwitch.setChecked(false);
                 }
             } else {
                 handled = false;

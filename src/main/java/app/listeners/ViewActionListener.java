@@ -75,7 +75,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 2: {
                 BackupAppsFragment backupAppsFragment = (BackupAppsFragment) target;
-                backupAppsFragment.startSearch(new BackupAppsSearchHandler(backupAppsFragment));
+                backupAppsFragment.pickPath(new BackupAppsSearchHandler(backupAppsFragment));
                 return;
             }
             case 3: {

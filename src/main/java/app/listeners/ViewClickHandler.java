@@ -76,7 +76,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     selectedPackages = new ArrayList<>();
                     // Keeps the adapter's list order and skips selected package names that are no
                     // longer listed.
-                    for (AppNode node : adapter.apps) {
+                    for (AppNode node : adapter.allApps) {
                         if (adapter.selectedPackages.contains(node.getPackageName())) {
                             selectedPackages.add(node);
                         }
@@ -124,7 +124,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                             selectedPackages2.clear();
                         }
                     }
-                    fragment.getBinder().selectAllCheck.setChecked(false);
+                    fragment.getBinder().checkBox.setChecked(false);
                     fragment.updateBackupButton();
                     RecyclerView.Adapter adapter3 = fragment.adapter;
                     if (adapter3 != null) {

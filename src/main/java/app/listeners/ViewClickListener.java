@@ -12,7 +12,6 @@ import app.adapter.ConversationAdapter;
 import app.backupui.BackupBaseActivity;
 import app.calendar.callbacks.ArchivedCalEventViewModel;
 import app.contacts.BackupViewModel;
-import app.selection.SelectionListener;
 import app.core.BackupUtils;
 
 import backup.restore.contacts.sms.R;
@@ -78,13 +77,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 fragment.selectedApps.clear();
                 AppListAdapter3 adapter = fragment.adapter;
                 if (adapter != null) {
-                    ArrayList<AppNode> apps = adapter.getApps();
+                    ArrayList<AppNode> apps = adapter.getSelectedApps();
                     fragment.selectedApps.addAll(apps);
-                    SelectionListener selectionListener = fragment.selectionListener;
+                    app.viewmodel.BackupViewModel selectionListener = fragment.viewModel;
                     if (selectionListener != null) {
-                        selectionListener.onSelectionChanged(fragment.selectedApps, fragment.host);
+                        selectionListener.backupApps(fragment.selectedApps, fragment.host);
                     }
-                    fragment.updateSelectionViews();
+                    fragment.clearSelection();
                 }
                 return;
             }

@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.backup.callbacks.MultiCallback;
+import app.listeners.CallbackHandler;
+import kotlin.collections.CollectionsKt;
 import app.backup.repo.AppNodeLoaderJob;
 import app.backup.repo.AppsRepo;
 import app.viewmodel.BackupViewModel;
@@ -44,13 +45,13 @@ public final class ArchivedAppNodeLoader
         BackupViewModel viewModel = fragment.viewModel;
         // With no view model this does nothing and returns Unit.
         if (viewModel != null) {
-            AppsRepo appsRepo = viewModel.appsRepo;
+            AppsRepo appsRepo = viewModel.backupManager;
             MutableLiveData liveData = new MutableLiveData<>();
             // Run the job in the repository's scope and react to its result.
             BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppNodeLoaderJob(appNode, liveData, null));
             // Observing after launching is fine: LiveData hands a new observer its current value,
             // and the view lifecycle owner stops delivery once the view is destroyed.
-            liveData.observe(fragment.getViewLifecycleOwner(), new MultiCallback(fragment, appNode, 2));
+            liveData.observe(fragment.getViewLifecycleOwner(), new CallbackHandler(fragment, CollectionsKt.listOf(appNode), 1));
         }
         return Unit.INSTANCE;
     }

@@ -28,10 +28,10 @@ public final class ArchivedAppSelectionListener implements AppListAdapter3.AppAc
             AppListAdapter3 adapter = fragment.adapter;
             if (adapter != null) {
                 // Selection is keyed by package name: a second tap removes what the first added.
-                if (adapter.selectedPackages.contains(pkg)) {
-                    adapter.selectedPackages.remove(pkg);
+                if (adapter.selected.contains(pkg)) {
+                    adapter.selected.remove(pkg);
                 } else {
-                    adapter.selectedPackages.add(pkg);
+                    adapter.selected.add(pkg);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -41,6 +41,6 @@ public final class ArchivedAppSelectionListener implements AppListAdapter3.AppAc
         fragment.updateButtons();
 
         // --- Reset "Select All" checkbox state ---
-        ((CheckBox) fragment.getBinder().selectAllCheckBox).setChecked(false);
+        ((CheckBox) fragment.getBinder().checkBox).setChecked(false);
     }
 }

@@ -43,11 +43,9 @@ public final class ArchivedAppsLoader
 
     @Override
     public final Object invoke() {
-        // Runs before the view model check, so the loading state is shown even when no job starts.
-        fragment.showLoading();
         BackupViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-            AppsRepo appsRepo = viewModel.appsRepo;
+            AppsRepo appsRepo = viewModel.backupManager;
             MutableLiveData liveData = new MutableLiveData<>();
             // Run the job in the repository's scope and react to its result.
             BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppNodesLoaderJob(appNodes, liveData, null));

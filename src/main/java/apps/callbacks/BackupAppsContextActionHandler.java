@@ -93,7 +93,7 @@ public final class BackupAppsContextActionHandler
                 BackupViewModel shareViewModel = fragment.viewModel;
                 if (shareViewModel != null) {
                     Context context =
-                            shareViewModel.appsRepo.context;
+                            shareViewModel.backupManager.context;
                     BackupUtils.shareApp(
                             context,
                             appNode
@@ -105,7 +105,7 @@ public final class BackupAppsContextActionHandler
             case LAUNCH:
                 BackupViewModel launchViewModel = fragment.viewModel;
                 if (launchViewModel != null) {
-                    AppsRepo launchRepo = launchViewModel.appsRepo;
+                    AppsRepo launchRepo = launchViewModel.backupManager;
                     Context launchContext = launchRepo.context;
                     String launchPackage = appNode.getPackageName();
                     InstalledAppReader reader = launchRepo.installedApps;
@@ -125,7 +125,7 @@ public final class BackupAppsContextActionHandler
             case APP_INFO:
                 BackupViewModel infoViewModel = fragment.viewModel;
                 if (infoViewModel != null) {
-                    Context infoContext = infoViewModel.appsRepo.context;
+                    Context infoContext = infoViewModel.backupManager.context;
                     String infoPackage = appNode.getPackageName();
                     try {
                         // Opens the system settings page for this package.
@@ -144,7 +144,7 @@ public final class BackupAppsContextActionHandler
                 BackupViewModel storeViewModel = fragment.viewModel;
                 if (storeViewModel != null) {
                     Context activity =
-                            storeViewModel.appsRepo.context;
+                            storeViewModel.backupManager.context;
                     String packageName = appNode.getPackageName();
                     try {
                         // The store app's scheme comes first; the https page is used only when no

@@ -31,7 +31,7 @@ public final class BackupAppsSearchHandler
         Intrinsics.checkNotNullParameter(query, "it");
 
 
-        fragment.getBinder().searchText.setText(query);
+        fragment.getBinder().localDescription.setText(query);
 
         return Unit.INSTANCE;
     }

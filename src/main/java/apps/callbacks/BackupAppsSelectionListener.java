@@ -38,7 +38,7 @@ public final class BackupAppsSelectionListener
         fragment.updateBackupButton();
 
         // Any single tap clears select-all.
-        fragment.getBinder().selectAllCheckBox.setChecked(false);
+        fragment.getBinder().checkBox.setChecked(false);
 
     }
 }

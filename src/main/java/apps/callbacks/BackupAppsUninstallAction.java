@@ -48,7 +48,7 @@ public final class BackupAppsUninstallAction
             AppNode appNode2 = appNode;
             Intrinsics.checkNotNullParameter(appNode2, "appNode");
 
-            AppsRepo appsRepo = viewModel.appsRepo;
+            AppsRepo appsRepo = viewModel.backupManager;
             Context context =
                     appsRepo.context.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");

@@ -43,7 +43,7 @@ public final class DriveAppsSelectionListener
         // Runs whether or not the toggle happened, so the button matches the current selection.
         driveAppsFragment.updateDownloadButton();
 
-        ((CheckBox) fragment.getBinder().selectAllCheckBox).setChecked(false);
+        ((CheckBox) fragment.getBinder().checkBox).setChecked(false);
 
     }
 }

@@ -84,7 +84,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
                 Boolean isSynced = (Boolean) o;
                 int i = BackupAppsFragment.initialSelection;
                 Intrinsics.checkNotNullParameter(appsFragment, "this$0");
-                Switch wifiConditionToggle0 = appsFragment.getBinder().syncSwitch;
+                Switch wifiConditionToggle0 = appsFragment.getBinder().driveSwitch;
                 // A null update fails here before the switch or the pending flag changes.
                 Intrinsics.checkNotNull(isSynced);
                 wifiConditionToggle0.setChecked(isSynced);

@@ -202,7 +202,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
             case 1:
                 RestoreActivity restoreActivity = (RestoreActivity) this.target;
                 Boolean contactsDeleted = (Boolean) obj;
-                RestoreActivity.Companion restoreCompanion = RestoreActivity.Companion;
+                RestoreActivity.RestoreCompanion restoreCompanion = RestoreActivity.companion3;
                 Intrinsics.checkNotNullParameter(restoreActivity, "this$0");
                 AlertDialog progressDialog = restoreActivity.progressDialog;
                 // The progress dialog is dismissed before either result dialog appears.

@@ -33,10 +33,10 @@ public final class AppZipJob extends SuspendLambda implements Function2<Object, 
     public final AppsRepo repo;
 
     public AppZipJob(AppNode node, AppsRepo repo, MutableLiveData<String> pathLiveData, Continuation<? super AppZipJob> continuation) {
+        super(2, (Continuation) continuation);
         this.node = node;
         this.repo = repo;
         this.pathLiveData = pathLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class AppsListUpdateJob extends SuspendLambda implements Function2<
     public final AppsRepo repo;
 
     public AppsListUpdateJob(AppsRepo repo, MutableLiveData<Boolean> liveData, Continuation<? super AppsListUpdateJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.liveData = liveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.net.Uri
 import apps.callbacks.InstallSessionCallback
 import com.zenvevia.restore.model.AppNode
 import com.zenvevia.restore.ui.apps.InstallReceiver
-import f1.c_2
+import androidx.documentfile.provider.DocumentFile
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class InstallCoroutine(
 
         inputStream.use { input ->
             val applicationContext = repo.context.applicationContext
-            c_2(applicationContext, apkUri).a()
+            DocumentFile.fromSingleUri(applicationContext, apkUri)?.length()
             val packageInstaller = repo.context.packageManager.packageInstaller
             val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
             val sessionId = repo.packageInstaller.createSession(params)

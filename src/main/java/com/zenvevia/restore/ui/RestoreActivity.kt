@@ -40,10 +40,8 @@ import com.zenvevia.restore.ui.sms.DriveSmsFragment
 import app.adapter.FragmentTabAdapter
 import app.backup.callbacks.BackupObserver
 import app.backup.callbacks.ContactsProgressCallback
-import app.backup.callbacks.DriveDeleteCallback
 import app.backup.callbacks.MultiTaskCallback
 import app.backup.callbacks.ProgressResultCallback
-import app.backup.callbacks.SmsBackupProgressObserver
 import app.backupui.BackupBaseActivity
 import app.calendar.callbacks.CalendarViewModel
 import app.calllogs.callbacks.CallLogsViewModel
@@ -55,7 +53,7 @@ import app.listeners.DeleteBackupObserver
 import app.listeners.DispatchingCallback
 import app.listeners.DownloadCompleteObserver
 import app.listeners.DownloadFileObserver
-import app.backup.callbacks.MultiCallback
+import app.listeners.ProgressObserver
 import app.listeners.MultiPurposeCallback
 import app.listeners.PendingActionRunner
 import app.listeners.RestoreActivityAction2
@@ -63,8 +61,7 @@ import app.listeners.RestoreDeleteProgressAction
 import app.listeners.RestoreProgressObserver
 import app.listeners.RestoreTabListener
 import app.listeners.ObserverDispatcher
-import app.observers.DeleteObserver
-import app.listeners.DeleteResultHandler
+import dispatch.CallbackDispatcher
 import app.ui.sms.SmsViewModel
 import app.viewmodel.FileCopyViewModel
 import app.viewmodel.FileDeleteViewModel
@@ -118,7 +115,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
      */
     fun showDeletingSmsProgress() {
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_sms))
-        smsViewModel?.checkStatus()?.observe(this, DeleteObserver(this, 1))
+        smsViewModel?.checkStatus()?.observe(this, app.drive.CallbackDispatcher(this, 1))
     }
 
     /**
@@ -171,7 +168,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun observeFileStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
-        contactsViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 1))
+        contactsViewModel?.restoreFile(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 1))
         return result
     }
 
@@ -185,7 +182,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun getFileStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.downloading_file))
         val result = MutableLiveData<Boolean>()
-        downloadDriveFile(fileInfo).observe(this, DownloadCompleteObserver(this, fileInfo, result))
+        downloadDriveFile(fileInfo).observe(this, DownloadFileObserver(this, fileInfo, result))
         return result
     }
 
@@ -214,7 +211,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun observeDownload(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_file))
-        deleteDriveFile(fileInfo).observe(this, BackupObserver(this, result, 1))
+        deleteDriveFile(fileInfo).observe(this, app.backup.callbacks.DispatchingCallback(this, result, 1))
         return result
     }
 
@@ -255,7 +252,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         progressCallback.progressBar?.progressMax = 100f
         progressDialog?.show()
         val result = MutableLiveData<Boolean>()
-        contactsViewModel?.restoreBackup(fileInfo.fileName)?.observe(this,
+        contactsViewModel?.observeProgress(fileInfo.fileName)?.observe(this,
             ContactsProgressCallback(this, progressCallback, fileInfo, result, 1)
         )
         return result
@@ -302,7 +299,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun getRestoreState(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
-        calendarViewModel?.deleteBackup(fileInfo)?.observe(this, CallbackHandler(this, result, 0))
+        calendarViewModel?.deleteFile(fileInfo)?.observe(this, CallbackHandler(this, result, 0))
         return result
     }
 
@@ -312,7 +309,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         contactsProgress.progressBar?.progressMax = 100f
         progressDialog?.show()
         val result = MutableLiveData<Boolean>()
-        calendarViewModel?.restoreBackup(fileInfo.fileName)?.observe(this,
+        calendarViewModel?.observeProgress(fileInfo.fileName)?.observe(this,
             ProgressResultCallback(this, contactsProgress, fileInfo, result, 1)
         )
         return result
@@ -322,7 +319,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.downloading_file))
         val result = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this,
-            DownloadFileObserver(this, fileInfo, result, 0)
+            DownloadCompleteObserver(this, fileInfo, result, 0)
         )
         return result
     }
@@ -342,8 +339,8 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         val progressHolder = BackupUtils.createProgressHolder(this)
         progressHolder.progressBar?.progressMax = 100f
         val observable = MutableLiveData<Any?>()
-        smsViewModel?.smsExporter?.exportMessages(observable, null)?.observe(this, ObserverDispatcher(this, 1))
-        observable.observe(this, SmsBackupProgressObserver(progressHolder, this, actionType, 1))
+        smsViewModel?.repository?.backupSms(observable, null)?.observe(this, ObserverDispatcher(this, 1))
+        observable.observe(this, BackupObserver(progressHolder, this, actionType, 1))
     }
 
     /**
@@ -354,7 +351,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         val progressHolder = BackupUtils.createProgressHolder(this)
         progressHolder.progressBar?.progressMax = 100f
         val observable = MutableLiveData<Boolean>()
-        callLogViewModel?.restoreBackup(fileInfo.fileName)?.observe(this,
+        callLogViewModel?.observeProgress(fileInfo.fileName)?.observe(this,
             RestoreProgressObserver(progressHolder, this, fileInfo, observable, 0)
         )
         return observable
@@ -363,7 +360,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun deleteDriveBackup(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_file))
-        deleteDriveFile(fileInfo).observe(this, DriveDeleteCallback(this, result, 1))
+        deleteDriveFile(fileInfo).observe(this, app.backup.callbacks.DispatchingCallback(this, result, 1))
         return result
     }
 
@@ -383,7 +380,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.downloading_file))
         val result = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this,
-            MultiCallback(this, fileInfo, result, 0)
+            MultiPurposeCallback(this, fileInfo, result, 0)
         )
         return result
     }
@@ -392,7 +389,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         val progressHolder = BackupUtils.createProgressHolder(this)
         progressHolder.progressBar?.progressMax = 100f
         val result = MutableLiveData<Boolean>()
-        smsViewModel?.restoreFile(fileInfo.fileName)?.observe(this, MultiPurposeCallback(
+        smsViewModel?.observeProgress(fileInfo.fileName)?.observe(this, ProgressObserver(
             progressHolder,
             this,
             fileInfo,
@@ -507,7 +504,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.downloading_file))
         val observable = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this,
-            MultiCallback(this, fileInfo, observable, 1)
+            DownloadCompleteObserver(this, fileInfo, observable, 1)
         )
         return observable
     }
@@ -515,14 +512,14 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun deleteSmsBackup(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
-        smsViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 0))
+        smsViewModel?.extractFile(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 0))
         return result
     }
 
     override fun checkFileExists(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val observable = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
-        callLogViewModel?.deleteBackup(fileInfo)?.observe(this, DeleteBackupObserver(this, observable, 0))
+        callLogViewModel?.copyFile(fileInfo)?.observe(this, DeleteBackupObserver(this, observable, 0))
         return observable
     }
 
@@ -605,7 +602,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
             getString(R.string.delete_backups)
         ) {
             progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backups))
-            contactsViewModel?.deleteAllBackups()?.observe(this, DeleteResultHandler(this, 2))
+            contactsViewModel?.checkStatus()?.observe(this, CallbackDispatcher(this, 2))
         }
     }
 
@@ -628,5 +625,11 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
 
     override fun onDeleteCompleted() = Unit
 
-    companion object
+    companion object RestoreCompanion {
+        @JvmField
+        val companion = this
+
+        @JvmField
+        val companion3 = this
+    }
 }

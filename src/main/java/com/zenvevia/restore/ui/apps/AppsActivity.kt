@@ -18,7 +18,7 @@ import backup.restore.contacts.sms.R
 import app.backupui.BackupBaseActivity
 import apps.callbacks.AppsActivityRefresher
 import apps.callbacks.AppsViewModel
-import callbacks.SearchQueryListner
+import apps.callbacks.SearchQueryListener
 import com.zenvevia.restore.model.AppNode
 import com.zenvevia.restore.model.BackupActionType
 import com.zenvevia.restore.model.BackupNode
@@ -44,7 +44,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
     private var viewModel3: BackupViewModel? = null
 
     private var pagerAdapter: FragmentTabAdapter? = null
-    private var progressDialog: AlertDialog? = null
+    var progressDialog: AlertDialog? = null
     private val pageChangeListener = PageChangeListener()
     val menuItems = ArrayList<MenuItem>()
 
@@ -53,7 +53,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
      */
     override fun getBannerContainer(): FrameLayout? = null
     override fun getLoadingState(): MutableLiveData<Boolean> {
-        return loadingData
+        return signedInLiveData as MutableLiveData<Boolean>
     }
 
     override fun initViews() {
@@ -258,7 +258,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
                     // others.
                     for (listener in fragmentList) {
                         try {
-                            val fragment = (listener as SearchQueryListner)
+                            val fragment = (listener as SearchQueryListener)
                             fragment.onSortOrderChanged(sort)
                         } catch (e: java.lang.Exception) {
                             e.localizedMessage
@@ -323,7 +323,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
                 // skipped through the catch.
                 for (item in fragmentList) {
                     try {
-                        val listener = (item as SearchQueryListner)
+                        val listener = (item as SearchQueryListener)
                         listener.onSearchQueryChanged(str)
                     } catch (e2: java.lang.Exception) {
                          e2.localizedMessage
@@ -345,7 +345,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
         if (viewModel != null) {
             // Load the app list in the background and observe the result
             val mt = viewModel.backupManager
-            val t1 = MutableLiveData<List<AppNode>>()
+            val t1 = MutableLiveData<Boolean>()
             mt.launch(block = AppsListUpdateJob(mt, t1, null) as suspend CoroutineScope.() -> Unit)
             t1.observe(this, ObservingCallback(this, 1))
         }
@@ -355,8 +355,8 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
         return loadAppNodes()
     }
 
-    override fun getNodeStatus(node: AppNode): MutableLiveData<Boolean> {
-        return loadNodeStatus(node)
+    override fun getAppState(node: AppNode): MutableLiveData<Boolean> {
+        return deleteDriveFile(node) as MutableLiveData<Boolean>
     }
 
     /**

@@ -34,7 +34,6 @@ import app.adapter.AppNameFilter;
 import apps.callbacks.AppsViewModel;
 import apps.callbacks.ArchivedAppSelectionListener;
 import apps.callbacks.ArchivedAppContextActionHandler;
-import applist.ContentInfoWrapper;
 import apps.callbacks.SearchQueryListener;
 
 
@@ -67,6 +66,7 @@ import kotlinx.coroutines.CoroutineStart;
  * list reloads when refreshReceiver fires; d0 registers it on the host and b0 unregisters it.
  */
 public final class ArchivedAppFragment extends BaseFragment implements SearchQueryListener {
+    public static final int NO_FLAGS = 0;
     public ArchivedAppBinding binder;
     public BackupViewModel viewModel;
     public DownloadEventReceiver refreshReceiver;
@@ -124,11 +124,11 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
             appListAdapter3.sortOrder = sortOrder;
             // Re-sorts whatever is on screen: the filtered list when it has entries, otherwise
             // allApps. A filter that matched nothing therefore falls back to the full list.
-            Collection filtered = appListAdapter3.filteredApps;
+            Collection filtered = appListAdapter3.mFilteredList;
             if (filtered == null || filtered.isEmpty()) {
                 appListAdapter3.updateList(appListAdapter3.allApps, false);
             } else {
-                appListAdapter3.updateList(appListAdapter3.filteredApps, false);
+                appListAdapter3.updateList(appListAdapter3.mFilteredList, false);
             }
         }
     }
@@ -186,9 +186,6 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
                             if (appListAdapter3 != null) {
                                 appListAdapter3.listener = new ArchivedAppSelectionListener(this);
                             }
-                            if (appListAdapter3 != null) {
-                                appListAdapter3.setContentInfoCallback(new ContentInfoWrapper(this));
-                            }
                             AppListAdapter3 appListAdapter32 = this.adapter;
                             if (appListAdapter32 != null) {
                                 appListAdapter32.actionListener = new ArchivedAppContextActionHandler(this);
@@ -233,7 +230,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         // turn disabled. Every row is then redrawn to drop stale checkmarks.
         ArrayList<String> arrayList;
         AppListAdapter3 appListAdapter3 = this.adapter;
-        if (appListAdapter3 != null && (arrayList = appListAdapter3.selectedPackages) != null) {
+        if (appListAdapter3 != null && (arrayList = appListAdapter3.selected) != null) {
             arrayList.clear();
         }
         ((CheckBox) getBinder().checkBox).setChecked(false);
@@ -256,7 +253,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         if (backupViewModel != null) {
             AppsRepo appsRepo = backupViewModel.backupManager;
             BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApkFilesLoadJob(appsRepo, null));
-            LiveData liveData = appsRepo.liveData;
+            LiveData liveData = appsRepo.result;
             if (liveData != null) {
                 liveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 2));
             }
@@ -270,7 +267,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         Integer num = null;
         AppListAdapter3 appListAdapter3 = this.adapter;
         if (appListAdapter3 != null) {
-            ArrayList<String> arrayList = appListAdapter3.selectedPackages;
+            ArrayList<String> arrayList = appListAdapter3.selected;
             if (arrayList != null) {
                 num = Integer.valueOf(arrayList.size());
             }

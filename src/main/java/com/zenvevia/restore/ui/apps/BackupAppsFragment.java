@@ -23,7 +23,6 @@ import app.adapter.AppListAdapter2;
 import backup.restore.contacts.sms.R;
 import apps.callbacks.AppsViewModel;
 import apps.callbacks.BackupAppsContextActionHandler;
-import callbacks.BackupAppsSelectionChangeListener;
 import apps.callbacks.BackupAppsSelectionListener;
 import apps.callbacks.ObserverHub;
 import apps.callbacks.SearchQueryListener;
@@ -51,7 +50,7 @@ import java.util.Arrays;
  * backup button and the local and drive switches.
  */
 public final class BackupAppsFragment extends BaseFragment implements SearchQueryListener {
-    public static final int $stable;
+    public static final int initialSelection;
     public BackupViewModel viewModel;
     public BackupAppsBinding binder;
     public AppListAdapter2 adapter;
@@ -145,10 +144,10 @@ public final class BackupAppsFragment extends BaseFragment implements SearchQuer
         final AppListAdapter2 adapter = this.adapter;
         if (adapter != null) {
             adapter.sortOrder = sortOrder;
-            if (adapter.list == null || adapter.list.isEmpty()) {
+            if (adapter.filteredApps == null || adapter.filteredApps.isEmpty()) {
                 adapter.setApps(adapter.allApps, false);
             } else {
-                adapter.setApps(adapter.list, false);
+                adapter.setApps(adapter.filteredApps, false);
             }
         }
     }
@@ -163,7 +162,7 @@ public final class BackupAppsFragment extends BaseFragment implements SearchQuer
         super.onResume();
         final BackupViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final LiveData appsData = viewModel.backupManager.appsData;
+            final LiveData appsData = viewModel.backupManager.appsLiveData;
             if (appsData != null) {
                 appsData.observe(this.getViewLifecycleOwner(), new ObservingCallback(this, 2));
             }
@@ -255,12 +254,9 @@ public final class BackupAppsFragment extends BaseFragment implements SearchQuer
                                                             if (adapter != null) {
                                                                 adapter.itemClickListener = new BackupAppsSelectionListener(this);
                                                             }
-                                                            if (adapter != null) {
-                                                                adapter.setOnSelectionChangedListener(new BackupAppsSelectionChangeListener(this));
-                                                            }
                                                             final AppListAdapter2 adapter3 = this.adapter;
                                                             if (adapter3 != null) {
-                                                                adapter3.contextMenuListener = new BackupAppsContextActionHandler(this);
+                                                                adapter3.actionListener = new BackupAppsContextActionHandler(this);
                                                             }
                                                             ((CheckBox)this.getBinder().checkBox).setOnTouchListener(new ToggleTouchListener(this, 1));
                                                             ((TextView)this.getBinder().backupButton).setOnClickListener((View.OnClickListener)new ViewClickHandler(this, 1));
@@ -311,7 +307,7 @@ public final class BackupAppsFragment extends BaseFragment implements SearchQuer
     }
 
     static {
-        $stable = 0;
+        initialSelection = 0;
     }
 
     @Override

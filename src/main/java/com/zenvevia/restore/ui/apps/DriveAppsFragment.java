@@ -19,8 +19,7 @@ import app.backupui.BackupBaseActivity;
 import app.adapter.AppListAdapter;
 import backup.restore.contacts.sms.R;
 import apps.callbacks.AppsViewModel;
-import callbacks.DriveAppsContextActionHandler;
-import callbacks.DriveAppsSelectionChangeListener;
+import apps.callbacks.DriveAppsContextActionHandler;
 import apps.callbacks.DriveAppsSelectionListener;
 import apps.callbacks.SearchQueryListener;
 import app.core.ActionClickListener;
@@ -54,7 +53,7 @@ import java.util.Arrays;
  * that is registered while the fragment is resumed.
  */
 public final class DriveAppsFragment extends BaseFragment implements SearchQueryListener {
-    public static final int $stable;
+    public static final int initialSelection;
     public ArchivedAppBinding binder;
     public AppListAdapter adapter;
     public ArrayList<AppNode> apps;
@@ -64,7 +63,7 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
     public DownloadEventReceiver driveReceiver;
 
     static {
-        $stable = 0;
+        initialSelection = 0;
     }
 
     /**
@@ -128,10 +127,10 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         if (adapter != null) {
             adapter.sortOrder = sortOrder;
             // Falls back to allApps when list is null or empty.
-            if (adapter.list == null || adapter.list.isEmpty()) {
+            if (adapter.filteredApps == null || adapter.filteredApps.isEmpty()) {
                 adapter.updateAppList(adapter.allApps, false);
             } else {
-                adapter.updateAppList(adapter.list, false);
+                adapter.updateAppList(adapter.filteredApps, false);
             }
         }
     }
@@ -163,7 +162,7 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
             this.getBinder().connectButton.setVisibility(0);
         } else {
             this.getBinder().connectButton.setVisibility(8);
-            final String account = this.getPreferences().getDriveAccount();
+            final String account = this.getPreferenceManager().getDriveAccount();
             if (account != null && account.length() != 0) {
                 this.observeBackupState();
             }
@@ -225,9 +224,6 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
                             if (adapter != null) {
                                 adapter.itemClickListener = new DriveAppsSelectionListener(this);
                             }
-                            if (adapter != null) {
-                                adapter.setOnSelectionChangedListener(new DriveAppsSelectionChangeListener(this));
-                            }
                             final AppListAdapter adapter3 = this.adapter;
                             if (adapter3 != null) {
                                 adapter3.contextMenuListener = new DriveAppsContextActionHandler(this);
@@ -267,6 +263,13 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         }
         Intrinsics.throwUninitializedPropertyAccessException("binder");
         return null;
+    }
+
+    /** Shows llEmpty while the adapter lists no app. */
+    public final void updateEmptyState() {
+        final AppListAdapter adapter = this.adapter;
+        final boolean empty = adapter == null || adapter.allApps.isEmpty();
+        this.getBinder().emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     /**

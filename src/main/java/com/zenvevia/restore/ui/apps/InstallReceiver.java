@@ -47,13 +47,13 @@ public final class InstallReceiver extends BroadcastReceiver {
                 final AppsRepo appsRepo = AppsRepo.Companion.getInstance(context);
                 // Success and failure both relaunch InstallPendingCoroutine on the shared repo;
                 // the -1 path does not.
-                BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallPendingCoroutine(appsRepo, null));
+                BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallPendingCoroutine(appsRepo));
             }
             return;
         }
         BackupUtils.showToast(context, intent.getStringExtra("APP_NAME") + " " + context.getString(R.string.installation_success));
         final AppsRepo appsRepo2 = AppsRepo.Companion.getInstance(context);
-        BuildersKt.launch(appsRepo2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallPendingCoroutine(appsRepo2, null));
+        BuildersKt.launch(appsRepo2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallPendingCoroutine(appsRepo2));
     }
 
     /**

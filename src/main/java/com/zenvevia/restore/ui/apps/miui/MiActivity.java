@@ -15,11 +15,11 @@ import com.zenvevia.restore.ui.apps.AppsActivity;
  * Entry point for the MIUI warning flow. It hosts MiEntryFragment and implements its listener to
  * leave for AppsActivity once the warning is confirmed.
  */
-public class MiActivity extends AppCompatActivity implements MiEntryFragment.MiEntryListener {
+public class MiActivity extends AppCompatActivity implements MiEntryFragment.OnContinueListener {
     public AppPreferences preferenceManager;
 
     @Override
-    public final void onWarningConfirmed() {
+    public final void onContinue() {
         // commit() writes synchronously, so SHOW_MIUI_WARNING is already false on disk before this
         // activity is replaced and finished.
         preferenceManager.prefs.edit().putBoolean("SHOW_MIUI_WARNING", false).commit();
