@@ -20,13 +20,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The apps' repository: installed apps, the local `.apks` backups, installing them one after
  * another through a PackageInstaller session, and zipping an app for the Drive upload. Its jobs run
  * on Dispatchers.IO.
  */
+@Suppress("UNCHECKED_CAST")
 class AppsRepo(context: Context) : CoroutineScope {
     @JvmField
     val context: Context = context.applicationContext ?: context
@@ -77,35 +77,36 @@ class AppsRepo(context: Context) : CoroutineScope {
     }
 
     /**
-     * Zips the app (AppZipJob) and uploads the zip into the Drive folder, reporting Started, the
-     * percentage and Finished (also after a failure, so the uploader goes on with the next app).
+     * Zips the app (AppZipJob), then uploads the zip into the Drive folder (FileUploadTask),
+     * reporting Started, the percentage and Finished (also after a failure, or with no Drive
+     * account, so the uploader goes on with the next app). Called on the main thread.
      */
     fun uploadApp(node: AppNode): LiveData<UploadForegroundState> {
         val state = MutableLiveData<UploadForegroundState>(UploadForegroundState.Started)
-        launch {
-            val zipPath = MutableLiveData<String>()
-            AppZipJob(node, this@AppsRepo, zipPath, null).invoke(this, null)
-            val helper = DriveRepository.getInstance(context).driveServiceHelper
-            val path = zipPath.value
-            if (helper == null || path == null) {
-                state.postValue(UploadForegroundState.Finished)
-                return@launch
+        val helper = DriveRepository.getInstance(context).driveServiceHelper
+        if (helper == null) {
+            state.value = UploadForegroundState.Finished
+            return state
+        }
+        val zipPath = MutableLiveData<String>()
+        val progress = MutableLiveData<ProgressUpdate>()
+        zipPath.observeForever(object : Observer<String> {
+            override fun onChanged(value: String) {
+                zipPath.removeObserver(this)
+                helper.launch(block = FileUploadTask(storage.driveFolderId, AppNode.MIME_TYPE, ApkFile(node, value), helper, progress, null) as suspend CoroutineScope.() -> Unit)
             }
-            val progress = MutableLiveData<ProgressUpdate>()
-            val observer = object : Observer<ProgressUpdate> {
-                override fun onChanged(value: ProgressUpdate) {
-                    if (value.progressType == ProgressType.SUCCESS || value.progressType == ProgressType.ERROR) {
-                        progress.removeObserver(this)
-                        state.value = UploadForegroundState.Finished
-                    } else if (value.total > 0) {
-                        state.value = UploadForegroundState.Progress((value.currentProgress / value.total * 100).toInt())
-                    }
+        })
+        progress.observeForever(object : Observer<ProgressUpdate> {
+            override fun onChanged(value: ProgressUpdate) {
+                if (value.progressType == ProgressType.SUCCESS || value.progressType == ProgressType.ERROR) {
+                    progress.removeObserver(this)
+                    state.value = UploadForegroundState.Finished
+                } else if (value.total > 0) {
+                    state.value = UploadForegroundState.Progress((value.currentProgress / value.total * 100).toInt())
                 }
             }
-            withContext(Dispatchers.Main) { progress.observeForever(observer) }
-            FileUploadTask(storage.driveFolderId, AppNode.MIME_TYPE, ApkFile(node, path), helper, progress, null)
-                .invoke(this, null)
-        }
+        })
+        launch(block = AppZipJob(node, this, zipPath, null) as suspend CoroutineScope.() -> Unit)
         return state
     }
 
