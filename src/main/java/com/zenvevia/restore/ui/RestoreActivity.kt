@@ -172,7 +172,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return result
     }
 
-    override fun removeDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    override fun loadDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, DispatchingCallback(this, result, 0))
@@ -190,7 +190,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
      * The stored type and file wait for the DEFAULT_SMS_REQUEST result in onActivityResult.
      * Declining the dialog leaves them stored but unused.
      */
-    override fun setPendingSettingsAction(pendingActionType: PendingActionType, fileInfo: FileInfo?) {
+    override fun setPendingAction(pendingActionType: PendingActionType, fileInfo: FileInfo?) {
         this.pendingActionType = pendingActionType
         pendingFileInfo = fileInfo
         val message = "${getString(R.string.alert)}${
@@ -418,7 +418,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
                     )
             )
         }
-        // Nothing is shown unless setPendingSettingsAction stored a type first.
+        // Nothing is shown unless setPendingAction stored a type first.
         if (requestCode == BackupUtils.DEFAULT_SMS_REQUEST && resultCode == RESULT_OK) {
             pendingActionType?.let {
                 val whatsToDo =
@@ -563,11 +563,11 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
 
     override fun onRestoreCompleted() = Unit
 
-    override fun onSignInRequested() {
+    override fun refresh() {
         startSignIn()
     }
 
-    override fun getSignedIn(): MutableLiveData<Boolean> = signedInLiveData
+    override fun getLoadingState(): MutableLiveData<Boolean> = signedInLiveData
 
     override fun refresh3() {
         // Two confirmations are required; RestoreActivityAction2 runs only after the second one.
