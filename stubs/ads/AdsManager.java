@@ -2,6 +2,10 @@
 package ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import consentinternal.ConsentFormImpl;
 
 public final class AdsManager {
     private static AdsManager instance;
@@ -17,6 +21,14 @@ public final class AdsManager {
             instance = new AdsManager(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /**
+     * UserMessagingPlatform.loadConsentForm: the form loads at once on the main thread (showing it
+     * only reports it dismissed); loading cannot fail here.
+     */
+    public static void loadConsentForm(Context context, consent.ConsentLoadListener onLoaded, support.ConsentRunnable.FailureListener onFailed) {
+        new Handler(Looper.getMainLooper()).post(() -> onLoaded.onConsentReady(new ConsentFormImpl()));
     }
 
     public ConsentHolder getConsentHolder() {

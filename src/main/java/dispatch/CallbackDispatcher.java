@@ -90,10 +90,10 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
         Log.e("FilePickerActivity", model.toString());
         // Keeps the stack up to and including model; e.g. [root, a, b] with a selected becomes
         // [root, a]. model must be in the stack, since indexOf -1 empties it.
-        filePickerActivity.arr_dir_stack = new ArrayList(filePickerActivity.arr_dir_stack.subList(0, filePickerActivity.arr_dir_stack.indexOf(model) + 1));
+        filePickerActivity.dirStack = new ArrayList(filePickerActivity.dirStack.subList(0, filePickerActivity.dirStack.indexOf(model) + 1));
         filePickerActivity.initDirectoryList();
         // Pops the selected directory off the truncated stack and hands it to loadDirectory.
-        filePickerActivity.loadDirectory(filePickerActivity.arr_dir_stack.remove(filePickerActivity.arr_dir_stack.size() - 1));
+        filePickerActivity.loadDirectory(filePickerActivity.dirStack.remove(filePickerActivity.dirStack.size() - 1));
     }
 
     @Override

@@ -71,8 +71,8 @@ public final class RunnableDispatcher implements Runnable {
                 final SplashScreen splashScreen = (SplashScreen) this.target;
                 final int noFlags = SplashScreen.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(splashScreen, "this$0");
-                splashScreen.getBinding().loadingView.setVisibility(8);
-                splashScreen.getBinding().contentView.setVisibility(0);
+                splashScreen.getBinding().loading.setVisibility(8);
+                splashScreen.getBinding().groupContinue.setVisibility(0);
                 return;
             }
             case 2: {

@@ -13,7 +13,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import analytics.AnalyticsHolder;
 import app.adapter.MainMenuItem;
 import bundles.EventBundles;
-import enums.MenuActionDeterminer;
 
 import java.util.Objects;
 import kotlin.Unit;
@@ -33,7 +32,7 @@ public final class MainMenuActionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         MainMenuItem mainMenuItem = (MainMenuItem) obj;
         Intrinsics.checkNotNullParameter(mainMenuItem, "it");
-        switch (MenuActionDeterminer.ordinal(mainMenuItem.menuTarget)) {
+        switch (x.f_2.b(mainMenuItem.menuTarget)) {
             case 0:
                 Bundle quickBackupBundle = EventBundles.of("QUICK_BACKUP", "QUICK_BACKUP");
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.firebaseAnalytics;

@@ -17,6 +17,7 @@ import backup.restore.contacts.sms.R;
 import com.zenvevia.restore.model.SmsBackupHolder;
 import com.zenvevia.restore.ui.AutoBackup;
 import com.zenvevia.restore.ui.RestoreActivity;
+import com.zenvevia.restore.ui.SplashScreen;
 import com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment;
 import com.zenvevia.restore.ui.calendar.CalendarActivity;
 import com.zenvevia.restore.ui.contacts.ArchivedContactsFragment;
@@ -24,12 +25,14 @@ import com.zenvevia.restore.ui.contacts.ContactsActivity;
 import com.zenvevia.restore.ui.contacts.DriveContactsFragment;
 
 import java.util.ArrayList;
+
+import support.ConsentRunnable;
 import java.util.List;
 
 /**
  * Observer shared by several screens; {@code kind} selects which screen's handler runs.
  */
-public final class ObserverDispatcher implements Observer, ValueObserver {
+public final class ObserverDispatcher implements Observer, ValueObserver, ConsentRunnable.FailureListener {
     public final int kind;
     public final Object target;
 
@@ -40,6 +43,12 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
     public ObserverDispatcher(final Object obj, final int n) {
         this.kind = n;
         this.target = obj;
+    }
+
+    /** The splash's consent update or form failed (kind 2): the splash goes on without it. */
+    @Override
+    public final void onConsentInfoUpdateFailure(final String message) {
+        ((SplashScreen) this.target).showContinueButton();
     }
 
     @Override

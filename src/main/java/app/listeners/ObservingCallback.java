@@ -23,7 +23,6 @@ import com.zenvevia.restore.ui.sms.SmsDetailActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import databinding.CountBadgeBinding;
 import databinding.EmptyStateBinding;
 
 import text.StringBuilders;
@@ -99,11 +98,11 @@ public final class ObservingCallback implements Observer, ActivityResultCallback
                 MainMenu.Launcher launcher = MainMenu.launcher;
                 Intrinsics.checkNotNullParameter(mainMenu, "this$0");
                 if (list == null || list.isEmpty()) {
-                    ((CountBadgeBinding) mainMenu.getBinding().countBadge).countText.setText("0");
+                    mainMenu.getBinding().appbar.tvDriveBackupsValue.setText("0");
                     return;
                 } else {
                     if (list != null) {
-                        ((CountBadgeBinding) mainMenu.getBinding().countBadge).countText.setText(String.valueOf(list.size()));
+                        mainMenu.getBinding().appbar.tvDriveBackupsValue.setText(String.valueOf(list.size()));
                         return;
                     }
                     return;

@@ -104,9 +104,9 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 5: {
                 BottomSheetAlert bottomSheetAlert = (BottomSheetAlert) target;
-                Function0<Unit> positiveAction = bottomSheetAlert.positiveAction;
+                Function0<Unit> positiveAction = bottomSheetAlert.onCancel;
                 if (positiveAction != null) {
-                    // The positive action runs before A0(). A0() runs even when no action is set.
+                    // The cancel action runs before A0(). A0() runs even when no action is set.
                     positiveAction.invoke();
                 }
                 bottomSheetAlert.dismiss();

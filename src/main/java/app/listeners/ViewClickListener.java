@@ -111,10 +111,10 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 ContentLockedDialog dialog = (ContentLockedDialog) target;
-                ContentLockedDialog.Listener listener = dialog.listener;
+                ContentLockedDialog.ContentLockedListener listener = dialog.listener;
                 // The unlock listener runs before A0(). A0() runs even when no listener is set.
                 if (listener != null) {
-                    listener.onUnlock();
+                    listener.onWatchAdClicked();
                 }
                 dialog.dismiss();
                 return;

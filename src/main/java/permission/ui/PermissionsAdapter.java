@@ -18,7 +18,7 @@ import backup.restore.contacts.sms.R;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.ArchivedAppBinding;
+import databinding.ItemPermissionBinding;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public final class PermissionsAdapter extends RecyclerView.Adapter {
                         if (textView2 != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
-                            return new PermissionViewHolder(new ArchivedAppBinding((ConstraintLayout) viewInflate, materialButton, materialButton2, appCompatImageView, textView, textView2));
+                            return new PermissionViewHolder(new ItemPermissionBinding((ConstraintLayout) viewInflate, materialButton, materialButton2, appCompatImageView, textView, textView2));
                         }
                     }
                 }

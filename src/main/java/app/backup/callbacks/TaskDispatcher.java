@@ -11,12 +11,16 @@ import com.zenvevia.restore.model.BackupActionType;
 import com.zenvevia.restore.model.BackupNode;
 import com.zenvevia.restore.services2.WaitingService;
 import com.zenvevia.restore.ui.RestoreActivity;
+import com.zenvevia.restore.ui.SplashScreen;
 import com.zenvevia.restore.ui.bottomsheet.BackupTargetDialog;
 import com.zenvevia.restore.ui.calendar.CalendarActivity;
 import com.zenvevia.restore.ui.calendar.DriveCalEventFragment;
 import com.zenvevia.restore.ui.sms.DriveSmsFragment;
 
+import app.listeners.ObserverDispatcher;
 import app.listeners.RestoreUpdateAction;
+import app.backup.handlers.ResultCallback;
+import ads.AdsManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -301,6 +305,16 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                 }
                 return;
         }
+    }
+
+    /**
+     * The splash's consent update succeeded (kind 2): the consent form is loaded, and ResultCallback
+     * decides from the stored consent status whether it shows before the continue button.
+     */
+    @Override
+    public final void a() {
+        SplashScreen splashScreen = (SplashScreen) this.target;
+        AdsManager.loadConsentForm(splashScreen, new ResultCallback(splashScreen, 0), new ObserverDispatcher(splashScreen, 2));
     }
 
     public TaskDispatcher(Object obj, int kind) {

@@ -194,18 +194,18 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
             default: {
                 NavigationDrawer drawer = (NavigationDrawer) target;
                 GoogleSignInAccount account = (GoogleSignInAccount) value;
-                int initFlag = NavigationDrawer.INIT_FLAG;
+                int initFlag = NavigationDrawer.DEFAULT_ID;
                 drawer.account = account;
                 // Signed out: hide the name, offer login, and load the round placeholder into the
                 // profile image.
                 if (account == null) {
-                    ((TextView) drawer.getBinding().accountName).setVisibility(View.GONE);
-                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.getString(R.string.login));
-                    com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.f(drawer);
+                    ((TextView) drawer.getBinding().tvUserName).setVisibility(View.GONE);
+                    ((TextView) drawer.getBinding().tvLogin).setText(drawer.getString(R.string.login));
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(drawer);
                     Integer placeholder = R.drawable.ic_round;
-                    com.bumptech.glide.i_2 request = requestManager.k();
-                    com.bumptech.glide.i_2 loadedRequest = request.y(placeholder);
-                    Context context = request.R;
+                    com.bumptech.glide.RequestBuilder request = requestManager.asDrawable();
+                    com.bumptech.glide.RequestBuilder loadedRequest = request.load(placeholder);
+                    Context context = drawer.requireContext();
                     ConcurrentHashMap versions = AppVersionSignatures.VERSIONS;
                     String packageName = context.getPackageName();
                     // Version key of the installed app, cached per package
@@ -238,18 +238,18 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                     // as well as between app versions.
                     int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
                     ResourceSignature signature = new ResourceSignature(nightMode, versionKey);
-                    loadedRequest.a((RequestSettings) new RequestSettings().signature(signature))
-                            .x((CircleImageView) drawer.getBinding().profileImage);
+                    loadedRequest.apply((RequestSettings) new RequestSettings().signature(signature))
+                            .into((CircleImageView) drawer.getBinding().profileImage);
                 } else {
-                    ((TextView) drawer.getBinding().accountName).setText(account.v);
-                    ((TextView) drawer.getBinding().accountName).setVisibility(View.VISIBLE);
-                    ((TextView) drawer.getBinding().driveActionText).setText(drawer.getString(R.string.disconnect_drive));
+                    ((TextView) drawer.getBinding().tvUserName).setText(account.v);
+                    ((TextView) drawer.getBinding().tvUserName).setVisibility(View.VISIBLE);
+                    ((TextView) drawer.getBinding().tvLogin).setText(drawer.getString(R.string.disconnect_drive));
                     Uri photoUri = account.w;
                     // With no photo URI nothing is loaded, and the image view keeps whatever it
                     // showed before.
                     if (photoUri != null) {
-                        ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(drawer).k().y(photoUri)
-                                .h(R.drawable.ic_round)).x((CircleImageView) drawer.getBinding().profileImage);
+                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(drawer).asDrawable().load(photoUri)
+                                .placeholder(R.drawable.ic_round)).into((CircleImageView) drawer.getBinding().profileImage);
                     }
                 }
                 return;

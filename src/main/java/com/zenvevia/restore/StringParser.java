@@ -50,8 +50,8 @@ public final class StringParser extends AppCompatActivity {
         // enArgs has the same order as stringResIds, so one index serves both.
         for (int index = 0; index < stringResIds.size(); index++) {
             String enArg = enArgs.get(index);
-            // Only bare %s and %d are matched. Positional forms such as %1$s are not counted.
-            Pattern pattern = Pattern.compile("%[sd]");
+            // Bare %s and %d are matched, and positional forms such as %1$s.
+            Pattern pattern = Pattern.compile("%(\\d+\\$)?[sd]");
             Matcher matcher = pattern.matcher(enArg);
             ArrayList<String> placeholders = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public final class StringParser extends AppCompatActivity {
 
             ArrayList<Object> args = new ArrayList<>();
             for (String placeholder : placeholders) {
-                if ("%s".equals(placeholder)) {
+                if (placeholder.endsWith("s")) {
                     // Values are chosen by type, so a %d never receives a String, which
                     // String.format would reject with an exception.
                     args.add("string");
@@ -72,8 +72,8 @@ public final class StringParser extends AppCompatActivity {
 
             for (String languageCode : languageCodes) {
                 String localized;
-                // Up to three arguments are passed exactly. Any other count falls to the last
-                // branch, which passes the first four.
+                // Up to three arguments are passed one by one. Any other count, none included,
+                // falls to the last branch, which passes them all.
                 if (args.size() == 1) {
                     Locale locale = new Locale(String.valueOf(languageCode));
                     String format = BackupUtils.getLocalizedString(this, locale, stringResIds.get(index));
@@ -90,7 +90,7 @@ public final class StringParser extends AppCompatActivity {
                 } else {
                     Locale locale = new Locale(String.valueOf(languageCode));
                     String format = BackupUtils.getLocalizedString(this, locale, stringResIds.get(index));
-                    localized = String.format(format, new Object[]{args.get(0), args.get(1), args.get(2), args.get(3)});
+                    localized = String.format(format, args.toArray());
                 }
                 // Error level makes the lines easy to filter in logcat.
                 Log.e("StringParser", localized);

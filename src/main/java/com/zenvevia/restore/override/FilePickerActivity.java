@@ -65,11 +65,11 @@ public final class FilePickerActivity extends AppCompatActivity {
     }
 
     public final void initDirectoryList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         ((RecyclerView) filePickerBinding.dirRecycler).setLayoutManager(layoutManager);
         this.dirAdapter = new DirectoryAdapter(this, this.dirStack, new CallbackDispatcher(this, 0));
         ((RecyclerView) filePickerBinding.dirRecycler).setAdapter(this.dirAdapter);
-        this.dirAdapter.d();
+        this.dirAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -165,8 +165,8 @@ public final class FilePickerActivity extends AppCompatActivity {
         }
 
         ((RelativeLayout) filePickerBinding.progressView).setVisibility(View.GONE);
-        this.dirAdapter.d();
-        this.fileAdapter.d();
+        this.dirAdapter.notifyDataSetChanged();
+        this.fileAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -216,15 +216,15 @@ public final class FilePickerActivity extends AppCompatActivity {
         this.selectedPaths = new ArrayList<>();
         this.dirStack = new ArrayList<>();
         this.fileList = new ArrayList<>();
-        // Must run before loadDirectory, which calls dirAdapter.d(); fileAdapter is likewise set
+        // Must run before loadDirectory, which calls dirAdapter.notifyDataSetChanged(); fileAdapter is likewise set
         // up before the first load.
         this.initDirectoryList();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         ((RecyclerView) this.filePickerBinding.fileRecycler).setLayoutManager(layoutManager);
 
         this.fileAdapter = new FileAdapter(this, this.fileList, new FileClickCallback(this));
         ((RecyclerView) this.filePickerBinding.fileRecycler).setAdapter(this.fileAdapter);
-        this.fileAdapter.d();
+        this.fileAdapter.notifyDataSetChanged();
 
         if (this.getConfig().showDividers) {
             ((RecyclerView) this.filePickerBinding.fileRecycler).addItemDecoration(new DividerDecoration(this));
@@ -242,7 +242,11 @@ public final class FilePickerActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent();
-                // -1 is the platform's RESULT_OK; this intent carries no extras.
+                // -1 is the platform's RESULT_OK; the intent carries the folder shown as "result" and
+                // as the one entry of "filePaths", the two names the app's screens read.
+                String folder = FilePickerActivity.this.dirStack.get(FilePickerActivity.this.dirStack.size() - 1).path;
+                intent.putExtra("result", folder);
+                intent.putStringArrayListExtra("filePaths", new ArrayList<>(Collections.singletonList(folder)));
                 FilePickerActivity.this.setResult(-1, intent);
                 FilePickerActivity.this.finish();
             }

@@ -132,7 +132,7 @@ public final class MainMenu extends BackupBaseActivity implements
         AdvancedBackupSelection.CategoryListener,
         ContentLockedDialog.ContentLockedListener {
 
-    public static final Companion launcher = new Companion();
+    public static final Launcher launcher = new Launcher();
 
     public MainMenuViewBinding binding;
 
@@ -222,11 +222,11 @@ public final class MainMenu extends BackupBaseActivity implements
      * another screen. When signed out, no query is made and the label shows the disconnected text.
      */
     public final void observeDriveBackups() {
-        if (this.isSignedIn()) {
+        if (Boolean.TRUE.equals(this.isSignedIn().getValue())) {
             MutableLiveData liveData = new MutableLiveData<>();
             DriveViewModel driveViewModel = this.viewModel;
             if (driveViewModel != null) {
-                Task<List<GoogleDriveFileHolder>> task = driveViewModel.getBackupFiles(this.getPreferenceManager().getDriveFolderId());
+                Task<List<GoogleDriveFileHolder>> task = driveViewModel.searchDriveFiles(this.getPreferenceManager().getDriveFolderId());
                 if (task != null) {
                     // The success and failure callbacks both receive the same liveData, so either
                     // outcome reaches the single observer registered below.
@@ -522,15 +522,15 @@ public final class MainMenu extends BackupBaseActivity implements
 
                                                                 ((MainMenuContentBinding) this.getBinding().appbar).drawerPremimum.setOnClickListener(new MenuClickListener(this, 0));
                                                                 ((MainMenuContentBinding) this.getBinding().appbar).drawerPremimum.setOnClickListener(new ViewActionListener(this, 1));
-                                                                GridLayoutManager layoutManager = new GridLayoutManager(this);
+                                                                GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
                                                                 ((MainMenuContentBinding) this.getBinding().appbar).rc.setLayoutManager(layoutManager);
                                                                 MainMenuActionHandler menuActionHandler = new MainMenuActionHandler(this);
-                                                                ListAdapter<MainMenuItem, MainMenuAdapter.ViewHolder> actionHandler = new MainMenuAdapter(this, menuActionHandler);
+                                                                ListAdapter<MainMenuItem, MainMenuAdapter.MainMenuViewHolder> actionHandler = new MainMenuAdapter(this, menuActionHandler);
                                                                 ((MainMenuContentBinding) this.getBinding().appbar).rc.setAdapter(actionHandler);
                                                                 // The grid is filled from the shared
-                                                                // BackupMenuConfig.menuItems list. Clicks are routed
+                                                                // BackupMenuConfig.backupOptions list. Clicks are routed
                                                                 // through menuActionHandler.
-                                                                actionHandler.submitList(BackupMenuConfig.menuItems);
+                                                                actionHandler.submitList(BackupMenuConfig.backupOptions);
                                                                 this.viewModel2 = new ViewModelProvider(this).get(FileCopyViewModel.class);
                                                                 ((MainMenuContentBinding) this.getBinding().appbar).tvDriveBackupsValue.setOnClickListener(new CategoryClickListener(this, 1));
                                                                 // signedInLiveData may be null here; in that case
@@ -708,7 +708,7 @@ public final class MainMenu extends BackupBaseActivity implements
      * step.
      */
     @Override
-    public final MutableLiveData<Boolean> getSignInState() {
+    public final MutableLiveData<Boolean> isSignedIn() {
         return this.signedInLiveData;
     }
 
@@ -725,6 +725,10 @@ public final class MainMenu extends BackupBaseActivity implements
     }
 
     @Override
+    public final void initViews() {
+    }
+
+    @Override
     public final FrameLayout getBannerContainer() {
         return ((MainMenuContentBinding) this.getBinding().appbar).adView;
     }
@@ -735,7 +739,7 @@ public final class MainMenu extends BackupBaseActivity implements
     }
 
     /**
-     * This is the same instance returned by getSignInState.
+     * This is the same instance returned by isSignedIn.
      */
     @Override
     public final MutableLiveData<Boolean> getStatusLiveData() {
@@ -744,7 +748,7 @@ public final class MainMenu extends BackupBaseActivity implements
 
     @Override
     public final void signOut() {
-        this.performSignOut();
+        this.startSignIn();
     }
 
     public final void onWatchAdClicked() {
@@ -765,7 +769,7 @@ public final class MainMenu extends BackupBaseActivity implements
         super.onBackPressed();
     }
 
-    public static final class Companion {
+    public static final class Launcher {
         /**
          * Passing finish as true removes the calling activity, so back from the main menu does not
          * return to it.

@@ -54,7 +54,7 @@ import dispatch.CategoryClickListener;
 
 import app.callbacks.RunnableDispatcher;
 
-import config.ConsentConfig;
+import config.AdSettings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -63,6 +63,7 @@ import kotlin.jvm.functions.Function0;
  * ads directly, and counts app sessions. It leaves through navigateNext.
  */
 public final class SplashScreen extends BackupBaseActivity {
+    public static final int NO_FLAGS = 0;
     public boolean adsRequested;
     public SplashBinding binding;
     public BillingManager consentForm;
@@ -95,18 +96,19 @@ public final class SplashScreen extends BackupBaseActivity {
         }
         this.navigated = true;
         // The main menu needs both permissions and a selection; without either the permissions
-        // screen opens. This activity is not finished on any path.
+        // screen opens. This activity finishes on every path, so back from the next screen leaves.
         if (BackupUtils.hasRequiredPermissions(this) && hasSelection()) {
             // Premium users go straight to MainMenu. Others see the app-open ad first, and
             // MainMenu launches from its callback.
             if (getPreferenceManager().isPremiumUser()) {
                 startActivity(new Intent(this, MainMenu.class));
+                finish();
                 return;
             } else {
                 showAppOpenAd(new Function0() {
                     @Override
                     public final Object invoke() {
-                        MainMenu.launcher.launch(SplashScreen.this, false);
+                        MainMenu.launcher.start(SplashScreen.this, true);
                         return Unit.INSTANCE;
                     }
                 });
@@ -114,6 +116,7 @@ public final class SplashScreen extends BackupBaseActivity {
             }
         }
         startActivity(new Intent(this, PermissionsActivity.class));
+        finish();
     }
 
     public final void requestAds() {
@@ -199,7 +202,7 @@ public final class SplashScreen extends BackupBaseActivity {
                                             requestAds();
                                         } else {
                                             BillingManager billingManager = new BillingManager(this);
-                                            billingManager.consentConfig = ConsentConfig.defaultSettings;
+                                            billingManager.consentConfig = AdSettings.productIds;
                                             billingManager.autoShow = true;
                                             billingManager.autoClose = true;
                                             billingManager.start();

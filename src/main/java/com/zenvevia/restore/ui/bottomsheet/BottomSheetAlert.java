@@ -53,6 +53,12 @@ public final class BottomSheetAlert extends BaseBottomSheet {
         this("", null, false, null, 0, null, null, 254);
     }
 
+    /** Every argument given: an outside touch does not cancel (mask bit 32 unset). */
+    public BottomSheetAlert(String title, String description, boolean showCloseButton, Function0 onConfirm,
+                            int buttonTextRes, Function0 onCancel, Function0 onDismissCallback) {
+        this(title, description, showCloseButton, onConfirm, buttonTextRes, onCancel, onDismissCallback, 0);
+    }
+
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public BottomSheetAlert(String title, String description, boolean showCloseButton,
                          Function0 onConfirm, int buttonTextRes, Function0 onCancel,

@@ -61,7 +61,7 @@ public final class InAppDisplay extends BaseBottomSheet {
                                 binding = new InAppDisplayBinding((ConstraintLayout) view, btnBuy,
                                         imgClose, imgIcon, tvDescription, tvTitle, tvViewAll);
 
-                                throw null;
+                                return;
                             }
                         }
                     }

@@ -33,7 +33,7 @@ import app.core.BackupUtils;
 
 import analytics.AnalyticsHolder;
 
-import util.BundleUtils;
+import bundles.EventBundles;
 
 /**
  * Premium upgrade sheet. It shares ContentLockedListener with ContentLockedDialog, so one host
@@ -145,7 +145,7 @@ public final class PremiumDialog extends BaseBottomSheet {
 
                                             // Logged each time h0 runs, and not at all when
                                             // AnalyticsHolder holds no FirebaseAnalytics instance.
-                                            Bundle params = BundleUtils.stringBundle("PREMIUM_UPGRADE","PREMIUM_UPGRADE");
+                                            Bundle params = EventBundles.of("PREMIUM_UPGRADE","PREMIUM_UPGRADE");
                                             FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
                                             if (analytics != null) {
                                                 analytics.logEvent("PREMIUM_UPGRADE", params);

@@ -49,7 +49,7 @@ class MainFragment : BaseFragment(), View.OnClickListener {
 	}
 
 	override fun onStart() {
-		V = true
+		super.onStart()
 	}
 
 	override fun onDetach() {

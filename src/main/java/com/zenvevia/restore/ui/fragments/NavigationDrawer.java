@@ -105,7 +105,7 @@ public final class NavigationDrawer extends Fragment {
                             ConstraintLayout root = (ConstraintLayout) view;
                             this.binding = new NavigationDrawerBinding(root, imgClose, profileImage, rc, tvLogin, tvUserName);
                             Context context = this.requireContext();
-                            MenuAdapter adapter = new MenuAdapter(context, MenuItems.items, new DrawerItemClick(this));
+                            MenuAdapter adapter = new MenuAdapter(context, MenuItems.menuItems, new DrawerItemClick(this));
                             ((RecyclerView) this.getBinding().rc).setAdapter(adapter);
                             ((ImageView) this.getBinding().imgClose).setOnClickListener(new CategoryClickListener(this, 5));
                             // Without a SignInViewModel host the signed-in account is never

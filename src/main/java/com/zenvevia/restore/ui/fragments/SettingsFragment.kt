@@ -24,6 +24,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 	}
 
     companion object {
+        const val defaultValue = 0
     }
 
 	override fun onAttach(activity: Activity) {

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.zenvevia.restore.ui.bottomsheet.ContentLockedDialog;
+import com.zenvevia.restore.ui.fragments.NavigationDrawer;
+
+import app.menu.SignInViewModel;
+
+/**
+ * Click listener shared by several screens; kind selects the target's type and action: 2 the
+ * locked-content sheet's watch-ad text, 7 the drawer's login / disconnect text.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MenuClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 2: {
+                ContentLockedDialog dialog = (ContentLockedDialog) this.target;
+                ContentLockedDialog.ContentLockedListener listener = dialog.listener;
+                if (listener != null) {
+                    listener.onUpgradeClicked();
+                }
+                dialog.dismiss();
+                return;
+            }
+            case 7: {
+                NavigationDrawer drawer = (NavigationDrawer) this.target;
+                SignInViewModel host = drawer.drawerHost;
+                // Signed out the text reads login and signs in (the host's signOut starts the
+                // sign-in); signed in it reads disconnect and signs out (refreshAccount).
+                if (host != null) {
+                    if (drawer.account == null) {
+                        host.signOut();
+                    } else {
+                        host.refreshAccount();
+                    }
+                }
+                return;
+            }
+            default:
+        }
+    }
+}
