@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ConversationAdapter.Listener listener = conversationAdapter.listener;
                     // A click that comes before a listener is attached is dropped.
                     if (listener != null) {
-                        listener.onItemClick(conversation);
+                        listener.onConversationClicked(conversation);
                     }
                     return;
                 }

@@ -35,7 +35,7 @@ public final class ItemSelectListener implements View.OnClickListener {
                     ConversationAdapter.Listener listener = conversationAdapter.listener;
                     // A select that comes before a listener is attached is ignored.
                     if (listener != null) {
-                        listener.onItemSelect(conversation);
+                        listener.onConversationSelected(conversation);
                     }
                     return;
                 }

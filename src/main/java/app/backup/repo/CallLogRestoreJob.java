@@ -31,10 +31,10 @@ public final class CallLogRestoreJob extends SuspendLambda implements Function2<
     public final CallLogRepo repo;
 
     public CallLogRestoreJob(CallLogRepo repo, String path, MutableLiveData<ProgressUpdate> progressLiveData, Continuation<? super CallLogRestoreJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.path = path;
         this.progressLiveData = progressLiveData;
-        super(2, (Continuation) continuation);
     }
 
     // Each run builds a fresh instance with the same captured repo, path and LiveData, so one
@@ -70,7 +70,7 @@ public final class CallLogRestoreJob extends SuspendLambda implements Function2<
                 }
                 // If one entry throws, the loop stops and ERROR is posted. Entries already
                 // restored stay restored.
-                callLogRepo.restorer.restore((CallLogItem) element);
+                callLogRepo.restorer.insertCallLog((CallLogItem) element);
                 // Progress is 1-based: with total 3 the updates carry 1/3, 2/3, 3/3. An empty list
                 // posts no WORKING update, only SUCCESS.
                 liveData.postValue(new ProgressUpdate(ProgressType.WORKING, position, total));

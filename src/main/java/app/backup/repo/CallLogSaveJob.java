@@ -25,11 +25,11 @@ public final class CallLogSaveJob extends SuspendLambda implements Function2<Obj
     public final CallLogRepo repo;
 
     public CallLogSaveJob(CallLogRepo repo, String path, CallLogBackupHolder holder, MutableLiveData<Boolean> resultLiveData, Continuation<? super CallLogSaveJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.path = path;
         this.holder = holder;
         this.resultLiveData = resultLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

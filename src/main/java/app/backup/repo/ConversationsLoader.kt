@@ -5,11 +5,15 @@ import app.core.BackupUtils
 import com.zenvevia.restore.model.Conversation
 import com.zenvevia.restore.model.Sms
 import com.zenvevia.restore.model.SmsBackupHolder
+import kotlinx.coroutines.CoroutineScope
 
 class ConversationsLoader(
     private val holder: SmsBackupHolder,
     private val liveData: MutableLiveData<List<Conversation>>
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched on the repo's scope: groups the holder's messages off the main thread. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     fun load() {
         val conversations = mutableListOf<Conversation>()
@@ -42,9 +46,8 @@ class ConversationsLoader(
             val count = countMap[normalizedAddr]
 
             conversations.add(Conversation(first.adress, first.name, first.body, count))
-            // The same growing list is published after every conversation. LiveData.setValue must
-            // run on the main thread.
-            this.liveData.value = conversations
+            // A copy of the growing list is published after every conversation.
+            this.liveData.postValue(conversations.toList())
         }
     }
 }

@@ -10,6 +10,15 @@ import com.zenvevia.restore.model.Sms
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
+/** The restore as a job the view model launches on the repo's scope. */
+class RestoreSmsCoroutine(
+    private val smsRepo: SmsRepo,
+    private val backupPath: String,
+    private val dataState: MutableLiveData<ProgressUpdate>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = restoreSms(scope, smsRepo, backupPath, dataState)
+}
+
 suspend fun restoreSms(
     restoreSmsScope: CoroutineScope,
     smsRepo: SmsRepo,
@@ -25,15 +34,13 @@ suspend fun restoreSms(
     }
     try {
         val backupFileJson =
-            BackupUtils.parseSmsBackup(BackupUtils.readBackup(smsRepo.context, backupPath))
+            BackupUtils.parseSmsBackup(BackupUtils.readBackupFile(smsRepo.context, backupPath))
         val smsmessages = backupFileJson.listSms
         var smsIterator = 0
         val batchSize = 30
         val smssize = smsmessages.size
         while (smsIterator < smssize) {
-            // LiveData.setValue must run on the main thread, so this function must be called from
-            // it.
-            dataState.value = ProgressUpdate(ProgressType.WORKING, smsIterator, smssize)
+            dataState.postValue(ProgressUpdate(ProgressType.WORKING, smsIterator, smssize))
             //limitar a 30
             restoreSmsScope.async {
                 try {
@@ -67,11 +74,11 @@ suspend fun restoreSms(
             smsIterator += batchSize
         }
 
-        dataState.value = ProgressUpdate(ProgressType.SUCCESS)
+        dataState.postValue(ProgressUpdate(ProgressType.SUCCESS, 0, 0))
 
 
     } catch (ex: Exception) {
-        dataState.value = ProgressUpdate(ProgressType.ERROR)
+        dataState.postValue(ProgressUpdate(ProgressType.ERROR, 0, 0))
     }
     // Runs after both the SUCCESS and ERROR paths, so the lock is released either way.
     smsRepo.wakeLockHolder.apply {

@@ -27,8 +27,8 @@ public final class SmsFilesLoader extends SuspendLambda implements Function2<Obj
     public final SmsRepo repo;
 
     public SmsFilesLoader(SmsRepo repo, Continuation<? super SmsFilesLoader> continuation) {
-        this.repo = repo;
         super(2, (Continuation) continuation);
+        this.repo = repo;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class SmsLoadJob extends SuspendLambda implements Function2<Object,
     public final SmsRepo repo;
 
     public SmsLoadJob(SmsRepo repo, String path, MutableLiveData<SmsBackupHolder> holderLiveData, Continuation<? super SmsLoadJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.path = path;
         this.holderLiveData = holderLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class SmsSaveJob extends SuspendLambda implements Function2<Object,
     public final SmsRepo repo;
 
     public SmsSaveJob(SmsRepo repo, String path, SmsBackupHolder holder, MutableLiveData<Boolean> resultLiveData, Continuation<? super SmsSaveJob> continuation) {
+        super(2, (Continuation) continuation);
         this.repo = repo;
         this.path = path;
         this.holder = holder;
         this.resultLiveData = resultLiveData;
-        super(2, (Continuation) continuation);
     }
 
     @Override

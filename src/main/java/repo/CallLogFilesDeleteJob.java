@@ -1,0 +1,59 @@
+package repo;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.backup.repo.CallLogRepo;
+import app.backup.repo.CallLogFileFilter;
+
+import java.io.File;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Deletes every ".calllog.zip" file in the backup folder and posts whether an exception occurred.
+ */
+@DebugMetadata(c = "com.zenvevia.restore.repo.CallLogRepo$deleteAllBackups$1", f = "CallLogRepo.kt", l = {}, m = "invokeSuspend")
+/* compiled from: CallLogRepo.kt */
+public final class CallLogFilesDeleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableLiveData<Boolean> resultLiveData;
+    public final CallLogRepo repo;
+
+    public CallLogFilesDeleteJob(CallLogRepo repo, MutableLiveData<Boolean> resultLiveData, Continuation<? super CallLogFilesDeleteJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.repo = repo;
+        this.resultLiveData = resultLiveData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CallLogFilesDeleteJob(this.repo, this.resultLiveData, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CallLogFilesDeleteJob) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        try {
+            // A missing folder lists as null: nothing to delete, TRUE.
+            File[] listBackups = new File(this.repo.storage.getBackupFolder()).listFiles(CallLogFileFilter.INSTANCE);
+            if (listBackups != null) {
+                for (File file : listBackups) {
+                    file.delete();
+                }
+            }
+            this.resultLiveData.postValue(Boolean.TRUE);
+        } catch (Exception e) {
+            this.resultLiveData.postValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}
