@@ -95,12 +95,12 @@ public final class ActionDispatcher implements Observer, Action
                     downloader.pendingNodes.remove(appNode);
                     final ArrayList<AppNode> pendingNodes = downloader.pendingNodes;
                     if (pendingNodes == null || pendingNodes.isEmpty()) {
-                        downloader.finishDownload();
+                        downloader.stopService();
                     } else {
-                        downloader.downloadNext();
+                        downloader.startNextDownload();
                     }
                 } else if (update.getProgressType() == ProgressType.ERROR) {
-                    downloader.finishDownload();
+                    downloader.stopService();
                 }
                 return;
             }

@@ -15,7 +15,7 @@ import app.calendar.callbacks.ResultHandler;
 
 import java.util.Arrays;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,23 +44,23 @@ public final class RunnableDispatcher implements Runnable {
                 final NotificationManager notificationManager = downloader.notificationManager;
                 // Without a notification manager, the end-of-download notification is skipped.
                 if (notificationManager != null) {
-                    final int notificationId = FileDownloader.NOTIFICATION_ID;
+                    final int notificationId = FileDownloader.notificationId;
                     final PendingIntent pendingIntent = PendingIntent.getActivity(downloader, 0, BackupUtils.getLaunchIntent(downloader), 67108864);
-                    final AppPreferences preferences = downloader.preferences;
+                    final AppPreferences preferences = downloader.settings;
                     // The format receives completed, total, remaining and total. For example, 3 of
                     // 5 done gives 3, 5, 2, 5.
-                    final String message = String.format(BackupUtils.getLocalizedString(downloader, preferences != null ? preferences.getLanguage() : null, R.string.download_ended),
+                    final String message = String.format(BackupUtils.getLocalizedString(downloader, preferences != null ? preferences.getAppLanguage() : null, R.string.download_ended),
                             Arrays.copyOf(new Object[]{Integer.valueOf(downloader.completedCount), Integer.valueOf(downloader.totalCount),
                             Integer.valueOf(downloader.totalCount - downloader.completedCount), Integer.valueOf(downloader.totalCount)}, 4));
                     Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
-                    final NotificationBuilder builder = new NotificationBuilder(downloader, FileDownloader.CHANNEL_ID);
-                    builder.notification.icon = R.drawable.ic_download;
+                    final NotificationCompat.Builder builder = new NotificationCompat.Builder(downloader, FileDownloader.channelId);
+                    builder.setSmallIcon(R.drawable.ic_download);
                     builder.setContentTitle(message);
                     builder.setContentText("");
                     builder.setAutoCancel(true);
-                    builder.priority = 4;
+                    builder.setPriority(4);
                     builder.setDefaults(-1);
-                    builder.contentIntent = pendingIntent;
+                    builder.setContentIntent(pendingIntent);
                     final Notification notification = builder.build();
                     Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, CHANEL_IMP\u2026nt(pendingIntent).build()");
                     notificationManager.notify(notificationId, notification);

@@ -172,7 +172,7 @@ public final class TaskDispatcher
                 final FileUploader uploader = (FileUploader)owner;
                 final AppNode appNode = (AppNode)payload;
                 final ProgressUpdate update = (ProgressUpdate)o;
-                final String channelId = FileUploader.CHANNEL_ID;
+                final String channelId = FileUploader.channelId;
                 Intrinsics.checkNotNullParameter(uploader, "this$0");
                 Intrinsics.checkNotNullParameter(appNode, "$this_apply");
                 // The percentage is progress divided by total, times 100. For example, 30 of 120
@@ -190,14 +190,14 @@ public final class TaskDispatcher
                     // After a success the next upload starts, or the run finishes once nothing is
                     // pending. An error ends the whole run.
                     if (pendingNodes == null || pendingNodes.isEmpty()) {
-                        uploader.finishUpload();
+                        uploader.stopService();
                     }
                     else {
                         uploader.startUpload();
                     }
                 }
                 else if (update.getProgressType() == ProgressType.ERROR) {
-                    uploader.finishUpload();
+                    uploader.stopService();
                 }
                 break;
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 public final class DriveServiceHelper implements CoroutineScope {
-    public static final FACTORY FACTORY = new FACTORY();
+    public static final Factory FACTORY = new Factory();
     public final Drive drive;
     public final ExecutorService executor;
 
@@ -39,7 +39,7 @@ public final class DriveServiceHelper implements CoroutineScope {
         return Dispatchers.getIO();
     }
 
-    public static final class FACTORY {
+    public static final class Factory {
         // Builds a Drive client authorised for the drive.file scope of the signed-in account.
         public final Drive createService(Context context, GoogleSignInAccount account, String applicationName) {
             Collection collection = SetsKt.setOf("https://www.googleapis.com/auth/drive.file");

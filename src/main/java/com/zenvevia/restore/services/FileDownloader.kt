@@ -20,6 +20,7 @@ import app.backup.repo.AppsRepo
 import app.backup.repo.DriveRepository
 import app.core.AppPreferences
 import app.core.BackupUtils
+import app.callbacks.ActionDispatcher
 
 /**
  * Foreground service that downloads queued apps one after another and reports them in a single
@@ -27,21 +28,25 @@ import app.core.BackupUtils
  */
 class FileDownloader : LifecycleService() {
     companion object {
-        private val notificationId = 444
-        val channelId = "CHANEL_IMPORTANT_FileUploader"
+        const val notificationId = 444
+        const val channelId = "CHANEL_IMPORTANT_FileUploader"
         val DOWNLOAD_REQUEST_ID = AtomicInteger(0)
     }
 
     var progress = 0
+    @JvmField
     var settings: AppPreferences? = null
     var repository: DriveRepository? = null
+    @JvmField
     var notificationManager: NotificationManager? = null
     var totalCount = 0
+    @JvmField
     var completedCount = 0
     /**
      * The head of this queue is the node in flight; it leaves the queue only when its download
      * reports Finished.
      */
+    @JvmField
     val pendingNodes = ArrayList<AppNode>()
     var isStarted = false
     var currentNode: AppNode? = null
@@ -91,26 +96,7 @@ class FileDownloader : LifecycleService() {
         currentNode = node
         repository?.let {
 
-            it.downloadApp(File(BackupUtils.backupDirectory(), node.fileName), node.id)?.observe(this,{
-                Log.e("start download",""+isStarted)
-                when (it) {
-                    is AppsRepo.DownloadForegroundState.Started -> updateNotification(node, 0)
-                    is AppsRepo.DownloadForegroundState.Progress -> updateNotification(node, it.progress)
-                    is AppsRepo.DownloadForegroundState.Finished -> {
-                        updateNotification(node, 100)
-                        // Remove the finished node before counting and recursing; otherwise
-                        // startNextDownload would pick the same queue head again.
-                        pendingNodes.remove(node)
-                        completedCount++
-                        if (pendingNodes.isNotEmpty()) {
-                            updateNotification(node, 0)
-                            startNextDownload()
-                        } else {
-                            stopService()
-                        }
-                    }
-                }
-            })
+            it.downloadApp(File(BackupUtils.backupDirectory(), node.fileName), node.id)?.observe(this, ActionDispatcher(this, node, 0))
         }
         // Only the first call promotes the service to foreground, and later calls just refresh the
         // existing notification. On TIRAMISU and newer the data-sync service type is passed

@@ -17,24 +17,31 @@ import app.backup.repo.AppsRepo
 import app.backup.repo.DriveRepository
 import app.core.AppPreferences
 import app.core.BackupUtils
+import app.callbacks.CallbackDispatcher
 
 class FileUploader : LifecycleService() {
 
     companion object {
-        private val notificationId = 333
-        val channelId = "CHANEL_IMPORTANT_FileUploader"
+        const val notificationId = 333
+        const val TAG = "FileUploader"
+        const val channelId = "CHANEL_IMPORTANT_FileUploader"
         val UPLOAD_REQUEST_ID = AtomicInteger(0)
     }
 
     var progress = 0
+    @JvmField
     var settings: AppPreferences? = null
     var currentNode: AppNode? = null
+    @JvmField
     var completedCount = 0
+    @JvmField
     var repository: DriveRepository? = null
     var uploader: AppsRepo? = null
     var notificationManager: NotificationManager? = null
+    @JvmField
     val pendingNodes = ArrayList<AppNode>()
     var totalCount = 0
+    @JvmField
     var isStarted = false
     fun buildNotification(node: AppNode, progress: Int): Notification {
         val flags = PendingIntent.FLAG_IMMUTABLE
@@ -81,32 +88,14 @@ class FileUploader : LifecycleService() {
     }
 
     /**
-     * Uploads the queue head; each Finished state starts the next node, and an empty queue stops
-     * the service. With nothing pending it returns at once.
+     * Uploads the queue head: its zip goes to Drive (CallbackDispatcher 0), and each finished upload
+     * starts the next node (TaskDispatcher 0). With nothing pending it returns at once.
      */
     fun startUpload() {
         if (pendingNodes.isEmpty()) return
         val node = pendingNodes[0]
         currentNode = node
-        uploader?.uploadApp(node)?.observe(this,{
-            when (it) {
-                is AppsRepo.UploadForegroundState.Started -> updateNotification(node, 0)
-                is AppsRepo.UploadForegroundState.Progress -> updateNotification(node, it.progress)
-                is AppsRepo.UploadForegroundState.Finished -> {
-                    updateNotification(node, 100)
-                    // The node must leave the queue before the recursive call, or startUpload
-                    // would upload it again.
-                    pendingNodes.remove(node)
-                    completedCount++
-                    if (pendingNodes.isNotEmpty()) {
-                        updateNotification(node, 0)
-                        startUpload()
-                    } else {
-                        stopService()
-                    }
-                }
-            }
-        })
+        uploader?.zipTheNode(node)?.observe(this, CallbackDispatcher(this, node, 0))
     }
 
     fun stopService() {

@@ -103,10 +103,14 @@ class BackupServiceBase : LifecycleService() {
         val CHANNEL_ID = "CHANEL_IMPORTANT_BackupService"
         val NOTIFICATION_ID = 69966
         private val notificationId = AtomicInteger(100)
+        /** The Java name of this companion. */
+        @JvmField
+        val COMPANION = this
         /**
          * Lives in the companion object, so every instance and every broadcast in the process
          * shares this status.
          */
+        @JvmField
         var status = BackupStatus("")
     }
 
@@ -152,11 +156,11 @@ class BackupServiceBase : LifecycleService() {
         )
         val mBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
         mBuilder.setSmallIcon(R.drawable.logo_backup_small)
-        mBuilder.setContentTitle(notificationText)
+        mBuilder.setContentTitle(notificationTitle)
         mBuilder.setAutoCancel(true)
-        mBuilder.setContentText(notificationTitle)
+        mBuilder.setContentText(notificationText)
         val bigTextStyle = NotificationCompat.BigTextStyle()
-        bigTextStyle.bigText(notificationTitle)
+        bigTextStyle.bigText(notificationText)
         mBuilder.setStyle(bigTextStyle)
         mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
         mBuilder.setOngoing(true)
@@ -397,7 +401,7 @@ class BackupServiceBase : LifecycleService() {
             }
             BackupType.UPLOAD_BACKUP -> {
                 if (backupNode.selection != null)
-                    uploadFileAt(backupNode.selection!!, 0)
+                    uploadFileAt(backupNode.selection!!.map { FileInfo(it, "") }, 0)
             }
 
             BackupType.AUTO_BACKUP -> {
@@ -424,11 +428,11 @@ class BackupServiceBase : LifecycleService() {
                                         com.karumi.dexter.R.string.app_name
                                     )
                                 )
-                            driveRepo.driveService = DriveServiceHelper(driveService)
+                            driveRepo.driveServiceHelper = DriveServiceHelper(driveService)
                         }
                         processNextJob()
                     } else {
-                        NotificationReceiver.notifier.showError(
+                        NotificationReceiver.notifier.showNotification(
                             this,
                             R.string.backup_error,
                             R.string.connection_drive_lost
@@ -501,18 +505,18 @@ class BackupServiceBase : LifecycleService() {
         // dropped.
         isRunning = true
         super.onCreate()
-        smsRepository = SmsRepo.FACTORY.create(this)
-        contactsRepository = ContactsRepo.FACTORY.create(this)
-        calendarRepository = CalendarEventsRepo.FACTORY.create(this)
-        callLogRepository = CallLogRepo.FACTORY.create(this)
-        appsRepository = AppsRepo.FACTORY.create(this)
-        driveRepository = DriveRepository.FACTORY.create(this)
+        smsRepository = SmsRepo.FACTORY.getInstance(this)
+        contactsRepository = ContactsRepo.FACTORY.getInstance(this)
+        calendarRepository = CalendarEventsRepo.FACTORY.getInstance(this)
+        callLogRepository = CallLogRepo.FACTORY.getInstance(this)
+        appsRepository = AppsRepo.FACTORY.getInstance(this)
+        driveRepository = DriveRepository.getInstance(this)
         val driveRepo = driveRepository
         // The drive connection is only created when the repository has no service yet.
-        if (driveRepo != null && driveRepo.driveService == null) {
+        if (driveRepo != null && driveRepo.driveServiceHelper == null) {
             val account = GoogleSignIn.getLastSignedInAccount(applicationContext)
             if (account != null) {
-                driveRepository?.connect(
+                driveRepository?.setDriveService(
                     DriveServiceHelper.FACTORY.createService(
                         applicationContext,
                         account,

@@ -39,6 +39,7 @@ class WaitingService : LifecycleService() {
         /**
          * The class's simple name serves as both the channel id and the channel name.
          */
+        @JvmField
         val CHANNEL_ID = WaitingService::class.java.simpleName
         val NOTIFICATION_ID = 778
         private val notificationId = AtomicInteger(100)
