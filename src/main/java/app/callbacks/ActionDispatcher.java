@@ -118,20 +118,20 @@ public final class ActionDispatcher implements Observer, Action
                     // callback.
                     if (currentBackup.getBackupActionType() != BackupActionType.LOCAL
                             && currentBackup.getBackupActionType() != BackupActionType.DUAL) {
-                        service.uploadToDrive(BackupUtils.createBackupFileName(), new ContactsBackupHolder(list).toGson());
+                        service.saveContactsBackup(BackupUtils.createBackupFileName(), new ContactsBackupHolder(list).toGson());
                     } else {
                         final BackupActionType backupActionType = currentBackup.getBackupActionType();
                         // Progress is reset and the status text is set before updateNotification,
                         // so the notification shows the local-save step from zero.
-                        BackupServiceBase.backupStatus.setCurrentProgress(0);
-                        final BackupStatus status = BackupServiceBase.backupStatus;
+                        BackupServiceBase.status.setCurrentProgress(0);
+                        final BackupStatus status = BackupServiceBase.status;
                         final AppPreferences preferences = service.preferences;
-                        status.setCurrentStatus(BackupUtils.getLocalizedString(service, preferences != null ? preferences.getLanguage() : null,
+                        status.setCurrentStatus(BackupUtils.getLocalizedString(service, preferences != null ? preferences.getAppLanguage() : null,
                                 R.string.saving_contacts_backup_to_local_storage));
                         service.updateNotification();
                         final String fileName = BackupUtils.createBackupFileName();
                         final ContactsBackupHolder holder = new ContactsBackupHolder(list);
-                        final ContactsRepo repo = service.contactsRepo;
+                        final ContactsRepo repo = service.contactsRepository;
                         // With no repo, nothing is saved and no callback is attached.
                         if (repo != null) {
                             Intrinsics.checkNotNullParameter(fileName, "fileName");

@@ -23,7 +23,7 @@ public final class BackupTitleUpdater extends Lambda implements Function1 {
         String str = (String) obj;
         // A null string throws here before the binding is touched.
         Intrinsics.checkNotNullParameter(str, "it");
-        this.fragment.getBinding().titleText.setText(str);
+        this.fragment.getBinding().localDescriptionView.setText(str);
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ public final class ContactsDeleteProgressAction extends Lambda implements Functi
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.deleting_contacts)");
         // The dialog reference is kept on the activity, replacing any earlier one.
         contactsActivity.progressDialog = BackupUtils.showProgressDialog(contactsActivity, string);
-        FileCopyViewModel fileCopyViewModel = contactsActivity.viewModel;
+        FileCopyViewModel fileCopyViewModel = contactsActivity.viewModel7;
         if (fileCopyViewModel != null) {
             // Observed against the activity lifecycle, not a fragment view. Without a viewModel
             // the dialog is shown with nothing observing.

@@ -35,7 +35,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
 
     @Override
     public final void onFileClick(FileInfo fileInfo) {
-        BackupViewModel backupViewModel = this.fragment.listener;
+        BackupViewModel backupViewModel = this.fragment.host4;
         if (backupViewModel != null) {
             backupViewModel.selectFile(fileInfo);
         }
@@ -58,7 +58,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
     @Override
     public final void onFileDownload(FileInfo fileInfo) {
         DriveContactsFragment fragment = this.fragment;
-        BackupViewModel backupViewModel = fragment.listener;
+        BackupViewModel backupViewModel = fragment.host4;
         if (backupViewModel != null) {
             LiveData<Boolean> fileStatus = backupViewModel.observeFileStatus(fileInfo);
             if (fileStatus != null) {

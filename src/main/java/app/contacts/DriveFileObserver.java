@@ -35,7 +35,7 @@ public final class DriveFileObserver extends Lambda implements Function0 {
         Objects.requireNonNull(fragment);
         Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         // Nothing happens if the fragment has no listener or loadDriveFile returns null.
-        BackupViewModel backupViewModel = fragment.listener;
+        BackupViewModel backupViewModel = fragment.host4;
         if (backupViewModel != null) {
             LiveData<Boolean> loadDriveFile = backupViewModel.loadDriveFile(fileInfo);
             if (loadDriveFile != null) {

@@ -113,9 +113,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArchivedCalEventFragment fragment = (ArchivedCalEventFragment) this.target;
                 CheckableFileListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    ArrayList<FileInfo> selectedFiles = adapter.selectedFiles;
+                    ArrayList<FileInfo> selectedFiles = adapter.selected;
                     if (selectedFiles != null) {
-                        fragment.handleSelectedFiles(selectedFiles);
+                        fragment.startUpload(selectedFiles);
                     }
                 }
                 return;
@@ -131,22 +131,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArchivedContactsFragment fragment = (ArchivedContactsFragment) this.target;
                 CheckableFileListAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    ArrayList<FileInfo> selectedFiles = adapter.selectedFiles;
+                    ArrayList<FileInfo> selectedFiles = adapter.selected;
                     if (selectedFiles != null) {
-                        fragment.handleSelectedFiles(selectedFiles);
+                        fragment.uploadToDrive(selectedFiles);
                     }
                 }
                 return;
             }
             case 10: {
                 BackupContactsFragment fragment = (BackupContactsFragment) this.target;
-                fragment.runAction(new BackupTitleUpdater(fragment));
+                fragment.pickPath(new BackupTitleUpdater(fragment));
                 return;
             }
             case 11: {
-                BackupViewModel viewModel = ((DriveContactsFragment) this.target).viewModel;
+                BackupViewModel viewModel = ((DriveContactsFragment) this.target).host4;
                 if (viewModel != null) {
-                    viewModel.reload();
+                    viewModel.refresh();
                 }
                 return;
             }

@@ -158,7 +158,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
       case 5: {
          BackupContactsFragment fragment = (BackupContactsFragment)this.target;
          Boolean enabled = (Boolean)value;
-         Switch backupSwitch = fragment.getBinding().backupSwitch;
+         Switch backupSwitch = fragment.getBinding().driveSwitch;
          // value must be a non-null Boolean, because it is unboxed here.
          backupSwitch.setChecked(enabled);
          fragment.backupPending = enabled;
@@ -191,7 +191,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
             }
 
             List<Contact> contacts = holder.getListContacts();
-            TextView title = activity.getBinding().tvTitle;
+            TextView title = activity.getBinding().title;
             StringBuilder builder = new StringBuilder();
             FileInfo fileInfo = activity.fileInfo;
             String fileName;

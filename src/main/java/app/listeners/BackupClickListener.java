@@ -92,12 +92,12 @@ public class BackupClickListener implements View.OnClickListener{
                 // If the adapter, its selection or the base activity is null, the click does
                 // nothing.
                 if (adapter != null) {
-                    ArrayList selectedItems = adapter.selectedItems;
+                    ArrayList selectedItems = adapter.selected;
                     if (selectedItems != null) {
                         // The copy fixes what the dialog action receives, so later changes to the
                         // adapter's selection don't alter it.
                         ArrayList list = new ArrayList<>(selectedItems);
-                        BackupBaseActivity baseActivity = fragment.baseActivity;
+                        BackupBaseActivity baseActivity = fragment.host;
                         if (baseActivity != null) {
                             String title = fragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(baseActivity, title,
@@ -112,7 +112,7 @@ public class BackupClickListener implements View.OnClickListener{
 
             case 6: {
                 BackupCalEventFragment fragment = (BackupCalEventFragment) target;
-                fragment.runWithCallback(new BackupTitleAction(fragment));
+                fragment.pickPath(new BackupTitleAction(fragment));
                 break;
             }
 
@@ -135,10 +135,10 @@ public class BackupClickListener implements View.OnClickListener{
                 // Same guards as the calendar branch, with ArchivedRestoreAction as the confirm
                 // action.
                 if (adapter != null) {
-                    ArrayList selectedItems = adapter.selectedItems;
+                    ArrayList selectedItems = adapter.selected;
                     if (selectedItems != null) {
                         ArrayList list = new ArrayList<>(selectedItems);
-                        BackupBaseActivity baseActivity = fragment.baseActivity;
+                        BackupBaseActivity baseActivity = fragment.host;
                         if (baseActivity != null) {
                             String title = fragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(baseActivity, title,

@@ -69,12 +69,12 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
                 final List list = (List) o;
                 // This runs before the null check, so the empty view is also refreshed for a null
                 // list.
-                calEventFragment.updateEmptyView(list);
+                calEventFragment.updateEmptyState(list);
                 if (list != null) {
-                    // allItems gets its own copy, so later edits to it do not change the list
-                    // handed to the adapter. A null list leaves both allItems and the adapter as
+                    // selectedFiles gets its own copy, so later edits to it do not change the list
+                    // handed to the adapter. A null list leaves both selectedFiles and the adapter as
                     // they were.
-                    calEventFragment.allItems = new ArrayList<>(list);
+                    calEventFragment.selectedFiles = new ArrayList<>(list);
                     final CheckableFileListAdapter adapter = calEventFragment.adapter;
                     if (adapter != null) {
                         adapter.submitList(list);
@@ -110,7 +110,7 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
                 // This is the same handling as kind 3, applied to the contacts archive.
                 contactsFragment.updateEmptyView(list);
                 if (list != null) {
-                    contactsFragment.allItems = new ArrayList<>(list);
+                    contactsFragment.selectedFiles = new ArrayList<>(list);
                     final CheckableFileListAdapter adapter = contactsFragment.adapter;
                     if (adapter != null) {
                         adapter.submitList(list);

@@ -64,9 +64,9 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {
-                if (!backupCalEventFragment.getBinding().selectionToggle.isChecked()) {
+                if (!backupCalEventFragment.getBinding().switchDrive.isChecked()) {
                     if (backupCalEventFragment.pendingCheck) {
-                        backupCalEventFragment.getBinding().selectionToggle.setChecked(true);
+                        backupCalEventFragment.getBinding().switchDrive.setChecked(true);
                     } else {
                         ArchivedCalEventViewModel archivedCalEventViewModel = backupCalEventFragment.listener;
                         if (archivedCalEventViewModel != null) {
@@ -74,7 +74,7 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    backupCalEventFragment.getBinding().selectionToggle.setChecked(false);
+                    backupCalEventFragment.getBinding().switchDrive.setChecked(false);
                 }
             }
             return handled;

@@ -130,7 +130,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 BackupCalEventFragment backupCalEventFragment = (BackupCalEventFragment) target;
                 ArchivedCalEventViewModel listener = backupCalEventFragment.listener;
                 if (listener != null) {
-                    listener.onBackupClicked();
+                    listener.reset();
                 }
                 return;
             }

@@ -138,7 +138,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 BackupCalEventFragment fragment = (BackupCalEventFragment) target;
                 ArchivedCalEventViewModel listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSelectAllClicked();
+                    listener.cancel();
                 }
                 return;
             }
@@ -159,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 BackupContactsFragment fragment = (BackupContactsFragment) target;
                 BackupViewModel listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSelectAllClicked();
+                    listener.reloadFiles();
                 }
                 return;
             }

@@ -109,7 +109,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
                 Boolean isSyncCompleted = (Boolean) o;
                 int defaultState = BackupCalEventFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(calFragment, "this$0");
-                Switch wifiConditionToggle1 = calFragment.getBinding().syncSwitch;
+                Switch wifiConditionToggle1 = calFragment.getBinding().switchDrive;
                 Intrinsics.checkNotNull(isSyncCompleted);
                 wifiConditionToggle1.setChecked(isSyncCompleted);
                 calFragment.pendingCheck = isSyncCompleted;

@@ -252,7 +252,7 @@ public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, Co
                 ArchivedContactsFragment fragment = (ArchivedContactsFragment)this.owner;
                 FileInfo file = (FileInfo)this.payload;
                 Boolean deleted = (Boolean)obj;
-                int defaultValue = ArchivedContactsFragment.DEFAULT_VALUE;
+                int defaultValue = ArchivedContactsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$fileInfo");
                 // Same as the calendar case: the file leaves selectedFiles only here, and the same

@@ -251,8 +251,8 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                     BackupUtils.showSuccessDialog(calendarActivity, eventsTitle, eventsMessage, new ReloadCalendarOnCloseAction(calendarActivity));
                     return;
                 }
-                String eventsFailure = calendarActivity.getString(R.string.deleting_call_logs_failed);
-                Intrinsics.checkNotNullExpressionValue(eventsFailure, "getString(R.string.deleting_call_logs_failed)");
+                String eventsFailure = calendarActivity.getString(R.string.deleting_cal_events_failed);
+                Intrinsics.checkNotNullExpressionValue(eventsFailure, "getString(R.string.deleting_cal_events_failed)");
                 BackupUtils.showFailureDialog(calendarActivity, "", eventsFailure);
                 return;
             case 5:

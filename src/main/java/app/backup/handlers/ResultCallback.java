@@ -155,7 +155,7 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                     ((TextView) activity.getBinding().title).setText((eventFileInfo != null ? eventFileInfo.getFileName() : null) + " (" + eventList.size() + ')');
                     // Events are shown ordered by the start comparator, not in stored order.
                     List sortedEvents = CollectionsKt.sortedWith(calEventsBackupHolder.getListCalEvents(), new CalEventStartComparator<>());
-                    CalEventAdapter calEventAdapter = activity.viewModel;
+                    CalEventAdapter calEventAdapter = activity.adapter;
                     if (calEventAdapter != null) {
                         calEventAdapter.submitList(new ArrayList<>(sortedEvents));
                     }

@@ -14,7 +14,7 @@ public final class BackupTitleAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         java.lang.String title = (java.lang.String) o;
-        this.fragment.getBinding().titleText.setText(title);
+        this.fragment.getBinding().tvLocalDescription.setText(title);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes all calendar events behind a progress dialog and hands the outcome to
- * ActivityTaskObserver.
+ * TaskDispatcher.
  */
 public final class DeleteCalEventsAction extends Lambda implements Function0 {
     public final com.zenvevia.restore.ui.calendar.CalendarActivity activity;
@@ -24,12 +24,12 @@ public final class DeleteCalEventsAction extends Lambda implements Function0 {
         it.progressDialog = app.core.BackupUtils.showProgressDialog(it, string);
         app.viewmodel.FileTaskViewModel viewModel = it.viewModel;
         if (viewModel != null) {
-            app.backup.repo.CalendarEventsRepo eventsRepo = viewModel.repo;
+            app.backup.repo.CalendarEventsRepo eventsRepo = viewModel.repository;
             MutableLiveData result = new MutableLiveData<>();
             BuildersKt.launch(eventsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.backup.repo.DeleteAllCalEventsTask(eventsRepo, result, null));
             // The observer is added after launch, on the same result instance that the task was
             // given.
-            result.observe(it, new app.listeners.ObserverDispatcher(it, 4));
+            result.observe(it, new app.backup.callbacks.TaskDispatcher(it, 4));
         }
         return Unit.INSTANCE;
     }

@@ -36,11 +36,11 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
      * no feedback in those cases.
      */
     @Override
-    public final void onRemove(FileInfo fileInfo) {
+    public final void onFileDownload(FileInfo fileInfo) {
         DriveCalEventFragment fragment = this.fragment;
         ArchivedCalEventViewModel callback = fragment.callback;
         if (callback != null) {
-            LiveData data = callback.observeRemove(fileInfo);
+            LiveData data = callback.observeFileStatus(fileInfo);
             if (data != null) {
                 data.observe(fragment.getViewLifecycleOwner(), new TaskDispatcher(fragment, 5));
             }
@@ -51,7 +51,7 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
      * Unlike removal, no result is observed here.
      */
     @Override
-    public final void onRestore(FileInfo fileInfo) {
+    public final void onFileClick(FileInfo fileInfo) {
         ArchivedCalEventViewModel callback = this.fragment.callback;
         if (callback != null) {
             callback.observeRestore(fileInfo);
@@ -60,14 +60,14 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
     }
 
     @Override
-    public final void onOpen(FileInfo fileInfo) {
+    public final void onFileDelete(FileInfo fileInfo) {
         Fragment fragment = this.fragment;
         Context context = fragment.getContext();
         Intrinsics.checkNotNull(context);
         // The details screen opens only when the file is found locally by name; otherwise the tap
         // is ignored.
         if (BackupUtils.fileExists(context, fileInfo.getFileName())) {
-            EventDetailsActivity.Launcher launcher = EventDetailsActivity.launcher;
+            EventDetailsActivity.Companion launcher = EventDetailsActivity.Companion;
             Context launchContext = fragment.getContext();
             Intrinsics.checkNotNull(launchContext);
             launcher.launch(launchContext, fileInfo);
@@ -80,7 +80,7 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
      * is deleted.
      */
     @Override
-    public final void onDeleteRequested(FileInfo fileInfo) {
+    public final void onFileRestore(FileInfo fileInfo) {
         DriveCalEventFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         BackupBaseActivity host = fragment.host;

@@ -18,7 +18,7 @@ import app.backup.callbacks.DispatchingCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Invoked from {@link DriveFileActionListener#onDeleteRequested(FileInfo)}.
+ * Invoked from {@link DriveFileActionListener#onFileRestore(FileInfo)}.
  * Calls {@link ArchivedCalEventViewModel#observeDownload(FileInfo)} and observes the result.
  */
 public final class FileLiveDataObserver extends Lambda implements Function0 {

@@ -23,7 +23,7 @@ public final class ObserveFileAction extends Lambda implements Function0 {
         if (listener != null) {
             LiveData data = listener.observeRemove(fileInfo);
             if (data != null) {
-                data.observe(it.getViewLifecycleOwner(), new observers.FragmentFileObserver(it, fileInfo, 2));
+                data.observe(it.getViewLifecycleOwner(), new app.backup.callbacks.MultiTaskCallback(it, fileInfo, 2));
             }
         }
         return Unit.INSTANCE;

@@ -19,17 +19,16 @@ public final class RestoreFilesAction extends Lambda implements Function0 {
     public final Object invoke() {
         com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment it = this.fragment;
         java.util.List<com.zenvevia.restore.model.FileInfo> files = this.files;
-        // Progress is shown before the view model check, so it appears even when no task is
-        // started.
-        it.showProgress();
+        // The selection is cleared before the view model check, even when no task is started.
+        it.resetSelection();
         app.viewmodel.FileTaskViewModel viewModel = it.viewModel;
         if (viewModel != null) {
-            app.backup.repo.CalendarEventsRepo eventsRepo = viewModel.repo;
+            app.backup.repo.CalendarEventsRepo eventsRepo = viewModel.repository;
             MutableLiveData result = new MutableLiveData<>();
             // The same result instance goes to the task and to the observer, which is how
-            // completion reaches FileListObserver.
+            // completion reaches DispatchingCallback.
             BuildersKt.launch(eventsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.backup.repo.DeleteMultipleFilesTask(files, result, eventsRepo, null));
-            result.observe(it.getViewLifecycleOwner(), new results.FileListObserver(files, it, 1));
+            result.observe(it.getViewLifecycleOwner(), new app.listeners.DispatchingCallback(files, it, 1));
         }
         return Unit.INSTANCE;
     }

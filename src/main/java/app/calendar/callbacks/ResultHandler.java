@@ -163,10 +163,10 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                 if (files != null) {
                     // The fragment keeps its own copy, while the adapter is handed the list as
                     // received.
-                    fragment.files = new ArrayList<>(files);
+                    fragment.fileList = new ArrayList<>(files);
                     FileListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        adapter.setItems(files);
+                        adapter.submitList(files);
                     }
                 }
                 return;

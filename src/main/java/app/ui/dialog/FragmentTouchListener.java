@@ -55,19 +55,19 @@ public final class FragmentTouchListener implements View.OnTouchListener {
             default: {
                 BackupContactsFragment contactsFragment = (BackupContactsFragment) this.fragment;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (!contactsFragment.getBinding().accountOption.isChecked()) {
-                        if (contactsFragment.isSignedIn) {
-                            contactsFragment.getBinding().accountOption.setChecked(true);
+                    if (!contactsFragment.getBinding().driveSwitch.isChecked()) {
+                        if (contactsFragment.backupPending) {
+                            contactsFragment.getBinding().driveSwitch.setChecked(true);
                         } else {
-                            BackupViewModel viewModel = contactsFragment.backupViewModel;
+                            BackupViewModel viewModel = contactsFragment.listener;
                             // Without a view model the tap does nothing and the box stays
                             // unchecked.
                             if (viewModel != null) {
-                                viewModel.startSignIn();
+                                viewModel.refresh();
                             }
                         }
                     } else {
-                        contactsFragment.getBinding().accountOption.setChecked(false);
+                        contactsFragment.getBinding().driveSwitch.setChecked(false);
                     }
                 } else {
                     handled = false;

@@ -35,7 +35,7 @@ import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.base.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 
-import core.ClickHandler;
+import app.core.ActionClickListener;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -244,7 +244,7 @@ public final class ArchivedCalEventFragment extends BaseFragment {
 
                             getBinding().checkBox.setOnCheckedChangeListener(new ArchivedFragmentCheckListener(this, 0));
                             getBinding().btnDelete.setOnClickListener(new BackupClickListener(this, 5));
-                            getBinding().btnUpload.setOnClickListener(new ClickHandler(this, 7));
+                            getBinding().btnUpload.setOnClickListener(new ActionClickListener(this, 7));
                             return;
                         }
                     }

@@ -19,17 +19,17 @@ import app.crashlytics.CrashlyticsSupport
 import app.databinding.ContentInfoWrapper
 import app.viewmodel.FileTaskViewModel
 import backup.restore.contacts.sms.R
-import com.zenvevia.restore.model.CalenderEvent
+import com.zenvevia.restore.model.CalEventsBackupHolder
 import com.zenvevia.restore.model.FileInfo
 
 class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener {
 
-    private lateinit var binding: ContentInfoWrapper
+    lateinit var binding: ContentInfoWrapper
 
-    private var fileInfo: FileInfo? = null
+    @JvmField var fileInfo: FileInfo? = null
     private var viewModel: FileTaskViewModel?= null
 
-    private var adapter : CalEventAdapter?= null
+    @JvmField var adapter : CalEventAdapter?= null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         fileInfo = intent.getSerializableExtra("FILE_INFO") as FileInfo
 
         adapter = CalEventAdapter(this)
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(this)
         binding.content.recyclerView?.layoutManager = layoutManager
         binding.content.recyclerView?.setHasFixedSize(true)
         binding.content.recyclerView?.requestDisallowInterceptTouchEvent(true)
@@ -55,7 +55,7 @@ class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener
         fileInfo?.fileName?.let { fileName ->
             viewModel?.let {
                 val repository = it.repository
-                val item = MutableLiveData<Set<CalenderEvent>>()
+                val item = MutableLiveData<CalEventsBackupHolder>()
                 repository.launch(
                     block = LoadCalEventsFromStorageTask(
                         repository,
@@ -101,7 +101,7 @@ class EventDetailsActivity : AppCompatActivity(), SearchView.OnQueryTextListener
      * Filters on each keystroke, and a null query is passed straight to the filter.
      */
     override fun onQueryTextChange(newText: String?): Boolean {
-        adapter?.ItemFilter()?.filter(newText)
+        adapter?.filter?.filter(newText)
         return false
     }
 

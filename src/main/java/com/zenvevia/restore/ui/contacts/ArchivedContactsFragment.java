@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBindings;
 import app.backupui.BackupBaseActivity;
 import app.adapter.CheckableFileListAdapter;
 import app.calendar.callbacks.ArchivedFragmentCheckListener;
-import clicks.ButtonClickListener;
+import app.core.ActionClickListener;
 import app.contacts.ArchivedContactsListener;
 import app.contacts.BackupViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
-import listeners.ArchivedFilesObserver;
+import app.listeners.ObserverDispatcher;
 import app.listeners.BackupClickListener;
 import app.backup.repo.ContactsRepo;
-import repo.LoadArchivedFilesTask;
+import app.backup.repo.GetContactFilesTask;
 import app.viewmodel.FileCopyViewModel;
 
 import backup.restore.contacts.sms.R;
@@ -138,7 +138,7 @@ public final class ArchivedContactsFragment extends BaseFragment {
                             // ClassCastException.
                             LinearLayout root = (LinearLayout) view;
                             this.binder = new ArchivedContactsBinding(root, btnDelete, btnUpload, checkBox, llEmpty, rc);
-                            BackupBaseActivity activity = this.baseActivity;
+                            BackupBaseActivity activity = this.host;
                             Objects.requireNonNull(activity);
                             this.adapter = new CheckableFileListAdapter(activity);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -161,7 +161,7 @@ public final class ArchivedContactsFragment extends BaseFragment {
                             ((MaterialButton) getBinding().deleteButton).setOnClickListener(
                                     new BackupClickListener(this, 8));
                             ((MaterialButton) getBinding().uploadButton).setOnClickListener(
-                                    new ButtonClickListener(this, 9));
+                                    new ActionClickListener(this, 9));
                             return;
                         }
                     }
@@ -260,7 +260,7 @@ public final class ArchivedContactsFragment extends BaseFragment {
             return;
         }
         // Without a host activity nothing starts and the selection is kept.
-        Context context = this.baseActivity;
+        Context context = this.host;
         if (context != null) {
             BackupNode backupNode = new BackupNode(BackupType.UPLOAD_BACKUP, BackupActionType.DRIVE, selected);
             // Starts the backup service with the files wrapped as a Drive upload node under the
@@ -276,14 +276,14 @@ public final class ArchivedContactsFragment extends BaseFragment {
         super.onResume();
         FileCopyViewModel fileCopyViewModel = this.viewModel;
         if (fileCopyViewModel != null) {
-            ContactsRepo contactsRepo = fileCopyViewModel.contactsRepo;
+            ContactsRepo contactsRepo = fileCopyViewModel.repository;
             // Reloads the archived files on every resume so the list reflects changes made
             // elsewhere.
-            BuildersKt.launch(contactsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadArchivedFilesTask(contactsRepo, null));
-            LiveData archivedFiles = contactsRepo.archivedFiles;
+            BuildersKt.launch(contactsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetContactFilesTask(contactsRepo, null));
+            LiveData archivedFiles = contactsRepo.fileListLiveData;
             if (archivedFiles != null) {
                 // Bound to the fragment's lifecycle rather than the view's.
-                archivedFiles.observe(this, new ArchivedFilesObserver(this, 5));
+                archivedFiles.observe(this, new ObserverDispatcher(this, 5));
             }
         }
     }

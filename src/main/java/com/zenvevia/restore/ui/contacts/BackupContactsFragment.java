@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBindings;
 
-import clicks.ButtonClickListener;
 import app.contacts.BackupViewModel;
 import app.drive.CallbackDispatcher;
 import listeners.ActionClickListener;
@@ -163,7 +162,7 @@ public final class BackupContactsFragment extends BaseFragment {
                                                             getBinding().deleteAllContactsButton.setOnClickListener(
                                                                     new MenuClickListener(this, 5));
                                                             getBinding().editLocalPathButton.setOnClickListener(
-                                                                    new ButtonClickListener(this, 10));
+                                                                    new app.core.ActionClickListener(this, 10));
                                                             // Shows the stored local backup path under the Local
                                                             // option.
                                                             getBinding().localDescriptionView.setText(getSavedPath());

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.backupui.BackupBaseActivity;
 import app.adapter.FragmentTabAdapter;
 import backup.restore.contacts.sms.R;
-import app.listeners.ObserverDispatcher;
+import app.callbacks.CallbackDispatcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ContentBinding;
 import databinding.MainBinding;
@@ -150,7 +150,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     /**
-     * Returns a new LiveData at once. ObserverDispatcher receives it together with the drive
+     * Returns a new LiveData at once. CallbackDispatcher receives it together with the drive
      * delete result, under the progress dialog shown here.
      */
     @Override
@@ -158,7 +158,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
         MutableLiveData<Boolean> loadDriveFile = new MutableLiveData<>();
         String string = getString(R.string.deleting_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
-        deleteDriveFile(file).observe(this, new ObserverDispatcher(this, loadDriveFile, 3));
+        deleteDriveFile(file).observe(this, new CallbackDispatcher(this, loadDriveFile, 3));
         return loadDriveFile;
     }
 
@@ -308,7 +308,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final void reloadFiles2() {
+    public final void reloadFiles() {
         String string = getString(R.string.alert);
         // Deleting every backup also needs confirmation, and DeleteAllBackupsDialog runs only once
         // it is given.
@@ -330,7 +330,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     }
 
     @Override
-    public final MutableLiveData<Boolean> observeFileStatus2(FileInfo fileInfo) {
+    public final MutableLiveData<Boolean> observeFileStatus(FileInfo fileInfo) {
         String string = getString(R.string.downloading_file);
         progressDialog = BackupUtils.showProgressDialog(this, string);
         final MutableLiveData<Boolean> activityResult = new MutableLiveData<>();

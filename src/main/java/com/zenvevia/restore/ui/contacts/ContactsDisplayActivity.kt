@@ -27,16 +27,16 @@ import app.listeners.MenuClickListener
 import app.util.CoroutineUtils
 import app.viewmodel.FileCopyViewModel
 import backup.restore.contacts.sms.R
-import com.zenvevia.restore.model.ContactX
+import com.zenvevia.restore.model.ContactsBackupHolder
 import com.zenvevia.restore.model.FileInfo
 
 class ContactsDisplayActivity: BackupBaseActivity(), SearchView.OnQueryTextListener {
 
-    private lateinit var binding: ContactsDisplayBinding
+    lateinit var binding: ContactsDisplayBinding
 
     private var viewModel8: FileCopyViewModel? = null
-    private var fileInfo : FileInfo? = null
-    private var adapter: ContactAdapter?= null
+    @JvmField var fileInfo : FileInfo? = null
+    @JvmField var adapter: ContactAdapter?= null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,20 +44,20 @@ class ContactsDisplayActivity: BackupBaseActivity(), SearchView.OnQueryTextListe
         // i always holds the id of the view being looked up. When a lookup fails, the exception
         // below names exactly that view.
         var i = com.karumi.dexter.R.id.content
-        val content = CoroutineUtils.findViewByIdRecursive<View>(view, i)
+        val content = CoroutineUtils.findViewByIdRecursive(view, i)
         // Each required child must exist, or the code falls through to the throw. The checks run
         // in the order content, etcTitle, imgBack, toolbar, and i is updated just before each
         // lookup.
         if (content != null) {
             val contentBinding = IncludedContentBinding.bind(content)
             i = R.id.etTitle
-            val title = CoroutineUtils.findViewByIdRecursive<TextView>(view, i)
+            val title = CoroutineUtils.findViewByIdRecursive(view, i) as TextView?
             if (title != null) {
                 i = R.id.imgBack
-                val back = CoroutineUtils.findViewByIdRecursive<AppCompatImageView>(view, i)
+                val back = CoroutineUtils.findViewByIdRecursive(view, i) as AppCompatImageView?
                 if (back != null) {
                     i = R.id.toolbar
-                    val toolbar = CoroutineUtils.findViewByIdRecursive<Toolbar>(view, i)
+                    val toolbar = CoroutineUtils.findViewByIdRecursive(view, i) as Toolbar?
                     if (toolbar != null) {
                         // Assumes the root of activity_contacts_display is a CoordinatorLayout,
                         // otherwise this throws ClassCastException.
@@ -69,7 +69,7 @@ class ContactsDisplayActivity: BackupBaseActivity(), SearchView.OnQueryTextListe
                         // Throws if the "FILE_INFO" extra is missing or not a FileInfo.
                         fileInfo = intent.getSerializableExtra("FILE_INFO") as FileInfo
                         adapter = ContactAdapter(this)
-                        val layoutManager = LinearLayoutManager(1)
+                        val layoutManager = LinearLayoutManager(this)
                         binding.content.recyclerView?.layoutManager = layoutManager
                         binding.content.recyclerView?.setHasFixedSize(true)
                         binding.content.recyclerView?.requestDisallowInterceptTouchEvent(true)
@@ -80,7 +80,7 @@ class ContactsDisplayActivity: BackupBaseActivity(), SearchView.OnQueryTextListe
                         fileInfo?.fileName?.let { fileName ->
                             viewModel8?.let {
                                 val repository = it.repository
-                                val item = MutableLiveData<Set<ContactX>>()
+                                val item = MutableLiveData<ContactsBackupHolder>()
                                 repository.launch(
                                     block = LoadContactFromStorageTask(
                                         repository,
@@ -145,7 +145,7 @@ class ContactsDisplayActivity: BackupBaseActivity(), SearchView.OnQueryTextListe
      * Filters on each text change, passing null through unchanged.
      */
     override fun onQueryTextChange(newText: String?): Boolean {
-        adapter?.ItemFilter()?.filter(newText)
+        adapter?.filter?.filter(newText)
         return false
     }
 

@@ -117,7 +117,7 @@ public final class DriveContactsFragment extends BaseFragment {
         adapter = new FileListAdapter(this.host);
         getContext();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         RecyclerView recyclerView1 = getBinder().recyclerView;
         if (recyclerView1 != null) {
             recyclerView1.setLayoutManager(layoutManager);
