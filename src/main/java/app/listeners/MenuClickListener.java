@@ -5,11 +5,16 @@ import android.view.View;
 import com.zenvevia.restore.ui.bottomsheet.ContentLockedDialog;
 import com.zenvevia.restore.ui.fragments.NavigationDrawer;
 
+import app.contacts.BackupViewModel;
 import app.menu.SignInViewModel;
+
+import com.zenvevia.restore.ui.contacts.BackupContactsFragment;
+import com.zenvevia.restore.ui.contacts.ContactsDisplayActivity;
 
 /**
  * Click listener shared by several screens; kind selects the target's type and action: 2 the
- * locked-content sheet's watch-ad text, 7 the drawer's login / disconnect text.
+ * locked-content sheet's watch-ad text, 5 contacts "delete all contacts" (the host asks twice),
+ * 6 the contacts viewer's back arrow, 7 the drawer's login / disconnect text.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,6 +37,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            case 5: {
+                BackupViewModel listener = ((BackupContactsFragment) this.target).listener;
+                if (listener != null) {
+                    listener.refreshBackups();
+                }
+                return;
+            }
+            case 6:
+                ((ContactsDisplayActivity) this.target).finish();
+                return;
             case 7: {
                 NavigationDrawer drawer = (NavigationDrawer) this.target;
                 SignInViewModel host = drawer.drawerHost;
