@@ -1,0 +1,62 @@
+package app.backup.handlers;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.calllogs.callbacks.CallLogsViewModel;
+import app.ui.sms.SmsViewModel;
+
+import com.zenvevia.restore.model.PendingActionType;
+import com.zenvevia.restore.ui.calllogs.BackupCallLogsFragment;
+import com.zenvevia.restore.ui.sms.BackupSmsFragment;
+import com.zenvevia.restore.ui.sms.DriveSmsFragment;
+
+/**
+ * Clicks of the SMS and call-log screens; kind picks the button. 8: delete all call logs on the
+ * phone. 9: the back arrow of a viewer. 10: delete all SMS on the phone, which needs the
+ * default-SMS role first. 11: connect Google Drive on the SMS Drive tab.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ItemClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 8: {
+                CallLogsViewModel callback = ((BackupCallLogsFragment) this.target).callback;
+                if (callback != null) {
+                    callback.deleteAllCallLogs();
+                }
+                return;
+            }
+            case 9:
+                ((Activity) this.target).finish();
+                return;
+            case 10: {
+                SmsViewModel listener = ((BackupSmsFragment) this.target).listener;
+                if (listener != null) {
+                    // Without the role the delete waits as the pending action of the role request.
+                    if (listener.isSelectionActive()) {
+                        listener.refresh3();
+                    } else {
+                        listener.setPendingAction(PendingActionType.REMOVE_ALL_SMS, null);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                SmsViewModel listener = ((DriveSmsFragment) this.target).listener;
+                if (listener != null) {
+                    listener.refresh();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package calllogs;
+
+import com.zenvevia.restore.ui.calllogs.CallLogsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Run when the "deleted all call logs" dialog closes: shows the interstitial ad. */
+public final class DeletedLogsAction extends Lambda implements Function0 {
+	private final CallLogsActivity activity;
+
+	public DeletedLogsAction(CallLogsActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public Object invoke() {
+		this.activity.showInterstitialAd();
+		return Unit.INSTANCE;
+	}
+}
