@@ -10,11 +10,19 @@ import app.menu.SignInViewModel;
 
 import com.zenvevia.restore.ui.contacts.BackupContactsFragment;
 import com.zenvevia.restore.ui.contacts.ContactsDisplayActivity;
+import com.zenvevia.restore.ui.apps.ArchivedAppFragment;
+import app.adapter.AppListAdapter3;
+import app.core.BackupUtils;
+import apps.callbacks.ArchivedAppsLoader;
+import backup.restore.contacts.sms.R;
 
 /**
  * Click listener shared by several screens; kind selects the target's type and action: 2 the
  * locked-content sheet's watch-ad text, 5 contacts "delete all contacts" (the host asks twice),
  * 6 the contacts viewer's back arrow, 7 the drawer's login / disconnect text.
+ *
+ * Button clicks chosen by kind. 1: the apps screen's Local tab, Delete (n): asks, then deletes the
+ * ticked backups (ArchivedAppsLoader).
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
@@ -59,6 +67,16 @@ public final class MenuClickListener implements View.OnClickListener {
                         host.refreshAccount();
                     }
                 }
+                return;
+            }
+            case 1: {
+                ArchivedAppFragment fragment = (ArchivedAppFragment) this.target;
+                AppListAdapter3 adapter = fragment.adapter;
+                if (adapter == null || fragment.host == null) {
+                    return;
+                }
+                BackupUtils.showConfirmDialog(fragment.host, fragment.getString(R.string.alert),
+                        fragment.getString(R.string.delet_backup) + '?', new ArchivedAppsLoader(fragment, adapter.getSelectedApps()));
                 return;
             }
             default:

@@ -3,22 +3,23 @@ package androidx.fragment.app;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.CoroutineUtils;
 import backup.restore.contacts.sms.R;
 
-/** View binding of menu_layout (a drawer row) under the name the app uses: r = root, s = imgArrow, t = imgDrawable, u = tvTitle. */
+/**
+ * A generated view binding under the name the app uses for two layouts, a LinearLayout root and
+ * three views its users cast: menu_layout (a drawer row: s = imgArrow, t = imgDrawable, u =
+ * tvTitle) and the apps screen's tabbed content (s = the content, t = tabs, u = viewPager).
+ */
 public final class m0_2 {
     public final LinearLayout r;
-    public final ImageView s;
-    public final AppCompatImageView t;
-    public final TextView u;
+    public final View s;
+    public final View t;
+    public final View u;
 
-    public m0_2(LinearLayout r, ImageView s, AppCompatImageView t, TextView u) {
+    public m0_2(LinearLayout r, View s, View t, View u) {
         this.r = r;
         this.s = s;
         this.t = t;
@@ -29,10 +30,7 @@ public final class m0_2 {
         return r;
     }
 
-    public static m0_2 inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
+    /** Inflates and binds menu_layout. */
     public static m0_2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.menu_layout, parent, false);
         if (attachToParent) {
@@ -41,6 +39,7 @@ public final class m0_2 {
         return bind(root);
     }
 
+    /** Binds menu_layout. */
     public static m0_2 bind(View root) {
         int[] ids = {R.id.imgArrow, R.id.imgDrawable, R.id.tvTitle};
         View[] views = new View[ids.length];
@@ -50,6 +49,6 @@ public final class m0_2 {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new m0_2((LinearLayout) root, (ImageView) views[0], (AppCompatImageView) views[1], (TextView) views[2]);
+        return new m0_2((LinearLayout) root, views[0], views[1], views[2]);
     }
 }

@@ -11,6 +11,11 @@ import com.zenvevia.restore.model.PendingActionType;
 import com.zenvevia.restore.ui.calllogs.BackupCallLogsFragment;
 import com.zenvevia.restore.ui.sms.BackupSmsFragment;
 import com.zenvevia.restore.ui.sms.DriveSmsFragment;
+import com.zenvevia.restore.model.AppNode;
+import com.zenvevia.restore.ui.apps.DriveAppsFragment;
+import java.util.ArrayList;
+import app.adapter.AppListAdapter;
+import apps.callbacks.AppsViewModel;
 
 /**
  * Click listener shared by several screens; kind picks the button. 1: a permission page's skip
@@ -18,6 +23,9 @@ import com.zenvevia.restore.ui.sms.DriveSmsFragment;
  * viewer (calendar events, call logs), which closes the screen. 8: delete all call logs on the
  * phone. 10: delete all SMS on the phone, which needs the
  * default-SMS role first. 11: connect Google Drive on the SMS Drive tab.
+ *
+ * Button clicks chosen by kind. 4: the apps screen's Drive tab, Download (n): downloads the ticked
+ * apps (the host's setSelection starts FileDownloader) and clears the ticks.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -62,6 +70,25 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.refresh();
                 }
+                return;
+            }
+            case 4: {
+                DriveAppsFragment fragment = (DriveAppsFragment) this.target;
+                AppListAdapter adapter = fragment.adapter;
+                AppsViewModel host = fragment.host3;
+                if (adapter == null || host == null) {
+                    return;
+                }
+                ArrayList<AppNode> selected = new ArrayList<>();
+                for (AppNode node : adapter.allApps) {
+                    if (adapter.selectedIds.contains(node.getId())) {
+                        selected.add(node);
+                    }
+                }
+                host.setSelection(selected);
+                adapter.selectedIds.clear();
+                adapter.notifyDataSetChanged();
+                fragment.updateDownloadButton();
                 return;
             }
         }
