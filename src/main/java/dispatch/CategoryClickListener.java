@@ -9,11 +9,16 @@ import com.zenvevia.restore.ui.fragments.NavigationDrawer;
 
 import app.core.BackupUtils;
 import app.menu.MenuAction;
+import app.ui.sms.SmsViewModel;
+import com.zenvevia.restore.ui.sms.BackupSmsFragment;
 
 /**
  * Click listener shared by several screens; kind selects the target's type and action: 1 the main
  * menu's Drive count (signs in), 2 the splash's privacy link, 4 the locked-content sheet's close
  * button, 5 the drawer's close button.
+ *
+ * Clicks chosen by kind. Kind 6: "back up all SMS" on the SMS backup tab, with the target the
+ * switches choose.
  */
 public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
@@ -41,6 +46,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                 NavigationDrawer.DrawerCallback listener = ((NavigationDrawer) this.target).drawerListener;
                 if (listener != null) {
                     listener.onDrawerItemSelected(MenuAction.CLOSE_MENU);
+                }
+                return;
+            }
+            case 6: {
+                BackupSmsFragment fragment = (BackupSmsFragment) this.target;
+                SmsViewModel listener = fragment.listener;
+                if (listener != null) {
+                    listener.requestBackupAction(fragment.getSelectedAction());
                 }
                 return;
             }

@@ -84,7 +84,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
                 Boolean isSynced = (Boolean) o;
                 int i = BackupAppsFragment.initialSelection;
                 Intrinsics.checkNotNullParameter(appsFragment, "this$0");
-                Switch wifiConditionToggle0 = appsFragment.getBinder().syncSwitch;
+                Switch wifiConditionToggle0 = appsFragment.getBinder().driveSwitch;
                 // A null update fails here before the switch or the pending flag changes.
                 Intrinsics.checkNotNull(isSynced);
                 wifiConditionToggle0.setChecked(isSynced);
@@ -109,7 +109,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
                 Boolean isSyncCompleted = (Boolean) o;
                 int defaultState = BackupCalEventFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(calFragment, "this$0");
-                Switch wifiConditionToggle1 = calFragment.getBinding().syncSwitch;
+                Switch wifiConditionToggle1 = calFragment.getBinding().switchDrive;
                 Intrinsics.checkNotNull(isSyncCompleted);
                 wifiConditionToggle1.setChecked(isSyncCompleted);
                 calFragment.pendingCheck = isSyncCompleted;
