@@ -36,7 +36,7 @@ public final class ArgClickListener implements View.OnClickListener {
                 AppListAdapter adapter = (AppListAdapter) this.target;
                 AppListAdapter.OnAppSelectedListener listener = adapter.itemClickListener;
                 if (listener != null) {
-                    listener.onItemClick((AppNode) this.argument);
+                    listener.onItemClick((AppNode) this.arg);
                 }
                 return;
             }
