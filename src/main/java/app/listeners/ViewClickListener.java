@@ -120,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 ProgressUpdateDialog dialog = (ProgressUpdateDialog) target;
-                Function0<Unit> cancelAction = dialog.cancelAction;
+                Function0<Unit> cancelAction = dialog.cancelListener;
                 if (cancelAction != null) {
                     // Order: the cancel action, then A0(), then the host's interstitial ad. Each
                     // step is skipped only if its own reference is null.
