@@ -114,9 +114,9 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
 
                 // A null result counts as failure, the same as false.
                 if (Boolean.TRUE.equals(it)) {
-                    BackupUtils.showAlertWithAction(restoreActivity, restoreActivity.getString(R.string.success), restoreActivity.getString(R.string.deleted_all_local_backups), new RestoreStartAction(restoreActivity));
+                    BackupUtils.showMessageWithAction(restoreActivity, restoreActivity.getString(R.string.success), restoreActivity.getString(R.string.deleted_all_local_backups), new RestoreStartAction(restoreActivity));
                 } else {
-                    BackupUtils.showAlert(restoreActivity, "", restoreActivity.getString(R.string.deleting_backups_failed));
+                    BackupUtils.showMessage(restoreActivity, "", restoreActivity.getString(R.string.deleting_backups_failed));
                 }
                 return;
             case 3:

@@ -198,12 +198,12 @@ public final class MultiCallback implements CommitContentListener, ActivityResul
                     Intrinsics.checkNotNullExpressionValue(callLogsTitle, "getString(R.string.success)");
                     String callLogsMessage = callLogsActivity.getString(R.string.deleted_all_local_backups);
                     Intrinsics.checkNotNullExpressionValue(callLogsMessage, "getString(R.string.deleted_all_local_backups)");
-                    BackupUtils.showResultDialog(callLogsActivity, callLogsTitle, callLogsMessage, new CallLogsRefreshLambda(callLogsActivity));
+                    BackupUtils.showMessageWithAction(callLogsActivity, callLogsTitle, callLogsMessage, new CallLogsRefreshLambda(callLogsActivity));
                     return;
                 }
                 String callLogsError = callLogsActivity.getString(R.string.deleting_backups_failed);
                 Intrinsics.checkNotNullExpressionValue(callLogsError, "getString(R.string.deleting_backups_failed)");
-                BackupUtils.showMessageDialog(callLogsActivity, "", callLogsError);
+                BackupUtils.showMessage(callLogsActivity, "", callLogsError);
                 return;
             case 3:
                 DriveCallLogsFragment driveCallLogsFragment = (DriveCallLogsFragment) this.target;
@@ -236,12 +236,12 @@ public final class MultiCallback implements CommitContentListener, ActivityResul
                     Intrinsics.checkNotNullExpressionValue(smsTitle, "getString(R.string.success)");
                     String smsMessage = smsActivity.getString(R.string.deleted_all_sms);
                     Intrinsics.checkNotNullExpressionValue(smsMessage, "getString(R.string.deleted_all_sms)");
-                    BackupUtils.showResultDialog(smsActivity, smsTitle, smsMessage, new SmsActivityReloadLambda(smsActivity));
+                    BackupUtils.showMessageWithAction(smsActivity, smsTitle, smsMessage, new SmsActivityReloadLambda(smsActivity));
                     return;
                 }
                 String smsError = smsActivity.getString(R.string.deleting_sms_failed);
                 Intrinsics.checkNotNullExpressionValue(smsError, "getString(R.string.deleting_sms_failed)");
-                BackupUtils.showMessageDialog(smsActivity, "", smsError);
+                BackupUtils.showMessage(smsActivity, "", smsError);
                 return;
         }
     }

@@ -214,7 +214,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
                 while (it.hasNext()) {
                     AppNode next = it.next();
                     // Only the app name is matched against the query.
-                    if (BackupUtils.matchesSearch(next.getName(), query)) {
+                    if (BackupUtils.matchesQuery(next.getName(), query)) {
                         arrayList.add(next);
                     }
                 }

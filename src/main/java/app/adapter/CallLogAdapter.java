@@ -88,7 +88,7 @@ public final class CallLogAdapter extends ListAdapter
         } else {
             // A non-empty date must be the decimal text of a long, or Long.parseLong throws
             // NumberFormatException during binding.
-            viewHolder.dateView.setText(BackupUtils.formatDate(Long.parseLong(date)));
+            viewHolder.dateView.setText(BackupUtils.formatDateTime(Long.parseLong(date)));
             viewHolder.dateView.setVisibility(0);
         }
 

@@ -133,7 +133,7 @@ public final class FileListAdapter extends ListAdapter {
             Context context2 = this.context;
             // A file already downloaded shows Restore and hides Download (8 is GONE, 0 is
             // VISIBLE). Otherwise the reverse applies.
-            if (BackupUtils.isDownloaded(context2, fileInfo.getFileName())) {
+            if (BackupUtils.fileExists(context2, fileInfo.getFileName())) {
                 fileViewHolder.binding.btnDownload.setVisibility(8);
                 fileViewHolder.binding.btnRestore.setVisibility(0);
                 return;

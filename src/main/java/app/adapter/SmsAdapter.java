@@ -86,7 +86,7 @@ public final class SmsAdapter extends ListAdapter<Sms, SmsAdapter.SmsViewHolder>
             title.setText(conversation != null ? conversation.getName() : null);
         }
         smsViewHolder.description.setText(sms.getBody());
-        smsViewHolder.date.setText(BackupUtils.formatTime(sms.getTime()));
+        smsViewHolder.date.setText(BackupUtils.formatDateTime(sms.getTime()));
         // A new listener is set on each bind so the click always refers to this row's current
         // message.
         smsViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, sms, 2));

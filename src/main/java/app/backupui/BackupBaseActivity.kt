@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.backup.callbacks.BackupStatusReceiver
-import app.backup.callbacks.FailureCallback
+import app.backup.callbacks.MultiFailureCallback
 import backup.restore.contacts.sms.R
 import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsHolder
@@ -52,7 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.viewmodel.DriveViewModel
 import app.core.AppPreferences
 import app.core.BackupUtils
-import x9.AdCache
+import app.ads.InterstitialManager
 
 /**
  * Base activity extended by all other activities that need Drive interaction.
@@ -60,11 +60,11 @@ import x9.AdCache
 abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
 
     lateinit var preferenceManager: AppPreferences
-    var viewModel: DriveViewModel? = null
-    var progressDialog: ProgressUpdateDialog? = null
+    private var viewModel: DriveViewModel? = null
+    private var progressDialog: ProgressUpdateDialog? = null
     private var statusReceiver: BackupStatusReceiver? = null
-    private var folderPickCallback: ((String) -> Unit)? = null
-    private val tag = "MainActivity"
+    @JvmField var filePathCallback: ((String) -> Unit)? = null
+    @JvmField val tag = "MainActivity"
     private val progressDialogTag = "PROGRESS_UPDATE_DIALOG"
 
     val accountLiveData = MutableLiveData<GoogleSignInAccount>()
@@ -108,7 +108,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        preferenceManager = AppPreferences.get(this)
+        preferenceManager = AppPreferences.getInstance(this)
         viewModel = ViewModelProvider(this)[DriveViewModel::class.java]
 
         // When shouldShowAds() is true the receiver stays null, and onResume never registers it.
@@ -147,8 +147,8 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         bundle.putString("CHOOSE_BACKUP_DIRECTORY", "CHOOSE_BACKUP_DIRECTORY")
         AnalyticsHolder.firebaseAnalytics?.logEvent("CHOOSE_BACKUP_DIRECTORY", bundle)
         // Only the most recent caller's callback receives the picked path.
-        folderPickCallback = onSelected
-        val isDarkTheme = AppPreferences.get(this).prefs.getBoolean("NIGHT_MODE", true)
+        filePathCallback = onSelected
+        val isDarkTheme = AppPreferences.getInstance(this).prefs.getBoolean("NIGHT_MODE", true)
         val theme =
             if (isDarkTheme) R.style.UnicornFilePicker_Dracula else R.style.UnicornFilePicker_Default
         // Later assignments override earlier ones in this block. The final values are a = false, b
@@ -175,9 +175,9 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
     private val folderPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
-            // A cancelled picker or a missing "result" extra never invokes the callback.
-            data?.getStringExtra("result")?.let { path ->
-                folderPickCallback?.invoke(path)
+            // A cancelled picker or a missing "filePaths" extra never invokes the callback.
+            data?.getStringArrayListExtra("filePaths")?.firstOrNull()?.let { path ->
+                filePathCallback?.invoke(path)
             }
         }
 
@@ -192,7 +192,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             )
             driveManager.findFolderTask(folderName)?.also { qTask ->
                 qTask.addOnSuccessListener(DriveFolderListener(this@BackupBaseActivity, create))
-                qTask.addOnFailureListener(FailureCallback(this@BackupBaseActivity, 1))
+                qTask.addOnFailureListener(MultiFailureCallback(this@BackupBaseActivity, 1))
             }
         }
     }
@@ -232,7 +232,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
 
         viewModel?.apply {
             val file = File(
-                this@BackupBaseActivity.preferenceManager.getBackupPath(),
+                this@BackupBaseActivity.preferenceManager.getBackupFolder(),
                 BackupUtils.sanitizeFileName(model.fileName)
             )
             val id = model.id
@@ -258,7 +258,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
 
         viewModel?.apply {
             // Emits null on failure and nothing when no search task is returned.
-            searchFilesTask(this@BackupBaseActivity.preferenceManager.getDriveFolderName())?.also { qTask ->
+            searchDriveFiles(this@BackupBaseActivity.preferenceManager.getDriveFolderId())?.also { qTask ->
                 qTask.addOnSuccessListener(AppNodesListener(this@BackupBaseActivity, appNodeLiveData))
                 qTask.addOnFailureListener { e ->
                     appNodeLiveData.value = null
@@ -273,7 +273,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         val fileInfoLiveData = MutableLiveData<List<FileInfo?>?>()
 
         viewModel?.apply {
-            searchFilesTask(this@BackupBaseActivity.preferenceManager.getDriveFolderName())?.also { qTask ->
+            searchDriveFiles(this@BackupBaseActivity.preferenceManager.getDriveFolderId())?.also { qTask ->
                 qTask.addOnSuccessListener(
                     FileInfosListener(this@BackupBaseActivity, fileInfoLiveData, folderName)
                 )
@@ -311,7 +311,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
     }
 
     protected fun ensureBackupDirectory() {
-        var backupDir = preferenceManager.getBackupPath()
+        var backupDir = preferenceManager.getBackupFolder()
         // An empty stored path falls back to the default folder, and that folder is then
         // persisted.
         if (backupDir.isEmpty()) {
@@ -321,7 +321,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         if (!directory.exists()) {
             directory.mkdirs()
         }
-        preferenceManager.setBackupPath(backupDir)
+        preferenceManager.setBackupFolder(backupDir)
         // commit writes synchronously, so the flag is stored before onChecked runs.
         preferenceManager.prefs.edit().putBoolean("PERMISSIONS_GRANTED", true).commit()
     }
@@ -350,20 +350,20 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             // Exceptions from updateProgress are swallowed so a status broadcast cannot crash the
             // activity.
             try {
-                dialog.updateProgress()
+                dialog.updateUi()
             } catch (e: Exception) {
             }
         }
     }
 
-    abstract fun refreshContent()
+    abstract fun initViews()
 
-    abstract val bannerContainer: FrameLayout?
+    abstract fun getBannerContainer(): FrameLayout?
 
     fun loadInterstitialAd() {
         // Skips loading for premium users and when an ad is already cached, so at most one
-        // interstitial is held in AdCache.
-        if (preferenceManager.isPremium() || AdCache.interstitialAd != null) return
+        // interstitial is held in InterstitialManager.
+        if (preferenceManager.isPremiumUser() || InterstitialManager.interstitialAd != null) return
         val adRequest: AdRequest = AdRequest.Builder().build()
         InterstitialAd.load(applicationContext, getString(R.string.interstitial), adRequest, object : InterstitialAdLoadCallback()
         {
@@ -372,7 +372,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             }
 
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                AdCache.interstitialAd = interstitialAd
+                InterstitialManager.interstitialAd = interstitialAd
                 interstitialAd.fullScreenContentCallback = InterstitialCallback(this@BackupBaseActivity)
             }
 
@@ -390,6 +390,17 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         }
     }
 
+    /**
+     * The progress dialog's close / cancel action: the dialog is forgotten, and so is an ended
+     * backup's status, so that resuming doesn't show the finished backup again.
+     */
+    class BackupStatusReceiverHolder(private val activity: BackupBaseActivity) : () -> Unit {
+        override fun invoke() {
+            activity.progressDialog = null
+            if (BackupServiceBase.status.endBackup) BackupServiceBase.status = BackupStatus("")
+        }
+    }
+
     class AdDismissCallback(private val callback: () -> Unit) :
         AdsAppBase.AdCompleteListener {
         override fun onComplete() {
@@ -398,14 +409,14 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
     }
 
     fun showInterstitialAd() {
-        if (preferenceManager.isPremium()) return
+        if (preferenceManager.isPremiumUser()) return
         // The counter is only rolled back when no ad was ready to show
-        if (AdCache.showCounter++ % 1 == 0) {
-            val interstitialAd = AdCache.interstitialAd
+        if (InterstitialManager.counter++ % 1 == 0) {
+            val interstitialAd = InterstitialManager.interstitialAd
             if (interstitialAd != null) {
-                interstitialAd.show(this)
+                interstitialAd.e(this)
             }
-            else AdCache.showCounter--
+            else InterstitialManager.counter--
         }
     }
 
@@ -414,8 +425,8 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         if (!shouldShowAds()) {
             // Restores the dialog for a backup whose status was set while this activity was not
             // resumed.
-            if (!BackupServiceBase.backupStatus.currentStatus.isNullOrEmpty()) {
-                updateProgressDialog(BackupServiceBase.backupStatus)
+            if (!BackupServiceBase.status.currentStatus.isNullOrEmpty()) {
+                updateProgressDialog(BackupServiceBase.status)
             }
             if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(
                 statusReceiver,
@@ -425,14 +436,14 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         // Runs on every resume without creating the folder.
         fetchDriveFolder(false)
 
-        if (bannerContainer != null) {
-            if (preferenceManager.isPremium()) {
-                bannerContainer?.visibility = View.GONE
+        if (getBannerContainer() != null) {
+            if (preferenceManager.isPremiumUser()) {
+                getBannerContainer()?.visibility = View.GONE
             } else {
                 try {
                     // Returns without adding another AdView once the container holds more than one
                     // child. This return ends onResume.
-                    if ((bannerContainer)!!.childCount > 1) {
+                    if ((getBannerContainer())!!.childCount > 1) {
                         return
                     }
                 } catch (e: Exception) {
@@ -449,7 +460,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
                 adView.setAdUnitId(getString(R.string.banner))
                 val adRequest: AdRequest = AdRequest.Builder().build()
                 adView.loadAd(adRequest)
-                (bannerContainer)?.addView(adView)
+                (getBannerContainer())?.addView(adView)
                 adView.setAdListener(BannerAdListener(adView))
             }
         }
@@ -490,7 +501,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         signedInLiveData.postValue(true)
         // Re-attaches the Drive service on every start, using the last signed-in account.
         viewModel?.let { vm ->
-            val driveService = DriveServiceHelper.createDriveService(
+            val driveService = DriveServiceHelper.FACTORY.createService(
                 applicationContext,
                 account,
                 getString(com.karumi.dexter.R.string.app_name)

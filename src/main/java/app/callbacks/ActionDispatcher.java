@@ -126,7 +126,7 @@ public final class ActionDispatcher implements Observer, Action
                         BackupServiceBase.backupStatus.setCurrentProgress(0);
                         final BackupStatus status = BackupServiceBase.backupStatus;
                         final AppPreferences preferences = service.preferences;
-                        status.setCurrentStatus(BackupUtils.getLocalizedString(service, preferences != null ? preferences.getLanguage() : null,
+                        status.setCurrentStatus(BackupUtils.getLocalizedString(service, preferences != null ? preferences.getAppLanguage() : null,
                                 R.string.saving_contacts_backup_to_local_storage));
                         service.updateNotification();
                         final String fileName = BackupUtils.createBackupFileName();
@@ -193,11 +193,11 @@ public final class ActionDispatcher implements Observer, Action
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
                     final String string2 = activity.getString(R.string.deleted_file_from_drive);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deleted_file_from_drive)");
-                    BackupUtils.showMessageDialog(activity, string, string2);
+                    BackupUtils.showMessage(activity, string, string2);
                 } else {
                     final String string3 = activity.getString(R.string.deleting_file_failed);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.deleting_file_failed)");
-                    BackupUtils.showMessageDialog(activity, "", string3);
+                    BackupUtils.showMessage(activity, "", string3);
                 }
                 return;
             }

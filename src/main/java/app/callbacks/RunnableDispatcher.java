@@ -45,11 +45,11 @@ public final class RunnableDispatcher implements Runnable {
                 // Without a notification manager, the end-of-download notification is skipped.
                 if (notificationManager != null) {
                     final int notificationId = FileDownloader.NOTIFICATION_ID;
-                    final PendingIntent pendingIntent = PendingIntent.getActivity(downloader, 0, BackupUtils.getLaunchIntent(downloader), 67108864);
+                    final PendingIntent pendingIntent = PendingIntent.getActivity(downloader, 0, BackupUtils.getMainActivityIntent(downloader), 67108864);
                     final AppPreferences preferences = downloader.preferences;
                     // The format receives completed, total, remaining and total. For example, 3 of
                     // 5 done gives 3, 5, 2, 5.
-                    final String message = String.format(BackupUtils.getLocalizedString(downloader, preferences != null ? preferences.getLanguage() : null, R.string.download_ended),
+                    final String message = String.format(BackupUtils.getLocalizedString(downloader, preferences != null ? preferences.getAppLanguage() : null, R.string.download_ended),
                             Arrays.copyOf(new Object[]{Integer.valueOf(downloader.completedCount), Integer.valueOf(downloader.totalCount),
                             Integer.valueOf(downloader.totalCount - downloader.completedCount), Integer.valueOf(downloader.totalCount)}, 4));
                     Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");

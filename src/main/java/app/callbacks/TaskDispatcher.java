@@ -247,13 +247,13 @@ public final class TaskDispatcher
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
                     final String string2 = callLogsActivity.getString(R.string.deleted_backup_file);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deleted_backup_file)");
-                    BackupUtils.showMessageDialog(callLogsActivity, string, string2);
+                    BackupUtils.showMessage(callLogsActivity, string, string2);
                     break;
                 }
                 else {
                     final String string3 = callLogsActivity.getString(R.string.deleting_backup_failed);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.deleting_backup_failed)");
-                    BackupUtils.showMessageDialog(callLogsActivity, "", string3);
+                    BackupUtils.showMessage(callLogsActivity, "", string3);
                     break;
                 }
             }

@@ -78,7 +78,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
         if (backupBaseActivity != null) {
             String string = fragment.getString(R.string.alert);
             // DriveFileObserver is handed to the dialog as its action.
-            BackupUtils.showConfirmationDialog(backupBaseActivity, string, a1_2.a(string, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(), new DriveFileObserver(fragment, fileInfo));
+            BackupUtils.showConfirmDialog(backupBaseActivity, string, a1_2.a(string, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(), new DriveFileObserver(fragment, fileInfo));
         }
     }
 }

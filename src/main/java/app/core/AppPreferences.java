@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppPreferences {
@@ -17,6 +20,11 @@ public final class AppPreferences {
         public AppPreferencesCompanion() {
             super(AppPreferencesFactory.INSTANCE);
         }
+    }
+
+    /** The one instance (Companion.getInstance), as Kotlin callers reach it. */
+    public static AppPreferences getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     public AppPreferences(Context context) {
@@ -49,6 +57,11 @@ public final class AppPreferences {
         this.prefs.edit().putBoolean("BACKUP_PENDING", z).commit();
     }
 
+    /** Whether a scheduled Drive backup waits for the network (BACKUP_PENDING). */
+    public final boolean getBackupPending() {
+        return this.prefs.getBoolean("BACKUP_PENDING", false);
+    }
+
     public final String getAppLanguage() {
         return this.prefs.getString("APP_LANGUAGE", "en");
     }
@@ -69,6 +82,16 @@ public final class AppPreferences {
 
     public final boolean isUploadOnlyUsingWifi() {
         return this.prefs.getBoolean("UPLOAD_ONLY_USING_WIFI", true);
+    }
+
+    public final void setUploadOnlyUsingWifi(boolean z) {
+        this.prefs.edit().putBoolean("UPLOAD_ONLY_USING_WIFI", z).commit();
+    }
+
+    /** The signed-in Google account's e-mail, the account Drive uses; null when signed out. */
+    public final String getDriveAccount() {
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this.context);
+        return account != null ? account.u : null;
     }
 
     public final void setPremiumUpgradePurchased() {

@@ -101,10 +101,10 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
          if (Boolean.TRUE.equals(deleted)) {
             String title = activity.getString(R.string.success);
             String message = activity.getString(R.string.deleted_all_sms);
-            BackupUtils.showDialogWithAction(activity, title, message, new RestoreReloadAction(activity));
+            BackupUtils.showMessageWithAction(activity, title, message, new RestoreReloadAction(activity));
          } else {
             String message = activity.getString(R.string.deleting_sms_failed);
-            BackupUtils.showDialog(activity, "", message);
+            BackupUtils.showMessage(activity, "", message);
          }
          return;
       }

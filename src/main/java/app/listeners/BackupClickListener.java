@@ -97,7 +97,7 @@ public class BackupClickListener implements View.OnClickListener{
                         // The copy fixes what the dialog action receives, so later changes to the
                         // adapter's selection don't alter it.
                         ArrayList list = new ArrayList<>(selectedItems);
-                        BackupBaseActivity baseActivity = fragment.baseActivity;
+                        BackupBaseActivity baseActivity = fragment.host;
                         if (baseActivity != null) {
                             String title = fragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(baseActivity, title,
@@ -138,7 +138,7 @@ public class BackupClickListener implements View.OnClickListener{
                     ArrayList selectedItems = adapter.selectedItems;
                     if (selectedItems != null) {
                         ArrayList list = new ArrayList<>(selectedItems);
-                        BackupBaseActivity baseActivity = fragment.baseActivity;
+                        BackupBaseActivity baseActivity = fragment.host;
                         if (baseActivity != null) {
                             String title = fragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(baseActivity, title,

@@ -23,7 +23,7 @@ public final class CalendarPermissionListener implements MultiplePermissionsList
             owner.getBinding().calendarsCheck.setChecked(true);
             owner.addSelectedType(BackupType.CALENDARS);
         } else {
-            BackupUtils.showPermissionRequired(owner);
+            BackupUtils.showPermissionSettingsDialog(owner);
         }
     }
 
@@ -35,6 +35,6 @@ public final class CalendarPermissionListener implements MultiplePermissionsList
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         // The token is not used, so the request is not continued. The user only sees the
         // permission-required message.
-        BackupUtils.showPermissionRequired(owner);
+        BackupUtils.showPermissionSettingsDialog(owner);
     }
 }

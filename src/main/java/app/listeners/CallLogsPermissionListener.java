@@ -23,7 +23,7 @@ public final class CallLogsPermissionListener implements MultiplePermissionsList
             owner.getBinding().callLogsCheck.setChecked(true);
             owner.addSelectedType(BackupType.CALL_LOGS);
         } else {
-            BackupUtils.showPermissionRequired(owner);
+            BackupUtils.showPermissionSettingsDialog(owner);
         }
     }
 
@@ -35,6 +35,6 @@ public final class CallLogsPermissionListener implements MultiplePermissionsList
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         // The token is not used, so the request is not continued. The user only sees the
         // permission-required message.
-        BackupUtils.showPermissionRequired(owner);
+        BackupUtils.showPermissionSettingsDialog(owner);
     }
 }

@@ -29,7 +29,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         BackupBaseActivity backupBaseActivity = (AutoBackup) this.target;
         AutoBackup.Companion companion = AutoBackup.companion2;
         Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
-        backupBaseActivity.getPreferenceManager().preferences.edit().putBoolean("UPLOAD_ONLY_USING_WIFI", checked).commit();
+        backupBaseActivity.getPreferenceManager().prefs.edit().putBoolean("UPLOAD_ONLY_USING_WIFI", checked).commit();
     }
 
     public CheckedChangeListener(Object obj, int kind) {

@@ -32,13 +32,13 @@ public class ContactsPermissionListener implements MultiplePermissionsListener {
             activity.addSelectedType(BackupType.CONTACTS);
 
         } else {
-            BackupUtils.onPermissionDenied(activity);
+            BackupUtils.showPermissionSettingsDialog(activity);
         }
     }
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         // Being asked to show a rationale is handled like a denial.
-        BackupUtils.onPermissionDenied(activity);
+        BackupUtils.showPermissionSettingsDialog(activity);
     }
 }

@@ -55,11 +55,11 @@ public final class DeleteResultHandler implements Observer, ChangeCallback {
                 if (Boolean.TRUE.equals(deleted)) {
                     title = activity.getString(R.string.success);
                     String message = activity.getString(R.string.deleted_backup_file);
-                    BackupUtils.showAlert(activity, title, message);
+                    BackupUtils.showMessage(activity, title, message);
                 } else {
                     String message = activity.getString(R.string.deleting_backup_failed);
                     // The failure alert has an empty title and only a message.
-                    BackupUtils.showAlert(activity, "", message);
+                    BackupUtils.showMessage(activity, "", message);
                 }
                 break;
             }
@@ -79,10 +79,10 @@ public final class DeleteResultHandler implements Observer, ChangeCallback {
                 if (Boolean.TRUE.equals(deleted)) {
                     title = activity.getString(R.string.success);
                     String message = activity.getString(R.string.deleted_backup_file);
-                    BackupUtils.showAlert(activity, title, message);
+                    BackupUtils.showMessage(activity, title, message);
                 } else {
                     String message = activity.getString(R.string.deleting_backup_failed);
-                    BackupUtils.showAlert(activity, "", message);
+                    BackupUtils.showMessage(activity, "", message);
                 }
                 break;
             }
@@ -102,10 +102,10 @@ public final class DeleteResultHandler implements Observer, ChangeCallback {
                 if (Boolean.TRUE.equals(deleted)) {
                     title = activity.getString(R.string.success);
                     String message = activity.getString(R.string.deleted_backup_file);
-                    BackupUtils.showAlert(activity, title, message);
+                    BackupUtils.showMessage(activity, title, message);
                 } else {
                     String message = activity.getString(R.string.deleting_backup_failed);
-                    BackupUtils.showAlert(activity, "", message);
+                    BackupUtils.showMessage(activity, "", message);
                 }
             }
         }

@@ -100,11 +100,11 @@ public final class DispatchingCallback
 
                     String string2 = that.getString(R.string.deleted_file_from_drive);
 
-                    BackupUtils.showAlert(that, string,string2);
+                    BackupUtils.showMessage(that, string,string2);
                 } else {
                     String string3 = that.getString(R.string.deleting_file_failed);
                     // The failure alert is shown with an empty title.
-                    BackupUtils.showAlert(that, "",string3);
+                    BackupUtils.showMessage(that, "",string3);
                 }
                 break;
             }
@@ -192,11 +192,11 @@ public final class DispatchingCallback
                 if (Boolean.TRUE.equals(aBoolean)) {
                     String string = that.getString(R.string.success);
                     String string2 = that.getString(R.string.deleted_file_from_drive);
-                    BackupUtils.showAlert(that, string,string2);
+                    BackupUtils.showMessage(that, string,string2);
                     return;
                 }
                 String string3 = that.getString(R.string.deleting_file_failed);
-                BackupUtils.showAlert(that, "",string3);
+                BackupUtils.showMessage(that, "",string3);
             }
         }
     }

@@ -110,7 +110,7 @@ public final class MainMenuActionHandler extends Lambda implements Function1 {
                 if (firebaseAnalytics9 != null) {
                     firebaseAnalytics9.logEvent("AUTO_BACKUP", autoBackupBundle);
                 }
-                if (this.menu.getPreferenceManager().isPremium()) {
+                if (this.menu.getPreferenceManager().isPremiumUser()) {
                         AutoBackup.Companion companion = AutoBackup.companion2;
                         MainMenu mainMenu3 = this.menu;
                         Intrinsics.checkNotNullParameter(mainMenu3, "activity");

@@ -33,7 +33,7 @@ public final class MainMenuBillingListener implements yd.q_2 {
         for (ae.e_2 purchase : list) {
             Intrinsics.checkNotNull(purchase);
             if (Intrinsics.areEqual(purchase.c, "premium_upgrade_id")) {
-                this.mainMenu.getPreferenceManager().enablePremium();
+                this.mainMenu.getPreferenceManager().setPremiumUpgradePurchased();
             }
         }
         MainMenu mainMenu = this.mainMenu;
@@ -53,7 +53,7 @@ public final class MainMenuBillingListener implements yd.q_2 {
         for (ae.e_2 purchase : list) {
             Intrinsics.checkNotNull(purchase);
             if (Intrinsics.areEqual(purchase.c, "premium_upgrade_id")) {
-                this.mainMenu.getPreferenceManager().enablePremium();
+                this.mainMenu.getPreferenceManager().setPremiumUpgradePurchased();
             }
         }
         MainMenu mainMenu = this.mainMenu;

@@ -88,11 +88,11 @@ public final class MultiPurposeCallback
                 String string2 = activity.getString(R.string.downloaded_file_);
                 // The file name fills the single placeholder of downloaded_file_.
                 String format = String.format(string2, Arrays.copyOf(new Object[]{fileInfo.getFileName()}, 1));
-                BackupUtils.showAlert(activity, string,format);
+                BackupUtils.showMessage(activity, string,format);
             } else {
                 String string3 = activity.getString(R.string.alert);
                 String string4 = activity.getString(R.string.download_failed);
-                BackupUtils.showAlert(activity, string3, string4);
+                BackupUtils.showMessage(activity, string3, string4);
             }
             result.postValue(response);
         } else {
@@ -109,11 +109,11 @@ public final class MultiPurposeCallback
                 String str = activity.getString(R.string.success);
                 String str2 = activity.getString(R.string.downloaded_file_);
                 String format = String.format(str2, Arrays.copyOf(new Object[]{fileInfo.getFileName()}, 1));
-                BackupUtils.showAlert(activity, str, format);
+                BackupUtils.showMessage(activity, str, format);
             } else {
                 String str3 = activity.getString(R.string.alert);
                 String str32 = activity.getString(R.string.download_failed);
-                BackupUtils.showAlert(activity, str3, str32);
+                BackupUtils.showMessage(activity, str3, str32);
             }
             result.postValue(response);
         }

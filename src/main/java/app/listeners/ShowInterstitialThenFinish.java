@@ -26,7 +26,7 @@ public final class ShowInterstitialThenFinish extends Lambda<Unit> implements Fu
         final FinishAutoBackupSecond finishAutoBackupSecond = new FinishAutoBackupSecond(backup);
         // When isEnabled returns true, the screen finishes at once and the counter is left
         // untouched.
-        if (backup.getPreferenceManager().isEnabled()) {
+        if (backup.getPreferenceManager().isPremiumUser()) {
             finishAutoBackupSecond.invoke();
         }
         else {

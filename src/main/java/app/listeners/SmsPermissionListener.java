@@ -31,13 +31,13 @@ public class SmsPermissionListener implements MultiplePermissionsListener {
             activity.getBinding().smsCheck.setChecked(true);
             activity.addSelectedType(BackupType.SMS);
         } else {
-            BackupUtils.onPermissionDenied(activity);
+            BackupUtils.showPermissionSettingsDialog(activity);
         }
     }
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         // Being asked to show a rationale is handled like a denial.
-        BackupUtils.onPermissionDenied(activity);
+        BackupUtils.showPermissionSettingsDialog(activity);
     }
 }

@@ -47,7 +47,7 @@ public final class SplashBillingListener implements yd.q_2 {
         for (ae.e_2 purchase : list) {
             Intrinsics.checkNotNull(purchase);
             if (Intrinsics.areEqual(purchase.c, "premium_upgrade_id")) {
-                this.splashScreen.getPreferenceManager().enablePremium();
+                this.splashScreen.getPreferenceManager().setPremiumUpgradePurchased();
             }
         }
         SplashScreen splashScreen = this.splashScreen;

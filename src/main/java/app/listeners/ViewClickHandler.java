@@ -93,7 +93,7 @@ public final class ViewClickHandler implements android.view.View.OnClickListener
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.alert)");
                     String message = fragment.getString(R.string.must_select_al_least_one_app);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.must_select_al_least_one_app)");
-                    BackupUtils.showAlert(host, title, message);
+                    BackupUtils.showMessage(host, title, message);
                     return;
                 }
                 BackupActionType actionType = fragment.getBackupActionType();

@@ -176,7 +176,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (selected != null && selected.size() == 0) {
                     String title = activity.getString(R.string.alert);
                     String message = activity.getString(R.string.must_select_at_least_one_converstaion);
-                    BackupUtils.showAlert(activity, title, message);
+                    BackupUtils.showMessage(activity, title, message);
                 } else {
                     // With no adapter, selected is null, so this throws NullPointerException
                     // rather than returning no list.

@@ -70,7 +70,7 @@ public final class BackupAppsContextActionHandler
                     BackupBaseActivity actAssets =
                             fragment.host;
                     if (actAssets != null) {
-                        BackupUtils.showToastRes(actAssets, R.string.must_select_backup_location);
+                        BackupUtils.showToast(actAssets, R.string.must_select_backup_location);
                     }
 
                 } else {

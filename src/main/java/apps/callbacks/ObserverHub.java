@@ -129,14 +129,14 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
                     Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.success)");
                     String str2 = (String) activity.getString(R.string.deleted_all_local_backups);
                     Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.deleted_all_local_backups)");
-                    BackupUtils.showSuccessDialog(activity, str, str2, new SmsActivityRefreshLambda(activity));
+                    BackupUtils.showMessageWithAction(activity, str, str2, new SmsActivityRefreshLambda(activity));
                     // Returns so the failure dialog below is not also shown.
                     return;
                 }
 
                 String str3 = (String) activity.getString(R.string.deleting_backup_failed);
                 Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.deleting_backup_failed)");
-                BackupUtils.showMessageDialog(activity, "", str3);
+                BackupUtils.showMessage(activity, "", str3);
         }
     }
 

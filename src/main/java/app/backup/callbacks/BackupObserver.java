@@ -150,7 +150,7 @@ public final class BackupObserver implements Observer {
                             prog.setText("(" + i3 + "%)");
                         }
                         ProgressDialogHolder progressDialogHolder3 = (ProgressDialogHolder) horizonalProgress.element;
-                        TextView status = progressDialogHolder3 != null ? progressDialogHolder3.statusText : null;
+                        TextView status = progressDialogHolder3 != null ? progressDialogHolder3.messageText : null;
                         if (status != null) {
                             String msg = this$0.getString(R.string.parsing_sms_);
                             Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.parsing_sms_)");
@@ -176,7 +176,7 @@ public final class BackupObserver implements Observer {
                                 prog2.setText("(" + i3 + "%)");
                             }
                             ProgressDialogHolder progressDialogHolder6 = (ProgressDialogHolder) horizonalProgress.element;
-                            TextView status2 = progressDialogHolder6 != null ? progressDialogHolder6.statusText : null;
+                            TextView status2 = progressDialogHolder6 != null ? progressDialogHolder6.messageText : null;
                             if (status2 != null) {
                                 String msg2 = this$0.getString(R.string.parsing_sms_);
                                 Intrinsics.checkNotNullExpressionValue(msg2, "getString(R.string.parsing_sms_)");

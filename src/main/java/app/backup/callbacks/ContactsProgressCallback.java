@@ -114,7 +114,7 @@ public final class ContactsProgressCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(sb, "getString(R.string.restored_, fileInfo.fileName)");
                         String m = String.format(sb, Arrays.copyOf(new Object[0], 0));
                         Intrinsics.checkNotNullExpressionValue(m, "format(format, *args)");
-                        BackupUtils.showAlertWithAction(activity, dialogTitle, m, new RestoreStartAction2(activity));
+                        BackupUtils.showMessageWithAction(activity, dialogTitle, m, new RestoreStartAction2(activity));
                         // Only success posts true to result. A failure leaves result untouched.
                         result.postValue(true);
                     } else {
@@ -122,7 +122,7 @@ public final class ContactsProgressCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.alert)");
                         String str = activity.getString(R.string.restore_failed);
                         Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.restore_failed)");
-                        BackupUtils.showAlert(activity, dialogTitle, str);
+                        BackupUtils.showMessage(activity, dialogTitle, str);
                     }
                 }
                 return;

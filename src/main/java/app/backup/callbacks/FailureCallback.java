@@ -55,7 +55,7 @@ public final class FailureCallback implements OnFailureListener {
 
                 // Any target that is not a MutableLiveData throws ClassCastException here.
                 androidx.lifecycle.MutableLiveData filesList = (androidx.lifecycle.MutableLiveData) this.target;
-				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
+				BackupBaseActivity.Companion companion2 = BackupBaseActivity.Companion;
 				Intrinsics.checkNotNullParameter(filesList, "$filesList");
 				filesList.postValue(null);
 

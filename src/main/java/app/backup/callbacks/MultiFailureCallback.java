@@ -57,7 +57,7 @@ public final class MultiFailureCallback implements OnFailureListener {
             case 1:
 
                 BackupBaseActivity backupBaseActivity = (BackupBaseActivity) this.target;
-				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
+				BackupBaseActivity.Companion companion2 = BackupBaseActivity.Companion;
 				Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
 				// Only logs. No state changes for kind 1.
 				Log.d(backupBaseActivity.tag, Strings.builderOf("onFailure: ").append(it.getMessage()).toString());
@@ -66,7 +66,7 @@ public final class MultiFailureCallback implements OnFailureListener {
             default:
 
 				androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
-				BackupBaseActivity.Companion companion3 = BackupBaseActivity.companion;
+				BackupBaseActivity.Companion companion3 = BackupBaseActivity.Companion;
 				Intrinsics.checkNotNullParameter(result, "$result");
 				// FALSE here is the counterpart of TRUE in the success callbacks that share this
 				// result.

@@ -219,12 +219,12 @@ public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, Co
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.success)");
                     String message = activity.getString(R.string.deleted_file_from_drive);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleted_file_from_drive)");
-                    BackupUtils.showAlert(activity, title, message);
+                    BackupUtils.showMessage(activity, title, message);
                     return;
                 }
                 String failMessage = activity.getString(R.string.deleting_file_failed);
                 Intrinsics.checkNotNullExpressionValue(failMessage, "getString(R.string.deleting_file_failed)");
-                BackupUtils.showAlert(activity, "", failMessage);
+                BackupUtils.showMessage(activity, "", failMessage);
                 return;
             }
             case 2: {

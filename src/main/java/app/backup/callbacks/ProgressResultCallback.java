@@ -151,7 +151,7 @@ public final class ProgressResultCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(sb, "getString(R.string.restored_, fileInfo.fileName)");
                         String m = String.format(sb, Arrays.copyOf(new Object[0], 0));
                         Intrinsics.checkNotNullExpressionValue(m, "format(format, *args)");
-                        BackupUtils.showAlertWithAction(activity, dialogTitle, m, new RestoreActivityJob(activity));
+                        BackupUtils.showMessageWithAction(activity, dialogTitle, m, new RestoreActivityJob(activity));
                         // Only a successful restore posts true to result. A failure shows the
                         // alert and posts nothing.
                         result.postValue(true);
@@ -161,7 +161,7 @@ public final class ProgressResultCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.alert)");
                         String str = activity.getString(R.string.restore_failed);
                         Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.restore_failed)");
-                        BackupUtils.showAlert(activity, dialogTitle, str);
+                        BackupUtils.showMessage(activity, dialogTitle, str);
                     }
                 }
                 return;

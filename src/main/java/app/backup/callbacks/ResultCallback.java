@@ -45,7 +45,7 @@ public final class ResultCallback implements OnSuccessListener {
             case 1:
 
                 BackupBaseActivity backupBaseActivity = (BackupBaseActivity) this.target;
-				BackupBaseActivity.Companion companion3 = BackupBaseActivity.companion;
+				BackupBaseActivity.Companion companion3 = BackupBaseActivity.Companion;
 				Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
 				// On success, signed-in becomes FALSE and the account becomes null.
 				backupBaseActivity.signedInLiveData.postValue(Boolean.FALSE);
@@ -56,7 +56,7 @@ public final class ResultCallback implements OnSuccessListener {
             default:
 
                 androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
-				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
+				BackupBaseActivity.Companion companion2 = BackupBaseActivity.Companion;
 				Intrinsics.checkNotNullParameter(result, "$result");
 				result.postValue(Boolean.TRUE);
 				break;

@@ -46,7 +46,7 @@ public final class SuccessCallback implements OnSuccessListener {
             default:
 
                 androidx.lifecycle.MutableLiveData result = (androidx.lifecycle.MutableLiveData) this.target;
-				BackupBaseActivity.Companion companion2 = BackupBaseActivity.companion;
+				BackupBaseActivity.Companion companion2 = BackupBaseActivity.Companion;
 				Intrinsics.checkNotNullParameter(result, "$result");
 				// TRUE here pairs with FALSE in the failure callbacks for the same result.
 				result.postValue(Boolean.TRUE);

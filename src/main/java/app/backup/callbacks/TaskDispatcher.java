@@ -176,7 +176,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // Only an explicit TRUE continues; null or FALSE does nothing.
                 if (Intrinsics.areEqual(ready, Boolean.TRUE)) {
-                    String pendingJson = service.getPreferenceManager().getPendingBackups();
+                    String pendingJson = service.getPreferenceManager().getBackupNodes();
                     // With nothing pending, the service leaves the foreground, keeping its
                     // notification because of false, and stops itself.
                     if (pendingJson == null || pendingJson.length() == 0) {
@@ -190,7 +190,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                     if ((((BackupNode) arrayList.get(0)).getBackupActionType() == BackupActionType.DRIVE || ((BackupNode) arrayList.get(0)).getBackupActionType() == BackupActionType.DUAL) && BackupUtils.isNetworkAvailable(service)) {
                         if (BackupUtils.isWifiConnected(service)) {
                             service.startBackup(service, arrayList);
-                        } else if (service.getPreferenceManager().isWifiOnlyBackup()) {
+                        } else if (service.getPreferenceManager().isUploadOnlyUsingWifi()) {
                             service.getPreferenceManager().setBackupPending(true);
                         } else {
                             service.startBackup(service, arrayList);
@@ -214,12 +214,12 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                     Intrinsics.checkNotNullExpressionValue(successTitle, "getString(R.string.success)");
                     String successMessage = restoreActivity.getString(R.string.deleted_all_contacts);
                     Intrinsics.checkNotNullExpressionValue(successMessage, "getString(R.string.deleted_all_contacts)");
-                    BackupUtils.showSuccessDialog(restoreActivity, successTitle, successMessage, new RestoreUpdateAction(restoreActivity));
+                    BackupUtils.showMessageWithAction(restoreActivity, successTitle, successMessage, new RestoreUpdateAction(restoreActivity));
                     return;
                 }
                 String failureMessage = restoreActivity.getString(R.string.deleting_contacts_failed);
                 Intrinsics.checkNotNullExpressionValue(failureMessage, "getString(R.string.deleting_contacts_failed)");
-                BackupUtils.showFailureDialog(restoreActivity, "", failureMessage);
+                BackupUtils.showMessage(restoreActivity, "", failureMessage);
                 return;
             case 3:
                 BackupTargetDialog dialog = (BackupTargetDialog) this.target;
@@ -248,12 +248,12 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                     Intrinsics.checkNotNullExpressionValue(eventsTitle, "getString(R.string.success)");
                     String eventsMessage = calendarActivity.getString(R.string.deleted_all_cal_events);
                     Intrinsics.checkNotNullExpressionValue(eventsMessage, "getString(R.string.deleted_all_cal_events)");
-                    BackupUtils.showSuccessDialog(calendarActivity, eventsTitle, eventsMessage, new ReloadCalendarOnCloseAction(calendarActivity));
+                    BackupUtils.showMessageWithAction(calendarActivity, eventsTitle, eventsMessage, new ReloadCalendarOnCloseAction(calendarActivity));
                     return;
                 }
                 String eventsFailure = calendarActivity.getString(R.string.deleting_call_logs_failed);
                 Intrinsics.checkNotNullExpressionValue(eventsFailure, "getString(R.string.deleting_call_logs_failed)");
-                BackupUtils.showFailureDialog(calendarActivity, "", eventsFailure);
+                BackupUtils.showMessage(calendarActivity, "", eventsFailure);
                 return;
             case 5:
                 DriveCalEventFragment eventFragment = (DriveCalEventFragment) this.target;

@@ -218,12 +218,12 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                 if (Intrinsics.areEqual(deleted, Boolean.TRUE)) {
                     String title = contactsActivity.getString(R.string.success);
                     String message = contactsActivity.getString(R.string.deleted_all_local_backups);
-                    BackupUtils.showDialogWithAction(contactsActivity, title, message, new ContactsReloadAction(contactsActivity));
+                    BackupUtils.showMessageWithAction(contactsActivity, title, message, new ContactsReloadAction(contactsActivity));
                     return;
                 }
                 String failureMessage = contactsActivity.getString(R.string.deleting_backups_failed);
                 // The failure dialog has an empty title.
-                BackupUtils.showMessageDialog(contactsActivity, "", failureMessage);
+                BackupUtils.showMessage(contactsActivity, "", failureMessage);
                 return;
 
             case 7:

@@ -48,7 +48,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         ResultKt.throwOnFailure(resumeValue);
-        String storagePath = this.repo.storage.getPath();
+        String storagePath = this.repo.storage.getBackupFolder();
         File directory = new File(storagePath);
         ArrayList<AppNode> apps = new ArrayList<>();
         // A missing or unreadable directory gives null here, and an empty list is sent.

@@ -60,7 +60,7 @@ public final class AppZipJob extends SuspendLambda implements Function2<Object, 
             filesToCompress.addAll(ArraysKt.asList(splits));
         }
         // The file name comes from the node, so zipping the same app again targets the same path.
-        String zipPath = this.repo.context.getExternalCacheDir() + File.separator + BackupUtils.getBackupFileName(this.node);
+        String zipPath = this.repo.context.getExternalCacheDir() + File.separator + BackupUtils.getApkFileName(this.node);
         Drawable icon = this.node.getIcon();
         // An app with no icon is zipped with a null bitmap.
         AppUtils.zipFilesWithIcon(filesToCompress, icon != null ? BackupUtils.drawableToBitmap(icon) : null, zipPath);

@@ -41,7 +41,7 @@ public final class CallLogStorageLoadJob extends SuspendLambda implements Functi
         try {
             // path is resolved against backupDir first. A missing or malformed file, or any other
             // exception, sends null instead, so receivers must accept null.
-            CallLogBackupHolder holder = BackupUtils.parseCallLogBackup(BackupUtils.resolveFile(this.repo.backupDir, this.path));
+            CallLogBackupHolder holder = BackupUtils.parseCallLogBackup(BackupUtils.readBackupFile(this.repo.context, this.path));
             this.result.postValue(holder);
         } catch (Exception e) {
             this.result.postValue(null);

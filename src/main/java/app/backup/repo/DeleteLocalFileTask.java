@@ -44,7 +44,7 @@ public final class DeleteLocalFileTask extends SuspendLambda implements Function
         try {
             // The directory comes from getBackupDirPath() at run time, so only the bare file name
             // from FileInfo is used.
-            new File(this.this$0.storage.getBackupDirPath(), this.$file.getFileName()).delete();
+            new File(this.this$0.storage.getBackupFolder(), this.$file.getFileName()).delete();
             this.$result.postValue(Boolean.TRUE);
         } catch (Exception e) {
             this.$result.postValue(Boolean.FALSE);

@@ -51,7 +51,7 @@ public final class DeleteMultipleFilesTask extends SuspendLambda implements Func
                 // The first exception stops the loop. Files already deleted stay deleted, the rest
                 // remain, and FALSE is reported.
                 while (it.hasNext()) {
-                    new File(this.this$0.storage.getBackupDirPath(), it.next().getFileName()).delete();
+                    new File(this.this$0.storage.getBackupFolder(), it.next().getFileName()).delete();
                 }
             }
             this.$result.postValue(Boolean.TRUE);

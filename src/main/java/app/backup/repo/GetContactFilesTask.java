@@ -40,7 +40,7 @@ public final class GetContactFilesTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
 
-        String backupDirPath = this.this$0.storage.getBackupDirPath();
+        String backupDirPath = this.this$0.storage.getBackupFolder();
         File backupDir = new File(backupDirPath);
 
         final ArrayList<FileInfo> listOfFiles = new ArrayList<>();

@@ -25,7 +25,7 @@ suspend fun restoreSms(
     }
     try {
         val backupFileJson =
-            BackupUtils.parseSmsBackup(BackupUtils.readBackup(smsRepo.context, backupPath))
+            BackupUtils.parseSmsBackup(BackupUtils.readBackupFile(smsRepo.context, backupPath))
         val smsmessages = backupFileJson.listSms
         var smsIterator = 0
         val batchSize = 30

@@ -24,7 +24,7 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
     @Override
     public void onFileShare(com.zenvevia.restore.model.FileInfo fileInfo) {
         com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment host = fragment;
-        app.backupui.BackupBaseActivity baseActivity = host.baseActivity;
+        app.backupui.BackupBaseActivity baseActivity = host.host;
         if (baseActivity != null) {
             java.lang.String alert = host.getString(R.string.alert);
             // Asks for confirmation with the alert text, then the delete text and a trailing '?'.

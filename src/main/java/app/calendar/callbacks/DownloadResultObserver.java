@@ -27,11 +27,11 @@ public final class DownloadResultObserver implements Observer {
             java.lang.Object[] objArr = new java.lang.Object[]{fileInfo.getFileName()};
             java.lang.String format = java.lang.String.format(string, java.util.Arrays.copyOf(objArr, objArr.length));
             String msg = format;
-            app.core.BackupUtils.showAlert(host, success, msg);
+            app.core.BackupUtils.showMessage(host, success, msg);
         } else {
             java.lang.String alert = host.getString(backup.restore.contacts.sms.R.string.alert);
             java.lang.String failed = host.getString(backup.restore.contacts.sms.R.string.download_failed);
-            app.core.BackupUtils.showAlert(host, alert, failed);
+            app.core.BackupUtils.showMessage(host, alert, failed);
         }
         // Forwarded in both branches, so observers of result also see false or null.
         this.result.postValue(it);

@@ -60,7 +60,7 @@ public final class RestoreProgressObserver implements Observer {
                 java.lang.String string2 = host.getString(backup.restore.contacts.sms.R.string.restored_, fileInfo.getFileName());
                 java.lang.Object[] noArgs = new java.lang.Object[0];
                 java.lang.String msg = java.lang.String.format(string2, java.util.Arrays.copyOf(noArgs, noArgs.length));
-                app.core.BackupUtils.showAlertWithAction(host, title, msg, new app.calendar.callbacks.ReloadCalendarOnSuccessAction(host));
+                app.core.BackupUtils.showMessageWithAction(host, title, msg, new app.calendar.callbacks.ReloadCalendarOnSuccessAction(host));
                 MutableLiveData result = this.result;
                 // result receives TRUE only on SUCCESS. Any other type shows the failure alert and
                 // posts nothing, so its observers hear nothing.
@@ -68,7 +68,7 @@ public final class RestoreProgressObserver implements Observer {
             } else {
                 java.lang.String alert = host.getString(backup.restore.contacts.sms.R.string.alert);
                 java.lang.String failed = host.getString(backup.restore.contacts.sms.R.string.restore_failed);
-                app.core.BackupUtils.showAlert(host, alert, failed);
+                app.core.BackupUtils.showMessage(host, alert, failed);
             }
         }
     }

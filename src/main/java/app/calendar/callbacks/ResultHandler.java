@@ -184,10 +184,10 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                 if (Intrinsics.areEqual(isSuccess, Boolean.TRUE)) {
                     String title = activity.getString(R.string.success);
                     String message = activity.getString(R.string.deleted_all_call_logs);
-                    BackupUtils.showSuccessDialog(activity, title, message, new DeletedLogsAction(activity));
+                    BackupUtils.showMessageWithAction(activity, title, message, new DeletedLogsAction(activity));
                 } else {
                     String message = activity.getString(R.string.deleting_call_logs_failed);
-                    BackupUtils.showErrorDialog(activity, "", message);
+                    BackupUtils.showMessage(activity, "", message);
                 }
                 return;
             }

@@ -22,7 +22,7 @@ public final class PreferenceSelectionLambda extends Lambda implements Function1
         String value = (String) obj;
         AppPreferences preferences = this.dialog.preferenceManager;
         // Saved before refreshState, so the redraw follows the stored selection.
-        preferences.saveSelection(value);
+        preferences.setBackupFolder(value);
         this.dialog.refreshState();
         return Unit.INSTANCE;
     }

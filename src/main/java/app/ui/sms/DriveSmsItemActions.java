@@ -52,7 +52,7 @@ public final class DriveSmsItemActions implements FileListAdapter.FileActionList
 	 */
 	@Override
 	public void onFileRestore(FileInfo fileInfo) {
-		BackupBaseActivity host = fragment.hostActivity;
+		BackupBaseActivity host = fragment.host;
 		if (host != null) {
 			String title = fragment.getString(R.string.alert);
 			String description = title + fragment.getString(R.string.delet_backup) + "?";
@@ -90,7 +90,7 @@ public final class DriveSmsItemActions implements FileListAdapter.FileActionList
 		boolean exists = BackupUtils.fileExists(context, fileInfo.getFileName());
 		if (exists) {
 			ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.launcher;
-			BackupBaseActivity host = fragment.hostActivity;
+			BackupBaseActivity host = fragment.host;
 			Objects.requireNonNull(host);
 			launcher.start(host, fileInfo);
 		}

@@ -109,11 +109,11 @@ public final class SmsCursorLoadLambda implements Observer, EventStore.Function 
             String string = activity.getString(R.string.success);
             String string2 = activity.getString(R.string.downloaded_file_);
             String format = String.format(string2, Arrays.copyOf(new Object[]{fileInfo.getFileName()}, 1));
-            BackupUtils.showMessageDialog(activity, string, format);
+            BackupUtils.showMessage(activity, string, format);
         } else {
             String string3 = activity.getString(R.string.alert);
             String string4 = activity.getString(R.string.deleting_file_failed);
-            BackupUtils.showMessageDialog(activity, string3, string4);
+            BackupUtils.showMessage(activity, string3, string4);
         }
         result.setValue(bool);
     }

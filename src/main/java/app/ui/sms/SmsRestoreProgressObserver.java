@@ -81,13 +81,13 @@ public final class SmsRestoreProgressObserver  implements Observer {
                 String string = this.activity.getString(R.string.success);
                 String string2 = this.activity.getString(R.string.restored_revert);
                 String format = String.format(string2, Arrays.copyOf(new Object[]{this.fileInfo.getFileName()}, 1));
-                BackupUtils.showMessageDialogWithAction(this.activity, string, format, new SmsActivityReloadLambda(this.activity));
+                BackupUtils.showMessageWithAction(this.activity, string, format, new SmsActivityReloadLambda(this.activity));
                 this.result.setValue(Boolean.TRUE);
                 return;
             }
             String string3 = this.activity.getString(R.string.alert);
             String string4 = this.activity.getString(R.string.restore_failed);
-            BackupUtils.showMessageDialog(this.activity, string3, string4);
+            BackupUtils.showMessage(this.activity, string3, string4);
         }
     }
 }

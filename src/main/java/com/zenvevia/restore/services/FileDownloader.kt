@@ -47,16 +47,16 @@ class FileDownloader : LifecycleService() {
     var currentNode: AppNode? = null
     fun buildNotification(node: AppNode, progress: Int): Notification {
         val flags = PendingIntent.FLAG_IMMUTABLE
-        val launchIntent = BackupUtils.launchIntent(this)
+        val launchIntent = BackupUtils.getMainActivityIntent(this)
         val pIntent = PendingIntent.getActivity(this, 0, launchIntent, flags)
 
         // While items remain, the title shows the 1-based position of the current one. For
         // example, completedCount 2 and totalCount 5 reads as item 3 of 5. Once all are done it
         // shows the final count.
         val contentTitle = if (completedCount < totalCount)
-            String.format(BackupUtils.localizedString(this, settings?.appLanguage, R.string.downloading_app), completedCount + 1, totalCount)
+            String.format(BackupUtils.getLocalizedString(this, settings?.appLanguage, R.string.downloading_app), completedCount + 1, totalCount)
         else
-            String.format(BackupUtils.localizedString(this, settings?.appLanguage, R.string.downloading_apps), completedCount, totalCount)
+            String.format(BackupUtils.getLocalizedString(this, settings?.appLanguage, R.string.downloading_apps), completedCount, totalCount)
 
         val builder = NotificationCompat.Builder(this, channelId)
         builder.setSmallIcon(R.drawable.ic_download)
@@ -80,7 +80,7 @@ class FileDownloader : LifecycleService() {
 
         val stopSerIntent = Intent(this, CancelDownload::class.java)
         val stopPendingIntent = PendingIntent.getBroadcast(applicationContext,  234324243, stopSerIntent,  PendingIntent.FLAG_IMMUTABLE)
-        builder.addAction(R.drawable.ic_cancel, BackupUtils.localizedString(this, settings?.appLanguage, R.string.cancel_download), stopPendingIntent)
+        builder.addAction(R.drawable.ic_cancel, BackupUtils.getLocalizedString(this, settings?.appLanguage, R.string.cancel_download), stopPendingIntent)
 
         return builder.build()
     }
@@ -91,7 +91,7 @@ class FileDownloader : LifecycleService() {
         currentNode = node
         repository?.let {
 
-            it.downloadApp(File(BackupUtils.backupDirectory(), node.fileName), node.id)?.observe(this,{
+            it.downloadApp(File(BackupUtils.defaultBackupFolder(), node.fileName), node.id)?.observe(this,{
                 Log.e("start download",""+isStarted)
                 when (it) {
                     is AppsRepo.DownloadForegroundState.Started -> updateNotification(node, 0)

@@ -38,15 +38,15 @@ class FileUploader : LifecycleService() {
     var isStarted = false
     fun buildNotification(node: AppNode, progress: Int): Notification {
         val flags = PendingIntent.FLAG_IMMUTABLE
-        val launchIntent = BackupUtils.launchIntent(this)
+        val launchIntent = BackupUtils.getMainActivityIntent(this)
         val pIntent = PendingIntent.getActivity(this, 0, launchIntent, flags)
 
         // Title counts from 1 while work remains, e.g. 0 completed of 3 shows item 1 of 3; after
         // the last upload it shows the completed total.
         val contentTitle = if (completedCount < totalCount)
-            String.format(BackupUtils.localizedString(this, settings?.appLanguage, R.string.uploading_app), completedCount + 1, totalCount)
+            String.format(BackupUtils.getLocalizedString(this, settings?.appLanguage, R.string.uploading_app), completedCount + 1, totalCount)
         else String.format(
-            BackupUtils.localizedString(this, settings?.appLanguage, R.string.uploading_apps),
+            BackupUtils.getLocalizedString(this, settings?.appLanguage, R.string.uploading_apps),
             completedCount,
             totalCount
         )
@@ -75,7 +75,7 @@ class FileUploader : LifecycleService() {
         val stopSerIntent = Intent(this, CancelUpload::class.java)
         val stopPendingIntent = PendingIntent.getBroadcast(
             applicationContext,  234324243, stopSerIntent,                PendingIntent.FLAG_IMMUTABLE)
-        builder.addAction(R.drawable.ic_cancel, BackupUtils.localizedString(this, settings?.appLanguage, R.string.cancel_upload),  stopPendingIntent)
+        builder.addAction(R.drawable.ic_cancel, BackupUtils.getLocalizedString(this, settings?.appLanguage, R.string.cancel_upload),  stopPendingIntent)
 
         return builder.build()
     }

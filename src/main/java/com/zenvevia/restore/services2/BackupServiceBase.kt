@@ -263,7 +263,7 @@ class BackupServiceBase : LifecycleService() {
         val currentFile = backupNodes[i]
         val filename = currentFile.fileName
         // The file is read by name and saved to the drive folder under that same name.
-        val content = BackupUtils.readFileContent(this, filename)
+        val content = BackupUtils.readBackupFile(this, filename)
         // Progress is 1-based. With 3 files, index 0 shows 1 of 3.
         status.currentProgress = i + 1
         status.totalProgress = backupNodes.size
@@ -522,7 +522,7 @@ class BackupServiceBase : LifecycleService() {
                 // The folder name is resolved in English, so the drive folder keeps one name
                 // whatever the app language.
                 driveRepository?.setFolderName(
-                    BackupUtils.getLocalizedLanguage(
+                    BackupUtils.getLocalizedString(
                         this,
                         Locale.ENGLISH,
                         com.karumi.dexter.R.string.app_name

@@ -133,11 +133,11 @@ class AutoBackup : BackupBaseActivity() {
 
         // The saved value is applied before the listener is attached, so this initial set does not
         // write the preference back.
-        val standards = preferenceManager.isWifiOnly()
+        val standards = preferenceManager.isUploadOnlyUsingWifi()
 
         binding.switchWifiOnly.isChecked = standards
         binding.switchWifiOnly.setOnCheckedChangeListener { _, isChecked ->
-            preferenceManager.setWifiOnly(isChecked)
+            preferenceManager.setUploadOnlyUsingWifi(isChecked)
         }
 
         // The switch states are not read here. Starting is left entirely to
@@ -251,18 +251,18 @@ class AutoBackup : BackupBaseActivity() {
             startActivity(intent)
         }
 
-        val listNode = preferenceManager.getLocalBackupPath()
+        val listNode = preferenceManager.getBackupFolder()
 
         // The path is prepared before it is shown. The text shows the stored value as read.
-        BackupUtils.preparePath(listNode, this)
+        BackupUtils.checkBackupFolder(listNode, this)
         binding.tvLocalDescription.text = listNode
 
-        val autoBackupPreferenceValue = preferenceManager.getAutoBackupList()
+        val autoBackupPreferenceValue = preferenceManager.getBackupNodes()
 
         // The stored cycle value defaults to 1 when the key is absent. The spinner position is
         // where that value sits in backupCycles.
         val idx = BackupMenuConfig.backupCycles.indexOf(
-            preferenceManager.sharedPreferences.getInt("BACKUP_CYCLE", 1)
+            preferenceManager.prefs.getInt("BACKUP_CYCLE", 1)
         )
 
         binding.spnrCycle.setSelection(idx)

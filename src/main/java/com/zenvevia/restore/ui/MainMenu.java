@@ -270,7 +270,7 @@ public final class MainMenu extends BackupBaseActivity implements
                 this.startActivity(new Intent(this, SettingsActivity.class));
                 break;
             case 1:
-                BackupUtils.openZipManager(this, 2);
+                BackupUtils.navigate(this, 2);
                 break;
             case 2:
                 BackupUtils.showRateDialog(this);
@@ -350,7 +350,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, CalendarActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -382,7 +382,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, CallLogsActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -413,7 +413,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, ContactsActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -444,7 +444,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, SmsActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -510,7 +510,7 @@ public final class MainMenu extends BackupBaseActivity implements
                                                                 // adController stays null until the activity is
                                                                 // recreated, and onWatchAdClicked and onDestroy skip
                                                                 // it.
-                                                                if (BackupUtils.isInternetAvailable(this)) {
+                                                                if (BackupUtils.isNetworkAvailable(this)) {
                                                                     BillingManager billingManager = new BillingManager(this);
                                                                     billingManager.productIds = AdSettings.productIds;
                                                                     billingManager.restorePurchases = true;
@@ -530,7 +530,7 @@ public final class MainMenu extends BackupBaseActivity implements
                                                                 // The grid is filled from the shared
                                                                 // BackupMenuConfig.menuItems list. Clicks are routed
                                                                 // through menuActionHandler.
-                                                                actionHandler.submitList(BackupMenuConfig.menuItems);
+                                                                actionHandler.submitList(BackupMenuConfig.backupOptions);
                                                                 this.viewModel2 = new ViewModelProvider(this).get(FileCopyViewModel.class);
                                                                 ((MainMenuContentBinding) this.getBinding().appbar).tvDriveBackupsValue.setOnClickListener(new CategoryClickListener(this, 1));
                                                                 // signedInLiveData may be null here; in that case

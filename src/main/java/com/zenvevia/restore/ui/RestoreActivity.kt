@@ -227,7 +227,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
             Intent(applicationContext, FileDownloader::class.java)
                 .putExtra("APP_NODES", appNodes)
         )
-        BackupUtils.showInfoDialog(
+        BackupUtils.showMessage(
             this,
             getString(R.string.downloading),
             getString(R.string.check_notification_bar_for_progress)
@@ -492,7 +492,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun isSelectionActive(): Boolean {
         // When the role API is supported but ROLE_SMS is unavailable, the answer is false. On
         // older systems a null default package also gives false.
-        return if (BackupUtils.isRoleSupported()) {
+        return if (BackupUtils.isRoleManagerSupported()) {
             val rm = getSystemService(RoleManager::class.java)!!
             if (rm.isRoleAvailable(RoleManager.ROLE_SMS)) {
                 rm.isRoleHeld(RoleManager.ROLE_SMS)
@@ -554,7 +554,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
 
     override fun initViews() = Unit
 
-    override fun getAdContainer(): FrameLayout {
+    override fun getBannerContainer(): FrameLayout {
         return binding.adView
     }
 

@@ -143,7 +143,7 @@ public final class SplashScreen extends BackupBaseActivity {
         // When consent must be shown to a non-premium user, navigation waits: the spinner shows,
         // the continue button is wired, and a runnable is posted on the main thread after 4000 ms
         // (4 s). Everyone else navigates immediately.
-        if (BackupUtils.shouldShowConsent(this) && !getPreferenceManager().isPremiumUser()) {
+        if (BackupUtils.needsConsentForm(this) && !getPreferenceManager().isPremiumUser()) {
             getBinding().loading.setVisibility(View.VISIBLE);
             getBinding().btnContinue.setOnClickListener(new ActionClickListener(this, 2));
             new Handler(Looper.getMainLooper()).postDelayed(new RunnableDispatcher(this, 1), 4000L);
@@ -154,7 +154,7 @@ public final class SplashScreen extends BackupBaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SingletonHolder holder = AppPreferences.holder;
+        SingletonHolder holder = AppPreferences.Companion;
         // Preferences are loaded before super.onCreate so the night-mode choice below is made
         // before the base activity is created.
         AppPreferences appPreferences = (AppPreferences) holder.getInstance(this);

@@ -143,7 +143,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
                         // The loading dialog is kept in progressDialog, so it can be dismissed
                         // later.
                         progressDialog =
-                            BackupUtils.showLoadingDialog(
+                            BackupUtils.showProgressDialog(
                                 this,
                                 getString(R.string.loading_apps_details)
                             )
@@ -176,7 +176,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
             startService(intent)
             val title = getString(R.string.uploading_to_drive)
             val message = getString(R.string.check_notification_bar_for_progress)
-            BackupUtils.showUploadDialog(
+            BackupUtils.showMessageWithAction(
                 this, title, message, AppsActivityRefresher(
                     this
                 )
@@ -213,7 +213,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
         )
         val title = getString(R.string.downloading)
         val message = getString(R.string.check_notification_bar_for_progress)
-        BackupUtils.showInfoDialog(this, title, message)
+        BackupUtils.showMessage(this, title, message)
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {

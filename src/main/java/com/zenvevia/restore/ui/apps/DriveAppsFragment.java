@@ -163,7 +163,7 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
             this.getBinder().connectButton.setVisibility(0);
         } else {
             this.getBinder().connectButton.setVisibility(8);
-            final String account = this.getPreferences().getDriveAccount();
+            final String account = this.getPreferenceManager().getDriveAccount();
             if (account != null && account.length() != 0) {
                 this.observeBackupState();
             }

@@ -23,15 +23,15 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for fragments that need a BackupBaseActivity host. host is non-null only while attached to
- * such an activity, and preferenceManager is set only once h0 has run with a host.
+ * such an activity, and preferenceManager is set once the fragment is attached.
  */
 public abstract class BaseFragment extends Fragment {
     public BackupBaseActivity host;
     public AppPreferences preferenceManager;
 
     /**
-     * Never returns null. Until h0 has run with a BackupBaseActivity host, this goes through z_2.r
-     * and throws instead.
+     * Never returns null. Before the fragment is attached, this goes through
+     * throwUninitializedPropertyAccessException and throws instead.
      */
     public final AppPreferences getPreferenceManager() {
         AppPreferences appPreferences = this.preferenceManager;
@@ -58,6 +58,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.host = context instanceof BackupBaseActivity ? (BackupBaseActivity) context : null;
+        this.preferenceManager = AppPreferences.Companion.getInstance(context);
     }
 
     @Override
@@ -72,7 +73,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         BackupBaseActivity backupBaseActivity = this.host;
         if (backupBaseActivity != null) {
-            AppPreferences companion = AppPreferences.Companion.from(backupBaseActivity);
+            AppPreferences companion = AppPreferences.Companion.getInstance(backupBaseActivity);
             this.preferenceManager = companion;
         }
     }
@@ -97,7 +98,7 @@ public abstract class BaseFragment extends Fragment {
                     String str = (String) obj;
                     BaseFragment.this.getPreferenceManager().setBackupFolder(str);
                     Function1<? super String, Unit> function12 = function1;
-                    BackupUtils.applyBackupPath(str, BaseFragment.this.requireContext());
+                    BackupUtils.checkBackupFolder(str, BaseFragment.this.requireContext());
                     function12.invoke(str);
                     return Unit.INSTANCE;
                 }

@@ -202,7 +202,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
                                                                                                                 // preferenceManager must be assigned before
                                                                                                                 // refreshPathText() below. Otherwise that call
                                                                                                                 // reaches z_2.r and throws.
-                                                                                                                AppPreferences companion = AppPreferences.Companion.from(requireContext());
+                                                                                                                AppPreferences companion = AppPreferences.Companion.getInstance(requireContext());
                                                                                                                 this.preferenceManager = companion;
                                                                                                                 SignInViewModel signInViewModel = this.listener;
                                                                                                                 // Observation happens only when the host is a

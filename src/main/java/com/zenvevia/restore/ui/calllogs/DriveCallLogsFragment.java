@@ -101,7 +101,7 @@ public final class DriveCallLogsFragment extends BaseFragment {
             return;
         }
         ((MaterialButton) getBinding().actionButton).setVisibility(View.GONE);
-        CharSequence d = getAppPreferences().getDriveAccount();
+        CharSequence d = getPreferenceManager().getDriveAccount();
         // A null or empty account name means no Drive account, so the list is not observed.
         if (d != null && d.length() != 0) {
             observeLoadState();
@@ -114,7 +114,7 @@ public final class DriveCallLogsFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Must run before any getBinding call below.
         this.binding = DriveCallLogsBinding.bind(view);
-        BackupBaseActivity activity = this.baseActivity;
+        BackupBaseActivity activity = this.host;
         // Fails here if BaseFragment has not set baseActivity, before the adapter is built.
         Objects.requireNonNull(activity);
         this.adapter = new FileListAdapter(activity);

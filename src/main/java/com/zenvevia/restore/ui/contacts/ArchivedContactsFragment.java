@@ -138,7 +138,7 @@ public final class ArchivedContactsFragment extends BaseFragment {
                             // ClassCastException.
                             LinearLayout root = (LinearLayout) view;
                             this.binder = new ArchivedContactsBinding(root, btnDelete, btnUpload, checkBox, llEmpty, rc);
-                            BackupBaseActivity activity = this.baseActivity;
+                            BackupBaseActivity activity = this.host;
                             Objects.requireNonNull(activity);
                             this.adapter = new CheckableFileListAdapter(activity);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -260,7 +260,7 @@ public final class ArchivedContactsFragment extends BaseFragment {
             return;
         }
         // Without a host activity nothing starts and the selection is kept.
-        Context context = this.baseActivity;
+        Context context = this.host;
         if (context != null) {
             BackupNode backupNode = new BackupNode(BackupType.UPLOAD_BACKUP, BackupActionType.DRIVE, selected);
             // Starts the backup service with the files wrapped as a Drive upload node under the

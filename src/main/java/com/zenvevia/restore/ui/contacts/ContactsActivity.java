@@ -182,7 +182,7 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
     @Override
     public final MutableLiveData<Boolean> selectFile(FileInfo file) {
         // Progress max is 100, so the observed values are on a 0 to 100 scale.
-        ProgressDialogHolder progressDialog = BackupUtils.getProgressDialogHolder(this);
+        ProgressDialogHolder progressDialog = BackupUtils.createProgressHolder(this);
         CircularProgressBar progressBar = progressDialog.progressBar;
         if (progressBar != null) {
             progressBar.setProgressMax(100f);
@@ -271,15 +271,15 @@ public final class ContactsActivity extends BackupBaseActivity implements Backup
 
                             TabLayout.Tab backupTab = getBinder().content.tabs.getTabAt(0);
                             if(backupTab != null) {
-                                backupTab.setCustomView(BackupUtils.getTabIcon(this, R.string.backup, 2131230937));
+                                backupTab.setCustomView(BackupUtils.createTabView(this, R.string.backup, 2131230937));
                             }
                             TabLayout.Tab localTab = getBinder().content.tabs.getTabAt(1);
                             if(localTab != null) {
-                                localTab.setCustomView(BackupUtils.getTabIcon(this, R.string.local, R.drawable.ic_local_storage));
+                                localTab.setCustomView(BackupUtils.createTabView(this, R.string.local, R.drawable.ic_local_storage));
                             }
                             TabLayout.Tab driveTab = getBinder().content.tabs.getTabAt(2);
                             if(driveTab != null) {
-                                driveTab.setCustomView(BackupUtils.getTabIcon(this, R.string.drive, R.drawable.ic_drive));
+                                driveTab.setCustomView(BackupUtils.createTabView(this, R.string.drive, R.drawable.ic_drive));
                             }
 
                             ActionBar actionBar = getSupportActionBar();

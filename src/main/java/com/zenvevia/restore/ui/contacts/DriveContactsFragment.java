@@ -85,7 +85,7 @@ public final class DriveContactsFragment extends BaseFragment {
         } else {
             getBinder().button.setVisibility(View.GONE);
 
-            CharSequence value = getPreferenceManager().d();
+            CharSequence value = getPreferenceManager().getDriveAccount();
             // allow is reused here. It now means the value is null or empty, in which case nothing
             // is loaded.
             allow = ((value == null) || (value.length() == 0));

@@ -69,7 +69,7 @@ class NotificationReceiver : BroadcastReceiver() {
 				// empty parsed list throws here.
 				val scheduledActionType = scheduleNodes[0].backupActionType
 				if (scheduledActionType == BackupActionType.DRIVE || scheduledActionType == BackupActionType.DUAL) {
-					if (BackupUtils.isOnline(context)) {
+					if (BackupUtils.isNetworkAvailable(context)) {
 						if (BackupUtils.isWifiConnected(context)) {
 							startBackupService(context, scheduleNodes)
 						} else if (prefs2.isUploadOnlyUsingWifi()) {

@@ -178,7 +178,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     override fun runBackupAction(actionType: BackupActionType) {
         val activity = this
         val progressRef = Ref.ObjectRef<ProgressDialogHolder>()
-        val progressHolder = BackupUtils.getProgressHolder(activity)
+        val progressHolder = BackupUtils.createProgressHolder(activity)
         progressRef.element = progressHolder
         progressHolder.progressBar?.setProgressMax(100F)
         val completionObserver = MutableLiveData<Int>()
@@ -285,7 +285,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
      */
     override fun restoreFile(info: FileInfo): MutableLiveData<Boolean> {
         val activity = this
-        val progressHolder = BackupUtils.getProgressHolder(activity)
+        val progressHolder = BackupUtils.createProgressHolder(activity)
         progressHolder.progressBar?.setProgressMax(100F)
         val restoreResult = MutableLiveData<Boolean>()
         activity.viewModel?.run {

@@ -31,7 +31,7 @@ public class MiActivity extends AppCompatActivity implements MiEntryFragment.MiE
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(backup.restore.contacts.sms.R.layout.activity_mi);
-        this.preferenceManager = AppPreferences.Companion.from(this);
+        this.preferenceManager = AppPreferences.Companion.getInstance(this);
         // Only on a fresh start. After recreation the fragment manager restores the existing
         // fragment, and adding another would stack a second copy in the container.
         if (savedInstanceState == null) {
