@@ -45,7 +45,7 @@ public final class RunnableDispatcher implements Runnable {
                 // Without a notification manager, the end-of-download notification is skipped.
                 if (notificationManager != null) {
                     final int notificationId = FileDownloader.NOTIFICATION_ID;
-                    final PendingIntent pendingIntent = PendingIntent.getActivity(downloader, 0, BackupUtils.getMainActivityIntent(downloader), 67108864);
+                    final PendingIntent pendingIntent = PendingIntent.getActivity(downloader, 0, BackupUtils.getLaunchIntent(downloader), 67108864);
                     final AppPreferences preferences = downloader.preferences;
                     // The format receives completed, total, remaining and total. For example, 3 of
                     // 5 done gives 3, 5, 2, 5.

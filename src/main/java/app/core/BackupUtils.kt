@@ -319,7 +319,7 @@ object BackupUtils {
 
     /** Opens a legal document (LegalDocuments: 1 terms, 2 privacy) on the app's store listing. */
     @JvmStatic
-    fun navigate(context: Context, document: Int) {
+    fun openZipManager(context: Context, document: Int) {
         val page = if (LegalDocuments.typeName(document) == "PRIVACY") "datasafety" else "details"
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/$page?id=" + context.packageName)))
     }

@@ -69,7 +69,7 @@ public class BackupClickListener implements View.OnClickListener{
 
             case 2: {
                 SplashScreen activity = (SplashScreen) target;
-                BackupUtils.navigate(activity, 1);
+                BackupUtils.openZipManager(activity, 1);
                 break;
             }
 

@@ -91,7 +91,7 @@ class FileDownloader : LifecycleService() {
         currentNode = node
         repository?.let {
 
-            it.downloadApp(File(BackupUtils.defaultBackupFolder(), node.fileName), node.id)?.observe(this,{
+            it.downloadApp(File(BackupUtils.backupDirectory(), node.fileName), node.id)?.observe(this,{
                 Log.e("start download",""+isStarted)
                 when (it) {
                     is AppsRepo.DownloadForegroundState.Started -> updateNotification(node, 0)

@@ -270,7 +270,7 @@ public final class MainMenu extends BackupBaseActivity implements
                 this.startActivity(new Intent(this, SettingsActivity.class));
                 break;
             case 1:
-                BackupUtils.navigate(this, 2);
+                BackupUtils.openZipManager(this, 2);
                 break;
             case 2:
                 BackupUtils.showRateDialog(this);
