@@ -390,17 +390,6 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         }
     }
 
-    /**
-     * The progress dialog's close / cancel action: the dialog is forgotten, and so is an ended
-     * backup's status, so that resuming doesn't show the finished backup again.
-     */
-    class BackupStatusReceiverHolder(private val activity: BackupBaseActivity) : () -> Unit {
-        override fun invoke() {
-            activity.progressDialog = null
-            if (BackupServiceBase.status.endBackup) BackupServiceBase.status = BackupStatus("")
-        }
-    }
-
     class AdDismissCallback(private val callback: () -> Unit) :
         AdsAppBase.AdCompleteListener {
         override fun onComplete() {

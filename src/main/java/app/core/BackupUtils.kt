@@ -28,7 +28,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.CompoundButton
 import android.widget.ProgressBar
+import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -43,6 +45,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.zenvevia.restore.model.AppNode
+import com.zenvevia.restore.model.BackupActionType
+import com.zenvevia.restore.model.BackupNode
+import com.zenvevia.restore.model.BackupType
 import com.zenvevia.restore.model.CalEventsBackupHolder
 import com.zenvevia.restore.model.CallLogBackupHolder
 import com.zenvevia.restore.model.ContactsBackupHolder
@@ -465,6 +470,54 @@ object BackupUtils {
     /** A time in milliseconds as readableDateTime text. */
     @JvmStatic
     fun formatDateTime(millis: Long): String = readableDateTime.format(Date(millis))
+
+    /**
+     * Saves the schedule the auto-backup screen shows and arms its first check: BACKUP_NODES (Gson
+     * ArrayList<BackupNode>: the AUTO_BACKUP entry that connects Drive, then one node per switched-on
+     * type, all with the chosen target), BACKUP_CYCLE (days between runs, BackupMenuConfig's value at
+     * the spinner's position) and BACKUP_START_TIME (now).
+     */
+    @JvmStatic
+    fun startAutoBackup(activity: Activity) {
+        fun on(id: Int) = activity.findViewById<CompoundButton>(id).isChecked
+        val action = when {
+            on(R.id.switchLocal) && on(R.id.switchDrive) -> BackupActionType.DUAL
+            on(R.id.switchLocal) -> BackupActionType.LOCAL
+            on(R.id.switchDrive) -> BackupActionType.DRIVE
+            else -> BackupActionType.NONE
+        }
+        val types = listOf(
+            R.id.switchApps to BackupType.APPS, R.id.switchContacts to BackupType.CONTACTS,
+            R.id.switchSms to BackupType.SMS, R.id.switchCallLogs to BackupType.CALL_LOGS,
+            R.id.switchCalendar to BackupType.CALENDARS,
+        ).filter { on(it.first) }.map { it.second }
+        if (action == BackupActionType.NONE) {
+            showToast(activity, R.string.must_select_backup_target)
+            return
+        }
+        if (types.isEmpty()) {
+            showToast(activity, R.string.must_select_backup_type)
+            return
+        }
+        val nodes = ArrayList<BackupNode>()
+        nodes.add(BackupNode(BackupType.AUTO_BACKUP, action))
+        types.forEach { nodes.add(BackupNode(it, action)) }
+        val cycle = BackupMenuConfig.backupCycles[activity.findViewById<Spinner>(R.id.spnrCycle).selectedItemPosition]
+        AppPreferences.getInstance(activity).prefs.edit()
+            .putString("BACKUP_NODES", Gson().toJson(nodes))
+            .putInt("BACKUP_CYCLE", cycle)
+            .putLong("BACKUP_START_TIME", System.currentTimeMillis())
+            .commit()
+        scheduleReminder(activity)
+        showMessageWithAction(activity, activity.getString(R.string.success), activity.getString(R.string.auto_backup_scheduled)) {
+            activity.finish()
+        }
+    }
+
+    /** The app already runs without battery optimization: nothing to ask before auto backups run. */
+    @JvmStatic
+    fun onBatteryOptimizationIgnored(activity: Activity) {
+    }
 
     /**
      * Arms the next auto-backup check one day from now: the alarm reaches AlarmReceiver, whose
