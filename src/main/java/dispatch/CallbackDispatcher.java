@@ -90,10 +90,10 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
         Log.e("FilePickerActivity", model.toString());
         // Keeps the stack up to and including model; e.g. [root, a, b] with a selected becomes
         // [root, a]. model must be in the stack, since indexOf -1 empties it.
-        filePickerActivity.arr_dir_stack = new ArrayList(filePickerActivity.arr_dir_stack.subList(0, filePickerActivity.arr_dir_stack.indexOf(model) + 1));
+        filePickerActivity.dirStack = new ArrayList(filePickerActivity.dirStack.subList(0, filePickerActivity.dirStack.indexOf(model) + 1));
         filePickerActivity.initDirectoryList();
         // Pops the selected directory off the truncated stack and hands it to loadDirectory.
-        filePickerActivity.loadDirectory(filePickerActivity.arr_dir_stack.remove(filePickerActivity.arr_dir_stack.size() - 1));
+        filePickerActivity.loadDirectory(filePickerActivity.dirStack.remove(filePickerActivity.dirStack.size() - 1));
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
 
                 // A null result counts as failure, the same as false.
                 if (Boolean.TRUE.equals(it)) {
-                    BackupUtils.showAlertWithAction(restoreActivity, restoreActivity.getString(R.string.success), restoreActivity.getString(R.string.deleted_all_local_backups), new RestoreStartAction(restoreActivity));
+                    BackupUtils.showMessageWithAction(restoreActivity, restoreActivity.getString(R.string.success), restoreActivity.getString(R.string.deleted_all_local_backups), new RestoreStartAction(restoreActivity));
                 } else {
-                    BackupUtils.showAlert(restoreActivity, "", restoreActivity.getString(R.string.deleting_backups_failed));
+                    BackupUtils.showMessage(restoreActivity, "", restoreActivity.getString(R.string.deleting_backups_failed));
                 }
                 return;
             case 3:

@@ -172,7 +172,7 @@ public final class TaskDispatcher
                 final FileUploader uploader = (FileUploader)owner;
                 final AppNode appNode = (AppNode)payload;
                 final ProgressUpdate update = (ProgressUpdate)o;
-                final String channelId = FileUploader.CHANNEL_ID;
+                final String channelId = FileUploader.channelId;
                 Intrinsics.checkNotNullParameter(uploader, "this$0");
                 Intrinsics.checkNotNullParameter(appNode, "$this_apply");
                 // The percentage is progress divided by total, times 100. For example, 30 of 120
@@ -190,14 +190,14 @@ public final class TaskDispatcher
                     // After a success the next upload starts, or the run finishes once nothing is
                     // pending. An error ends the whole run.
                     if (pendingNodes == null || pendingNodes.isEmpty()) {
-                        uploader.finishUpload();
+                        uploader.stopService();
                     }
                     else {
                         uploader.startUpload();
                     }
                 }
                 else if (update.getProgressType() == ProgressType.ERROR) {
-                    uploader.finishUpload();
+                    uploader.stopService();
                 }
                 break;
             }
@@ -247,13 +247,13 @@ public final class TaskDispatcher
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
                     final String string2 = callLogsActivity.getString(R.string.deleted_backup_file);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deleted_backup_file)");
-                    BackupUtils.showMessageDialog(callLogsActivity, string, string2);
+                    BackupUtils.showMessage(callLogsActivity, string, string2);
                     break;
                 }
                 else {
                     final String string3 = callLogsActivity.getString(R.string.deleting_backup_failed);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.deleting_backup_failed)");
-                    BackupUtils.showMessageDialog(callLogsActivity, "", string3);
+                    BackupUtils.showMessage(callLogsActivity, "", string3);
                     break;
                 }
             }

@@ -35,7 +35,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
 
     @Override
     public final void onFileClick(FileInfo fileInfo) {
-        BackupViewModel backupViewModel = this.fragment.listener;
+        BackupViewModel backupViewModel = this.fragment.host4;
         if (backupViewModel != null) {
             backupViewModel.selectFile(fileInfo);
         }
@@ -58,7 +58,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
     @Override
     public final void onFileDownload(FileInfo fileInfo) {
         DriveContactsFragment fragment = this.fragment;
-        BackupViewModel backupViewModel = fragment.listener;
+        BackupViewModel backupViewModel = fragment.host4;
         if (backupViewModel != null) {
             LiveData<Boolean> fileStatus = backupViewModel.observeFileStatus(fileInfo);
             if (fileStatus != null) {
@@ -78,7 +78,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
         if (backupBaseActivity != null) {
             String string = fragment.getString(R.string.alert);
             // DriveFileObserver is handed to the dialog as its action.
-            BackupUtils.showConfirmationDialog(backupBaseActivity, string, a1_2.a(string, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(), new DriveFileObserver(fragment, fileInfo));
+            BackupUtils.showConfirmDialog(backupBaseActivity, string, a1_2.a(string, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(), new DriveFileObserver(fragment, fileInfo));
         }
     }
 }

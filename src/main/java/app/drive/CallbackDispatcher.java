@@ -100,10 +100,10 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
          if (Boolean.TRUE.equals(deleted)) {
             String title = activity.getString(R.string.success);
             String message = activity.getString(R.string.deleted_all_sms);
-            BackupUtils.showDialogWithAction(activity, title, message, new RestoreReloadAction(activity));
+            BackupUtils.showMessageWithAction(activity, title, message, new RestoreReloadAction(activity));
          } else {
             String message = activity.getString(R.string.deleting_sms_failed);
-            BackupUtils.showDialog(activity, "", message);
+            BackupUtils.showMessage(activity, "", message);
          }
          return;
       }
@@ -157,7 +157,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
       case 5: {
          BackupContactsFragment fragment = (BackupContactsFragment)this.target;
          Boolean enabled = (Boolean)value;
-         Switch backupSwitch = fragment.getBinding().backupSwitch;
+         Switch backupSwitch = fragment.getBinding().driveSwitch;
          // value must be a non-null Boolean, because it is unboxed here.
          backupSwitch.setChecked(enabled);
          fragment.backupPending = enabled;
@@ -190,7 +190,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
             }
 
             List<Contact> contacts = holder.getListContacts();
-            TextView title = activity.getBinding().tvTitle;
+            TextView title = activity.getBinding().title;
             StringBuilder builder = new StringBuilder();
             FileInfo fileInfo = activity.fileInfo;
             String fileName;
