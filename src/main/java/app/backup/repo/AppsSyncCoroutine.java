@@ -55,7 +55,7 @@ public final class AppsSyncCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         ResultKt.throwOnFailure(resumeValue);
-        File folder = new File(this.repo.storage.getPath());
+        File folder = new File(this.repo.storage.getBackupFolder());
         folder.mkdirs();
         int done = 0;
         for (AppNode node : this.apps) {
@@ -66,7 +66,7 @@ public final class AppsSyncCoroutine extends SuspendLambda implements Function2<
                     files.addAll(ArraysKt.asList(splits));
                 }
                 Drawable icon = node.getIcon();
-                String zipPath = new File(folder, BackupUtils.getBackupFileName(node)).getPath();
+                String zipPath = new File(folder, BackupUtils.getApkFileName(node)).getPath();
                 AppUtils.zipFilesWithIcon(files, icon != null ? BackupUtils.drawableToBitmap(icon) : null, zipPath);
             } catch (Exception e) {
                 Log.e("AppsSync", String.valueOf(e.getLocalizedMessage()));
