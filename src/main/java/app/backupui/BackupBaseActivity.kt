@@ -90,7 +90,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             }
         }
 
-    val signedInLiveData = MutableLiveData<Boolean?>()
+    val signedInLiveData = MutableLiveData<Boolean>()
 
     final override val coroutineContext: CoroutineContext get() = Dispatchers.IO
 
@@ -201,8 +201,8 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
      * The returned LiveData gets no value at all when viewModel or the Drive helper is null, so
      * observers must not wait for false. A null id throws here.
      */
-    fun deleteDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    fun deleteDriveFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
 
         viewModel?.apply {
             val id = fileInfo.id!!
@@ -227,8 +227,8 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
      * Writes into the configured backup path under a sanitized name. The no-value rule of
      * deleteDriveFile applies.
      */
-    fun downloadDriveFile(model: FileInfo): MutableLiveData<Boolean?> {
-        val result = MutableLiveData<Boolean?>()
+    fun downloadDriveFile(model: FileInfo): MutableLiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
 
         viewModel?.apply {
             val file = File(
@@ -253,8 +253,8 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
 
     }
 
-    fun loadAppNodes(): MutableLiveData<List<AppNode>?> {
-        val appNodeLiveData = MutableLiveData<List<AppNode>?>()
+    fun loadAppNodes(): MutableLiveData<List<AppNode>> {
+        val appNodeLiveData = MutableLiveData<List<AppNode>>()
 
         viewModel?.apply {
             // Emits null on failure and nothing when no search task is returned.
@@ -269,8 +269,8 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         return appNodeLiveData
     }
 
-    fun loadFileInfos(folderName: String): MutableLiveData<List<FileInfo?>?> {
-        val fileInfoLiveData = MutableLiveData<List<FileInfo?>?>()
+    fun loadFileInfos(folderName: String): MutableLiveData<List<FileInfo>> {
+        val fileInfoLiveData = MutableLiveData<List<FileInfo>>()
 
         viewModel?.apply {
             searchDriveFiles(this@BackupBaseActivity.preferenceManager.getDriveFolderId())?.also { qTask ->
