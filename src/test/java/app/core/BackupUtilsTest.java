@@ -12,7 +12,13 @@ import app.backup.repo.CallLogFileFilter;
 import app.backup.repo.ContactsZipFilter;
 import app.backup.repo.SmsFileFilter;
 
+import app.listeners.BackupNodeListType;
+
+import com.google.gson.Gson;
 import com.zenvevia.restore.model.AppNode;
+import com.zenvevia.restore.model.BackupActionType;
+import com.zenvevia.restore.model.BackupNode;
+import com.zenvevia.restore.model.BackupType;
 import com.zenvevia.restore.model.CalEvent;
 import com.zenvevia.restore.model.CalEventsBackupHolder;
 import com.zenvevia.restore.model.CallLogBackupHolder;
@@ -25,6 +31,7 @@ import com.zenvevia.restore.model.SmsBackupHolder;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -88,6 +95,18 @@ public class BackupUtilsTest {
         assertEquals("Notes_Pro", parsed.getName());
         assertEquals("com.example.notes", parsed.getPackageName());
         assertEquals("2.1", parsed.getVersionName());
+    }
+
+    @Test
+    public void scheduledNodesKeepTypeTargetAndSelectionInTheirStoredForm() {
+        ArrayList<BackupNode> nodes = new ArrayList<>();
+        nodes.add(new BackupNode(BackupType.AUTO_BACKUP, BackupActionType.DUAL, null, 4, null));
+        nodes.add(new BackupNode(BackupType.APPS, BackupActionType.DUAL, Arrays.asList("com.example.notes")));
+        ArrayList<BackupNode> stored = new Gson().fromJson(new Gson().toJson(nodes), new BackupNodeListType().getType());
+        assertEquals(BackupType.AUTO_BACKUP, stored.get(0).getBackupType());
+        assertEquals(null, stored.get(0).getSelection());
+        assertEquals(BackupActionType.DUAL, stored.get(1).getBackupActionType());
+        assertEquals(Arrays.asList("com.example.notes"), stored.get(1).getSelection());
     }
 
     @Test
