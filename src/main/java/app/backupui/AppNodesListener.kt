@@ -12,7 +12,7 @@ import com.zenvevia.restore.model.GoogleDriveFileHolder
  */
 class AppNodesListener(
     private val activity: BackupBaseActivity,
-    private val liveData: MutableLiveData<List<AppNode>?>
+    private val liveData: MutableLiveData<List<AppNode>>
 ) : OnSuccessListener<List<GoogleDriveFileHolder>> {
     override fun onSuccess(files: List<GoogleDriveFileHolder>) {
         liveData.value = files.filter { it.name.endsWith(".apks") }.map { file ->

@@ -12,6 +12,6 @@ class DriveFolderListener(
     private val create: Boolean
 ) : OnSuccessListener<GoogleDriveFileHolder> {
     override fun onSuccess(folder: GoogleDriveFileHolder) {
-        if (create) activity.refreshContent()
+        if (create) activity.initViews()
     }
 }
