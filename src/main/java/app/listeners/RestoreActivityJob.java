@@ -23,7 +23,7 @@ public class RestoreActivityJob extends  Lambda implements Function0 {
     // --- Lambda expression ----
     @Override
     public Object invoke() {
-        activity.proceed();
+        activity.showInterstitialAd();
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class RestoreStartAction2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Callback with no input. It starts the restore on the held activity.
-        activity.startRestore();
+        activity.showInterstitialAd();
         return Unit.INSTANCE;
     }
 

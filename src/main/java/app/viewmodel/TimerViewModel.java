@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks.RunnableDispatcher;
 import app.core.VersionParser;
-import app.util.ContentInfoWrapper;
+import util.SystemProps;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
@@ -72,7 +72,7 @@ public final class TimerViewModel
         } else {
 
             boolean isMiuiO = "0"
-                    .equals(ContentInfoWrapper.getProperty("persist.sys.miui_optimization"));
+                    .equals(SystemProps.get("persist.sys.miui_optimization"));
             if (isMiuiO) {
                 isMiuiFlaggedAsNotUpdated = true;
             } else {

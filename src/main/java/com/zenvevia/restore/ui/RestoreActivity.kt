@@ -43,7 +43,7 @@ import app.backup.callbacks.ContactsProgressCallback
 import app.backup.callbacks.MultiTaskCallback
 import app.backup.callbacks.ProgressResultCallback
 import app.backupui.BackupBaseActivity
-import app.calendar.callbacks.CalendarViewModel
+import app.calendar.callbacks.ArchivedCalEventViewModel
 import app.calllogs.callbacks.CallLogsViewModel
 import app.contacts.BackupViewModel
 import app.core.BackupMenuConfig
@@ -69,18 +69,25 @@ import app.viewmodel.FileTaskViewModel
 import app.viewmodel.ZipViewModel
 import apps.callbacks.AppsViewModel
 import java.util.ArrayList
+import app.dialogs.ProgressDialogHolder
+import com.zenvevia.restore.model.ProgressUpdate
+import kotlin.jvm.internal.Ref
 
 class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, CallLogsViewModel,
-    SmsViewModel, CalendarViewModel {
+    SmsViewModel, ArchivedCalEventViewModel {
 
     lateinit var binding: ActivityRestoreBinding
     var fragmentAdapter: FragmentTabAdapter? = null
+    @JvmField
     var callLogViewModel: FileCopyViewModel? = null
     var smsViewModel: ZipViewModel? = null
     var contactsViewModel: FileTaskViewModel? = null
     var calendarViewModel: FileDeleteViewModel? = null
+    @JvmField
     var progressDialog: AlertDialog? = null
+    @JvmField
     var pendingActionType: PendingActionType? = null
+    @JvmField
     var pendingFileInfo: FileInfo? = null
 
     /**
@@ -101,12 +108,14 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         listOf(ArchivedCallLogsFragment(), DriveCallLogsFragment())
     )
 
+    @JvmField
     val smsBackupHolder = SmsBackupHolder()
 
     /**
      * Read only when the result for request 335 arrives, so it must be set before that screen is
      * launched.
      */
+    @JvmField
     var backupActionType = BackupActionType.LOCAL
 
     /**
@@ -165,7 +174,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
      * The returned LiveData starts empty and is filled by the observer once the delete finishes.
      * Callers watch it rather than the view model's own LiveData.
      */
-    override fun observeFileStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    override fun observeRemove(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
         contactsViewModel?.restoreFile(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 1))
@@ -258,7 +267,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return result
     }
 
-    override fun performAction2(actionType: BackupActionType) {
+    fun performAction2(actionType: BackupActionType) {
         startService(
             Intent(applicationContext, BackupServiceBase::class.java)
                 .putExtra(
@@ -296,14 +305,14 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
             )
     }
 
-    override fun getRestoreState(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    override fun deleteCallLogFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
         calendarViewModel?.deleteFile(fileInfo)?.observe(this, CallbackHandler(this, result, 0))
         return result
     }
 
-    override fun deleteFile3(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    override fun restoreCallLogFile(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = BackupUtils.showProgressDialog(this, "Restoring Backup")
         val contactsProgress = BackupUtils.createProgressHolder(this)
         contactsProgress.progressBar?.progressMax = 100f
@@ -338,9 +347,11 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun runBackupAction(actionType: BackupActionType) {
         val progressHolder = BackupUtils.createProgressHolder(this)
         progressHolder.progressBar?.progressMax = 100f
-        val observable = MutableLiveData<Any?>()
-        smsViewModel?.repository?.backupSms(observable, null)?.observe(this, ObserverDispatcher(this, 1))
-        observable.observe(this, BackupObserver(progressHolder, this, actionType, 1))
+        val observable = MutableLiveData<ProgressUpdate>()
+        smsViewModel?.repository?.loadSms(observable, null)?.observe(this, ObserverDispatcher(this, 1))
+        val progressRef = Ref.ObjectRef<ProgressDialogHolder>()
+        progressRef.element = progressHolder
+        observable.observe(this, BackupObserver(progressRef, this, actionType, 1))
     }
 
     /**
@@ -357,7 +368,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return observable
     }
 
-    override fun deleteDriveBackup(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    override fun observeDelete(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_file))
         deleteDriveFile(fileInfo).observe(this, app.backup.callbacks.DispatchingCallback(this, result, 1))
@@ -376,7 +387,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         )
     }
 
-    override fun observeFileStatus2(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    override fun observeFileStatus(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.downloading_file))
         val result = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this,
@@ -500,7 +511,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         }
     }
 
-    override fun observeArchivedDelete(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    fun observeArchivedDownload(fileInfo: FileInfo): MutableLiveData<Boolean> {
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.downloading_file))
         val observable = MutableLiveData<Boolean>()
         downloadDriveFile(fileInfo).observe(this,
@@ -509,7 +520,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return observable
     }
 
-    override fun deleteSmsBackup(fileInfo: FileInfo): MutableLiveData<Boolean> {
+    override fun observeArchivedDelete(fileInfo: FileInfo): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         progressDialog = BackupUtils.showProgressDialog(this, getString(R.string.deleting_backup_file))
         smsViewModel?.extractFile(fileInfo)?.observe(this, DeleteBackupObserver(this, result, 0))
@@ -526,7 +537,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     /**
      * These completion callbacks are deliberately no-ops on this screen.
      */
-    override fun onBackupCompleted() = Unit
+    fun onBackupCompleted() = Unit
 
     override fun refreshBackups() {
         // Two confirmations are required; RestoreDeleteProgressAction runs only after the second
@@ -561,7 +572,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return loadFileInfos(".contacts.zip")
     }
 
-    override fun onRestoreCompleted() = Unit
+    fun onRestoreCompleted() = Unit
 
     override fun refresh() {
         startSignIn()
@@ -589,7 +600,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return loadFileInfos(".sms.zip")
     }
 
-    override fun onDownloadCompleted() = Unit
+    fun onDownloadCompleted() = Unit
 
     /**
      * Unlike the contacts and SMS deletions, one confirmation is enough here before all backups
@@ -610,7 +621,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return loadFileInfos(".callevent.zip")
     }
 
-    override fun onUploadCompleted() = Unit
+    fun onUploadCompleted() = Unit
 
     override fun getFileList(): MutableLiveData<List<FileInfo>> {
         return loadFileInfos(".calllog.zip")
@@ -623,7 +634,19 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
         return deleteDriveFile(node)
     }
 
-    override fun onDeleteCompleted() = Unit
+    fun onDeleteCompleted() = Unit
+
+    /**
+     * The kinds' Backup tabs call these (delete every backup, or all the phone's call logs); this
+     * screen shows only the Local and Drive tabs, so they do nothing here.
+     */
+    override fun reloadFiles() = Unit
+
+    override fun deleteAllCallLogs() = Unit
+
+    override fun clearSelection() = Unit
+
+    override fun reset() = Unit
 
     companion object RestoreCompanion {
         @JvmField

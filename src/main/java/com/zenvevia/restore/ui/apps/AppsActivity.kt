@@ -44,6 +44,7 @@ class AppsActivity : BackupBaseActivity(), SearchView.OnQueryTextListener, AppsV
     private var viewModel3: BackupViewModel? = null
 
     private var pagerAdapter: FragmentTabAdapter? = null
+    @JvmField
     var progressDialog: AlertDialog? = null
     private val pageChangeListener = PageChangeListener()
     val menuItems = ArrayList<MenuItem>()

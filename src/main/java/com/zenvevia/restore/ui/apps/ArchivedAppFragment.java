@@ -165,7 +165,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
                             BackupBaseActivity backupBaseActivity = this.host;
                             this.adapter = new AppListAdapter3(backupBaseActivity);
                             getContext();
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                             RecyclerView recyclerView2 = (RecyclerView) getBinder().rc;
                             if (recyclerView2 != null) {
                                 recyclerView2.setLayoutManager(linearLayoutManager);
