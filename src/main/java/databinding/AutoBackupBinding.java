@@ -27,13 +27,15 @@ public final class AutoBackupBinding {
     public final Switch switchLocal;
     public final Switch switchSms;
     public final Switch switchWifiOnly;
+    public final Switch batterySwitch;
+    public final TextView statusText;
     public final TextView tvLocalDescription;
     public final View viewDev2;
     public final View viewDev3;
     public final View viewDev4;
     public final View viewDiv1;
 
-    public AutoBackupBinding(ConstraintLayout rootView, MaterialButton btnEditLocalPath, MaterialButton btnStart, ImageView imgClose, Spinner spnrCycle, Switch switchApps, Switch switchCalendar, Switch switchCallLogs, Switch switchContacts, Switch switchDrive, Switch switchLocal, Switch switchSms, Switch switchWifiOnly, TextView tvLocalDescription, View viewDev2, View viewDev3, View viewDev4, View viewDiv1) {
+    public AutoBackupBinding(ConstraintLayout rootView, MaterialButton btnEditLocalPath, MaterialButton btnStart, ImageView imgClose, Spinner spnrCycle, Switch switchApps, Switch switchCalendar, Switch switchCallLogs, Switch switchContacts, Switch switchDrive, Switch switchLocal, Switch switchSms, Switch switchWifiOnly, Switch batterySwitch, TextView statusText, TextView tvLocalDescription, View viewDev2, View viewDev3, View viewDev4, View viewDiv1) {
         this.rootView = rootView;
         this.btnEditLocalPath = btnEditLocalPath;
         this.btnStart = btnStart;
@@ -47,6 +49,8 @@ public final class AutoBackupBinding {
         this.switchLocal = switchLocal;
         this.switchSms = switchSms;
         this.switchWifiOnly = switchWifiOnly;
+        this.batterySwitch = batterySwitch;
+        this.statusText = statusText;
         this.tvLocalDescription = tvLocalDescription;
         this.viewDev2 = viewDev2;
         this.viewDev3 = viewDev3;
@@ -134,6 +138,16 @@ public final class AutoBackupBinding {
             if (switchWifiOnly == null) {
                 break missingId;
             }
+            id = R.id.batterySwitch;
+            Switch batterySwitch = (Switch) CoroutineUtils.findViewByIdRecursive(rootView, id);
+            if (batterySwitch == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            TextView statusText = (TextView) CoroutineUtils.findViewByIdRecursive(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
             id = R.id.tvLocalDescription;
             TextView tvLocalDescription = (TextView) CoroutineUtils.findViewByIdRecursive(rootView, id);
             if (tvLocalDescription == null) {
@@ -159,7 +173,7 @@ public final class AutoBackupBinding {
             if (viewDiv1 == null) {
                 break missingId;
             }
-            return new AutoBackupBinding((ConstraintLayout) rootView, btnEditLocalPath, btnStart, imgClose, spnrCycle, switchApps, switchCalendar, switchCallLogs, switchContacts, switchDrive, switchLocal, switchSms, switchWifiOnly, tvLocalDescription, viewDev2, viewDev3, viewDev4, viewDiv1);
+            return new AutoBackupBinding((ConstraintLayout) rootView, btnEditLocalPath, btnStart, imgClose, spnrCycle, switchApps, switchCalendar, switchCallLogs, switchContacts, switchDrive, switchLocal, switchSms, switchWifiOnly, batterySwitch, statusText, tvLocalDescription, viewDev2, viewDev3, viewDev4, viewDiv1);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

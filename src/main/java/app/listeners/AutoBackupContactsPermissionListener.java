@@ -25,7 +25,7 @@ public final class AutoBackupContactsPermissionListener implements MultiplePermi
         // A null report counts as a denial. Any denied permission leads to the settings dialog.
         if ((multiplePermissionsReport != null) && (multiplePermissionsReport.areAllPermissionsGranted())) {
 
-            this.backup.getBinding().contactsSwitch.setChecked(true);
+            this.backup.getBinding().switchContacts.setChecked(true);
         } else {
             BackupUtils.showPermissionSettingsDialog(this.backup);
         }

@@ -26,7 +26,7 @@ public final class AutoBackupPermissionListener implements MultiplePermissionsLi
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport!= null && multiplePermissionsReport.areAllPermissionsGranted()) {
-            autoBackup.getBinding().secondarySwitch.setChecked(true);
+            autoBackup.getBinding().switchCallLogs.setChecked(true);
         } else {
             BackupUtils.openAppSettings(autoBackup);
         }

@@ -32,7 +32,7 @@ public final class AutoBackupSmsPermissionListener implements MultiplePermission
         // A null report counts as a denial. Any denied permission leads to the settings dialog.
         if ((multiplePermissionsReport != null) && (multiplePermissionsReport.areAllPermissionsGranted())) {
 
-            this.backup.getBinding().smsSwitch.setChecked(true);
+            this.backup.getBinding().switchSms.setChecked(true);
         } else {
             BackupUtils.showPermissionSettingsDialog(this.backup);
         }

@@ -26,7 +26,7 @@ public final class AutoBackupSwitchPermissionListener implements MultiplePermiss
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport!= null && multiplePermissionsReport.areAllPermissionsGranted()) {
-            autoBackup.getBinding().primarySwitch.setChecked(true);
+            autoBackup.getBinding().switchCalendar.setChecked(true);
         } else {
             BackupUtils.openAppSettings(autoBackup);
         }

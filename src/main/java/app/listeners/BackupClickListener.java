@@ -76,10 +76,10 @@ public class BackupClickListener implements View.OnClickListener{
 
             case 3: {
                 AdvancedBackupSelection sheet = (AdvancedBackupSelection) target;
-                AdvancedBackupSelection.Listener listener = sheet.listener;
+                AdvancedBackupSelection.CategoryListener listener = sheet.listener;
                 // sheet.A0() runs whether or not a listener is set.
                 if (listener != null) {
-                    listener.onOptionSelected(AdvancedBackupSelection.Option.APP);
+                    listener.onCategorySelected(AdvancedBackupSelection.BackupCategory.APP);
                 }
                 sheet.dismiss();
                 break;

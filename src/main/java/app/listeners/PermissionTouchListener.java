@@ -27,10 +27,10 @@ public final class PermissionTouchListener implements View.OnTouchListener {
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {
-                if (!autoBackup.getBinding().callLogsToggle.isChecked()) {
+                if (!autoBackup.getBinding().switchCallLogs.isChecked()) {
                     Dexter.withContext(autoBackup).withPermissions("android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG").withListener(new AutoBackupPermissionListener(autoBackup)).check();
                 } else {
-                    autoBackup.getBinding().callLogsToggle.setChecked(false);
+                    autoBackup.getBinding().switchCallLogs.setChecked(false);
                 }
             }
             return handled;

@@ -40,12 +40,12 @@ public final class SmsPermissionTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 1) {
             return false;
         }
-        if (!autoBackup.getBinding().smsToggle.isChecked()) {
+        if (!autoBackup.getBinding().switchSms.isChecked()) {
             Dexter.withContext(autoBackup).withPermissions("android.permission.READ_SMS", "android.permission.READ_CONTACTS").withListener(new AutoBackupSmsPermissionListener(autoBackup)).check();
             return true;
         }
 
-        autoBackup.getBinding().smsToggle.setChecked(false);
+        autoBackup.getBinding().switchSms.setChecked(false);
         return true;
     }
 

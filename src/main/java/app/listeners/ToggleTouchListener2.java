@@ -29,10 +29,10 @@ public final class ToggleTouchListener2 implements View.OnTouchListener {
             if (motionEvent.getAction() != 1) {
                 handled = false;
             } else {
-                if (!autoBackup.getBinding().calendarToggle.isChecked()) {
+                if (!autoBackup.getBinding().switchCalendar.isChecked()) {
                     Dexter.withContext(autoBackup).withPermissions("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR").withListener(new AutoBackupSwitchPermissionListener(autoBackup)).check();
                 } else {
-                    autoBackup.getBinding().calendarToggle.setChecked(false);
+                    autoBackup.getBinding().switchCalendar.setChecked(false);
                 }
             }
             return handled;

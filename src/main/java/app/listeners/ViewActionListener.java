@@ -58,13 +58,13 @@ public final class ViewActionListener implements View.OnClickListener {
                 // When the switch is off, call-log permissions are requested and the listener
                 // decides whether it turns on. When it is on, CALL_LOGS is dropped and the switch
                 // is cleared directly.
-                if (!backupAll.getBinding().callLogsSwitch.isChecked()) {
+                if (!backupAll.getBinding().callLogsCheck.isChecked()) {
                     Dexter.withContext(backupAll)
                             .withPermissions("android.permission.READ_CALL_LOG",
                             "android.permission.WRITE_CALL_LOG").withListener(new CallLogsPermissionListener(backupAll)).check();
                 } else {
                     backupAll.selectedTypes.remove(BackupType.CALL_LOGS);
-                    backupAll.getBinding().callLogsSwitch.setChecked(false);
+                    backupAll.getBinding().callLogsCheck.setChecked(false);
                 }
                 return;
             }

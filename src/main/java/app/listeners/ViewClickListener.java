@@ -53,13 +53,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // When the switch is off, calendar permissions are requested and the permission
                 // listener decides whether it turns on. When it is on, CALENDARS is dropped and
                 // the switch is cleared directly.
-                if (!backupAll.getBinding().calendarSwitch.isChecked()) {
+                if (!backupAll.getBinding().calendarsCheck.isChecked()) {
                     Dexter.withContext(backupAll)
                             .withPermissions("android.permission.READ_CALENDAR",
                             "android.permission.WRITE_CALENDAR").withListener(new CalendarPermissionListener(backupAll)).check();
                 } else {
                     backupAll.selectedTypes.remove(BackupType.CALENDARS);
-                    backupAll.getBinding().calendarSwitch.setChecked(false);
+                    backupAll.getBinding().calendarsCheck.setChecked(false);
                 }
                 return;
             }
@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 ProgressUpdateDialog dialog = (ProgressUpdateDialog) target;
-                Function0<Unit> cancelAction = dialog.cancelAction;
+                Function0<Unit> cancelAction = dialog.cancelListener;
                 if (cancelAction != null) {
                     // Order: the cancel action, then A0(), then the host's interstitial ad. Each
                     // step is skipped only if its own reference is null.

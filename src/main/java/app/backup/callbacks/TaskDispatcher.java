@@ -229,7 +229,7 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                 // TRUE ticks the option but FALSE never unticks it, while enabled always follows
                 // the value.
                 if (Intrinsics.areEqual(checked, Boolean.TRUE)) {
-                    dialog.getBinding().checkOption.setChecked(true);
+                    dialog.getBinding().accountOption.setChecked(true);
                 }
                 Intrinsics.checkNotNull(checked);
                 dialog.enabled = checked;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zenvevia.restore.ui.bottomsheet.BackupTargetDialog;
 
+import app.backupui.BackupBaseActivity;
 import app.menu.SignInViewModel;
 
 public final class DialogToggleTouchListener implements View.OnTouchListener {
@@ -24,12 +25,12 @@ public final class DialogToggleTouchListener implements View.OnTouchListener {
             if (!dialog.getBinding().accountOption.isChecked()) {
                 // The box can be ticked only when signed in; otherwise sign-in starts and the box
                 // stays unchecked.
-                if (dialog.isSignedIn) {
+                if (dialog.enabled) {
                     dialog.getBinding().accountOption.setChecked(true);
                 } else {
-                    SignInViewModel viewModel = dialog.signInViewModel;
+                    BackupBaseActivity viewModel = dialog.hostListener;
                     if (viewModel != null) {
-                        viewModel.signIn();
+                        viewModel.startSignIn();
                     }
                 }
             } else {

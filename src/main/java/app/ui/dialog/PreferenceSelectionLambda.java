@@ -23,7 +23,7 @@ public final class PreferenceSelectionLambda extends Lambda implements Function1
         AppPreferences preferences = this.dialog.preferenceManager;
         // Saved before refreshState, so the redraw follows the stored selection.
         preferences.saveSelection(value);
-        this.dialog.refreshState();
+        this.dialog.refreshPathText();
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SecondOptionPermissionListener implements MultiplePermissions
         // open, but only if the dialog has an activity.
         if (report != null && report.areAllPermissionsGranted()) {
 
-            dialog.getBinding().secondOption.setChecked(true);
+            dialog.getBinding().callLogsToggle.setChecked(true);
         } else if (dialog.activity != null) {
             BackupUtils.openAppSettings(dialog.activity);
         }

@@ -32,7 +32,7 @@ public final class ThirdOptionPermissionListener implements MultiplePermissionsL
         // provided the dialog still has an activity.
         if (report != null && report.areAllPermissionsGranted()) {
 
-            dialog.getBinding().thirdOption.setChecked(true);
+            dialog.getBinding().contactsToggle.setChecked(true);
         } else if (dialog.activity != null) {
             BackupUtils.openAppSettings(dialog.activity);
         }

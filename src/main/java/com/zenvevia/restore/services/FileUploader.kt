@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.Handler
 import androidx.lifecycle.LifecycleService
@@ -17,7 +18,6 @@ import app.backup.repo.AppsRepo
 import app.backup.repo.DriveRepository
 import app.core.AppPreferences
 import app.core.BackupUtils
-import app.callbacks.CallbackDispatcher
 
 class FileUploader : LifecycleService() {
 
@@ -88,14 +88,41 @@ class FileUploader : LifecycleService() {
     }
 
     /**
-     * Uploads the queue head: its zip goes to Drive (CallbackDispatcher 0), and each finished upload
-     * starts the next node (TaskDispatcher 0). With nothing pending it returns at once.
+     * Uploads the queue head; each Finished state starts the next node, and an empty queue stops
+     * the service. With nothing pending it returns at once.
      */
     fun startUpload() {
         if (pendingNodes.isEmpty()) return
         val node = pendingNodes[0]
         currentNode = node
-        uploader?.zipTheNode(node)?.observe(this, CallbackDispatcher(this, node, 0))
+        uploader?.uploadApp(node)?.observe(this,{
+            when (it) {
+                is AppsRepo.UploadForegroundState.Started -> updateNotification(node, 0)
+                is AppsRepo.UploadForegroundState.Progress -> updateNotification(node, it.progress)
+                is AppsRepo.UploadForegroundState.Finished -> {
+                    updateNotification(node, 100)
+                    // The node must leave the queue before the recursive call, or startUpload
+                    // would upload it again.
+                    pendingNodes.remove(node)
+                    completedCount++
+                    // The apps screens reload their Drive lists on this broadcast.
+                    sendBroadcast(Intent("APP_DOWNLOAD"))
+                    if (pendingNodes.isNotEmpty()) {
+                        updateNotification(node, 0)
+                        startUpload()
+                    } else {
+                        stopService()
+                    }
+                }
+            }
+        })
+        // The first upload promotes the service to the foreground; later ones refresh its
+        // notification. From Android 13 on the data-sync service type is passed explicitly.
+        if (!isStarted) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) startForeground(notificationId, buildNotification(node, 0))
+            else startForeground(notificationId, buildNotification(node, 0), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+        }
+        isStarted = true
     }
 
     fun stopService() {

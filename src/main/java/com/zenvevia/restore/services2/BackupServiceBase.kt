@@ -55,6 +55,9 @@ import com.zenvevia.restore.model.BackupActionType
 import com.zenvevia.restore.model.BackupNode
 import com.zenvevia.restore.model.BackupStatus
 import com.zenvevia.restore.model.BackupType
+import com.zenvevia.restore.model.CalEvent
+import com.zenvevia.restore.model.CallLogItem
+import com.zenvevia.restore.model.Contact
 import com.zenvevia.restore.model.FileInfo
 import com.zenvevia.restore.model.GoogleDriveFileHolder
 import com.zenvevia.restore.model.ProgressUpdate
@@ -341,7 +344,7 @@ class BackupServiceBase : LifecycleService() {
                     // exists is passed on, not its contents.
                     val filter =
                         if (backupNode.selection?.isEmpty() == true) null else backupNode.selection
-                    val liveData = MutableLiveData<Any>()
+                    val liveData = MutableLiveData<List<Contact>>()
                     contactsRepo.launch(
                         block = GetContactsTask(contactsRepo, filter != null, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
@@ -358,7 +361,7 @@ class BackupServiceBase : LifecycleService() {
                 updateNotification()
                 val calendarRepo = calendarRepository
                 if (calendarRepo != null) {
-                    val liveData = MutableLiveData<Any>()
+                    val liveData = MutableLiveData<List<CalEvent>>()
                     calendarRepo.launch(
                         block = GetEventsTask(calendarRepo, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
@@ -375,7 +378,7 @@ class BackupServiceBase : LifecycleService() {
                 updateNotification()
                 val callLogRepo = callLogRepository
                 if (callLogRepo != null) {
-                    val liveData = MutableLiveData<Any>()
+                    val liveData = MutableLiveData<List<CallLogItem>>()
                     callLogRepo.launch(
                         block = CallLogsLoadJob(callLogRepo, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
@@ -392,7 +395,7 @@ class BackupServiceBase : LifecycleService() {
                 val selection = backupNode.selection
                 val appsRepo = appsRepository
                 if (appsRepo != null) {
-                    val liveData = MutableLiveData<Any>()
+                    val liveData = MutableLiveData<List<AppNode>>()
                     appsRepo.launch(
                         block = FilteredAppsLoadJob(appsRepo, selection, liveData, null) as suspend CoroutineScope.() -> Unit
                     )
@@ -401,7 +404,7 @@ class BackupServiceBase : LifecycleService() {
             }
             BackupType.UPLOAD_BACKUP -> {
                 if (backupNode.selection != null)
-                    uploadFileAt(backupNode.selection!!.map { FileInfo(it, "") }, 0)
+                    uploadFileAt(backupNode.selection!!, 0)
             }
 
             BackupType.AUTO_BACKUP -> {

@@ -91,6 +91,8 @@ class AutoBackup : BackupBaseActivity() {
         val switchLocal = requireView<Switch>(R.id.switchLocal)
         val switchSms = requireView<Switch>(R.id.switchSms)
         val switchWifiOnly = requireView<Switch>(R.id.switchWifiOnly)
+        val batterySwitch = requireView<Switch>(R.id.batterySwitch)
+        val statusText = requireView<TextView>(R.id.statusText)
         requireView<TextView>(R.id.textView2)
         requireView<TextView>(R.id.tvAppsLabel)
         requireView<TextView>(R.id.tvCalendar)
@@ -122,6 +124,8 @@ class AutoBackup : BackupBaseActivity() {
             switchLocal,
             switchSms,
             switchWifiOnly,
+            batterySwitch,
+            statusText,
             tvLocalDescription,
             viewDev2,
             viewDev3,
@@ -349,7 +353,7 @@ class AutoBackup : BackupBaseActivity() {
 
         // Signing in only ever turns Drive on. A false value leaves the switch as it is.
         signedInLiveData?.observe(this) {
-            if (it) {
+            if (it == true) {
                 binding.switchDrive.isChecked = true
             }
         }
@@ -425,12 +429,13 @@ class AutoBackup : BackupBaseActivity() {
         val ignoringBatteryOptimizations =
             powerManager.isIgnoringBatteryOptimizations(packageName)
 
-        // When the app is not exempt from battery optimization, the alert is shown again on every
-        // resume until it is. Its actions either request the exemption or finish via
+        // When the app is not exempt from battery optimization, the alert is shown once on this
+        // screen. Its actions either request the exemption or finish via
         // FinishAutoBackupThird.
         if (ignoringBatteryOptimizations) {
             BackupUtils.onBatteryOptimizationIgnored(this)
-        } else {
+        } else if (!batteryPromptShown) {
+            batteryPromptShown = true
 
            val message =  String.format(
                 getString(R.string.battery_optimization_permission),
@@ -444,12 +449,16 @@ class AutoBackup : BackupBaseActivity() {
                 RequestBatteryExemptionAction(this@AutoBackup),
                 R.string.settings,
                 FinishAutoBackupThird(this@AutoBackup),
-                null
+                null, 0
             ).show(supportFragmentManager, "")
         }
 
 
     }
 
-    companion object
+    companion object {
+        /** The Java name of this companion. */
+        @JvmField
+        val companion2 = this
+    }
 }

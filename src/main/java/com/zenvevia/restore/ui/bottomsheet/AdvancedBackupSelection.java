@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.backup.handlers.ItemClickListener;
 
-import core.ActionClickListener;
+import app.core.ActionClickListener;
 
 import app.core.ActionClickListener2;
 
@@ -37,12 +37,12 @@ import app.util.CoroutineUtils;
  * CategoryListener, and it is null again after Y.
  */
 public final class AdvancedBackupSelection extends BaseBottomSheet {
-    public static final int STABILITY;
+    public static final int DEFAULT_INDEX;
     public AdvancedBackupSelectionBinding binding;
     public CategoryListener listener;
 
     static {
-        STABILITY = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public enum BackupCategory {

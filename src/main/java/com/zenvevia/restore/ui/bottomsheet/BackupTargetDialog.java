@@ -55,16 +55,18 @@ import app.util.CoroutineUtils;
  * starting. listener is the host only when it is a SignInViewModel, and it is cleared in Y.
  */
 public final class BackupTargetDialog extends BaseBottomSheet {
-    public static final int STABILITY;
+    public static final int DEFAULT_INDEX;
     public BackupTargetBinding binding;
     public AppPreferences preferenceManager;
     public SignInViewModel listener;
+    /** The host activity while attached; the permission listeners open its app settings. */
+    public Activity activity;
 
     public boolean enabled;
     public final ArrayList<BackupType> backupTypes = new ArrayList<>();
 
     static {
-        STABILITY = 0;
+        DEFAULT_INDEX = 0;
     }
 
     public BackupTargetDialog() {
@@ -91,6 +93,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
+        this.activity = activity;
         // Both attach paths set listener. A host that is not a SignInViewModel leaves it null, and
         // then no sign-in observer is registered in h0.
         this.listener = activity instanceof SignInViewModel ? (SignInViewModel) activity : null;
@@ -99,6 +102,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
+        this.activity = getActivity();
         this.listener = context instanceof SignInViewModel ? (SignInViewModel) context : null;
     }
 
@@ -219,17 +223,17 @@ public final class BackupTargetDialog extends BaseBottomSheet {
                                                                                                                 // touch listeners rather than click listeners.
                                                                                                                 // switchLocal and switchApps get no listener here
                                                                                                                 // and toggle on their own.
-                                                                                                                getBinding().switchDrive.setOnTouchListener(new DialogToggleTouchListener(this));
+                                                                                                                getBinding().accountOption.setOnTouchListener(new DialogToggleTouchListener(this));
                                                                                                                 getBinding().btnStart.setOnClickListener(new ActionClickListener2(this, 3));
                                                                                                                 // Shows the stored backup folder when the sheet
                                                                                                                 // opens. The edit button below can call it again
                                                                                                                 // after the path changes.
                                                                                                                 refreshPathText();
                                                                                                                 getBinding().btnEditLocalPath.setOnClickListener(new ViewActionListener(this, 4));
-                                                                                                                getBinding().switchContacts.setOnTouchListener(new SmsPermissionTouchListener(this, 1));
-                                                                                                                getBinding().switchSms.setOnTouchListener(new PermissionTouchListener(this, 1));
-                                                                                                                getBinding().switchCallLogs.setOnTouchListener(new ToggleTouchListener2(this, 2));
-                                                                                                                getBinding().switchCalendar.setOnTouchListener(new FragmentTouchListener(this, 0));
+                                                                                                                getBinding().contactsToggle.setOnTouchListener(new SmsPermissionTouchListener(this, 1));
+                                                                                                                getBinding().smsToggle.setOnTouchListener(new PermissionTouchListener(this, 1));
+                                                                                                                getBinding().callLogsToggle.setOnTouchListener(new ToggleTouchListener2(this, 2));
+                                                                                                                getBinding().calendarOption.setOnTouchListener(new FragmentTouchListener(this, 0));
                                                                                                                 return;
                                                                                                             }
                                                                                                         }
@@ -282,7 +286,7 @@ public final class BackupTargetDialog extends BaseBottomSheet {
      */
     public final BackupActionType selectedAction() {
         boolean isChecked = getBinding().switchLocal.isChecked();
-        boolean isChecked2 = getBinding().switchDrive.isChecked();
+        boolean isChecked2 = getBinding().accountOption.isChecked();
         return (isChecked && isChecked2) ? BackupActionType.DUAL : isChecked ? BackupActionType.LOCAL : isChecked2 ? BackupActionType.DRIVE : BackupActionType.NONE;
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
 
 import app.core.BackupUtils;
 
-public final class FourthOptionPermissionListener implements MultiplePermissionsListener {
+public final class SmsPermissionListener implements MultiplePermissionsListener {
     public final BackupTargetDialog dialog;
 
-    public FourthOptionPermissionListener(BackupTargetDialog dialog) {
+    public SmsPermissionListener(BackupTargetDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -30,7 +30,7 @@ public final class FourthOptionPermissionListener implements MultiplePermissions
         // The option is ticked only when all permissions are granted; any denial sends the user to
         // app settings if an activity exists.
         if (report != null && report.areAllPermissionsGranted()) {
-            dialog.getBinding().fourthOption.setChecked(true);
+            dialog.getBinding().smsToggle.setChecked(true);
         } else if (dialog.activity != null) {
             BackupUtils.openAppSettings(dialog.activity);
         }
