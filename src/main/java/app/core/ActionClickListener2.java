@@ -4,23 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
-
 import backup.restore.contacts.sms.R;
-
 import com.zenvevia.restore.model.BackupActionType;
 import com.zenvevia.restore.model.BackupNode;
 import com.zenvevia.restore.model.BackupType;
 import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.ui.bottomsheet.AdvancedBackupSelection;
 import com.zenvevia.restore.ui.bottomsheet.BackupTargetDialog;
-
 import databinding.BackupTargetBinding;
-
 import java.util.ArrayList;
+import app.ui.sms.BackupSmsTitleLambda;
+import com.zenvevia.restore.ui.sms.BackupSmsFragment;
 
 /**
  * Clicks chosen by kind. Kind 2: the call-log category of the advanced backup sheet. Kind 3: the
- * quick backup's start, one node per switched-on kind to the chosen target.
+ * quick backup's start, one node per switched-on kind to the chosen target. Kind 5: the SMS backup
+ * tab's folder button; the folder picked is shown under the local switch.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -75,6 +74,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 context.startService(new Intent(context.getApplicationContext(), BackupServiceBase.class).putExtra("BACKUP_NODES", nodes));
                 dialog.dismiss();
+                return;
+            }
+            case 5: {
+                BackupSmsFragment fragment = (BackupSmsFragment) this.target;
+                fragment.pickPath(new BackupSmsTitleLambda(fragment));
                 return;
             }
         }

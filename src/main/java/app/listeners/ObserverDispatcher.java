@@ -17,6 +17,7 @@ import backup.restore.contacts.sms.R;
 import com.zenvevia.restore.model.SmsBackupHolder;
 import com.zenvevia.restore.ui.AutoBackup;
 import com.zenvevia.restore.ui.RestoreActivity;
+import com.zenvevia.restore.ui.SplashScreen;
 import com.zenvevia.restore.ui.calendar.ArchivedCalEventFragment;
 import com.zenvevia.restore.ui.calendar.CalendarActivity;
 import com.zenvevia.restore.ui.contacts.ArchivedContactsFragment;
@@ -24,12 +25,14 @@ import com.zenvevia.restore.ui.contacts.ContactsActivity;
 import com.zenvevia.restore.ui.contacts.DriveContactsFragment;
 
 import java.util.ArrayList;
+
+import support.ConsentRunnable;
 import java.util.List;
 
 /**
  * Observer shared by several screens; {@code kind} selects which screen's handler runs.
  */
-public final class ObserverDispatcher implements Observer, ValueObserver {
+public final class ObserverDispatcher implements Observer, ValueObserver, ConsentRunnable.FailureListener {
     public final int kind;
     public final Object target;
 
@@ -40,6 +43,12 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
     public ObserverDispatcher(final Object obj, final int n) {
         this.kind = n;
         this.target = obj;
+    }
+
+    /** The splash's consent update or form failed (kind 2): the splash goes on without it. */
+    @Override
+    public final void onConsentInfoUpdateFailure(final String message) {
+        ((SplashScreen) this.target).showContinueButton();
     }
 
     @Override
@@ -69,12 +78,12 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
                 final List list = (List) o;
                 // This runs before the null check, so the empty view is also refreshed for a null
                 // list.
-                calEventFragment.updateEmptyView(list);
+                calEventFragment.updateEmptyState(list);
                 if (list != null) {
-                    // allItems gets its own copy, so later edits to it do not change the list
-                    // handed to the adapter. A null list leaves both allItems and the adapter as
+                    // selectedFiles gets its own copy, so later edits to it do not change the list
+                    // handed to the adapter. A null list leaves both selectedFiles and the adapter as
                     // they were.
-                    calEventFragment.allItems = new ArrayList<>(list);
+                    calEventFragment.selectedFiles = new ArrayList<>(list);
                     final CheckableFileListAdapter adapter = calEventFragment.adapter;
                     if (adapter != null) {
                         adapter.submitList(list);
@@ -110,7 +119,7 @@ public final class ObserverDispatcher implements Observer, ValueObserver {
                 // This is the same handling as kind 3, applied to the contacts archive.
                 contactsFragment.updateEmptyView(list);
                 if (list != null) {
-                    contactsFragment.allItems = new ArrayList<>(list);
+                    contactsFragment.selectedFiles = new ArrayList<>(list);
                     final CheckableFileListAdapter adapter = contactsFragment.adapter;
                     if (adapter != null) {
                         adapter.submitList(list);

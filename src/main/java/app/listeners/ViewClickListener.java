@@ -12,7 +12,6 @@ import app.adapter.ConversationAdapter;
 import app.backupui.BackupBaseActivity;
 import app.calendar.callbacks.ArchivedCalEventViewModel;
 import app.contacts.BackupViewModel;
-import app.selection.SelectionListener;
 import app.core.BackupUtils;
 
 import backup.restore.contacts.sms.R;
@@ -78,13 +77,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 fragment.selectedApps.clear();
                 AppListAdapter3 adapter = fragment.adapter;
                 if (adapter != null) {
-                    ArrayList<AppNode> apps = adapter.getApps();
+                    ArrayList<AppNode> apps = adapter.getSelectedApps();
                     fragment.selectedApps.addAll(apps);
-                    SelectionListener selectionListener = fragment.selectionListener;
+                    app.viewmodel.BackupViewModel selectionListener = fragment.viewModel;
                     if (selectionListener != null) {
-                        selectionListener.onSelectionChanged(fragment.selectedApps, fragment.host);
+                        selectionListener.backupApps(fragment.selectedApps, fragment.host);
                     }
-                    fragment.updateSelectionViews();
+                    fragment.clearSelection();
                 }
                 return;
             }
@@ -111,10 +110,10 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 ContentLockedDialog dialog = (ContentLockedDialog) target;
-                ContentLockedDialog.Listener listener = dialog.listener;
+                ContentLockedDialog.ContentLockedListener listener = dialog.listener;
                 // The unlock listener runs before A0(). A0() runs even when no listener is set.
                 if (listener != null) {
-                    listener.onUnlock();
+                    listener.onWatchAdClicked();
                 }
                 dialog.dismiss();
                 return;
@@ -138,7 +137,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 BackupCalEventFragment fragment = (BackupCalEventFragment) target;
                 ArchivedCalEventViewModel listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSelectAllClicked();
+                    listener.cancel();
                 }
                 return;
             }
@@ -159,7 +158,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 BackupContactsFragment fragment = (BackupContactsFragment) target;
                 BackupViewModel listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSelectAllClicked();
+                    listener.reloadFiles();
                 }
                 return;
             }
