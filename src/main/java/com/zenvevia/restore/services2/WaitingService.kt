@@ -112,6 +112,9 @@ class WaitingService : LifecycleService() {
                     .putExtra("BACKUP_NODES", nodes)
             )
         }
+        // The backup no longer waits: the waiting notification goes and this service ends.
+        stopForeground(true)
+        stopSelf()
     }
 
     override fun onCreate() {
