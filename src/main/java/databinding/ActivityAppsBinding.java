@@ -39,8 +39,10 @@ public final class ActivityAppsBinding {
         if (content != null) {
             id = R.id.toolbar;
             View toolbar = CoroutineUtils.findViewByIdRecursive(root, id);
-            if (toolbar != null) {
-                return new ActivityAppsBinding((CoordinatorLayout) root, m0_2.bind(content), (Toolbar) toolbar);
+            View tabs = CoroutineUtils.findViewByIdRecursive(content, R.id.tabs);
+            View pager = CoroutineUtils.findViewByIdRecursive(content, R.id.viewPager);
+            if (toolbar != null && tabs != null && pager != null) {
+                return new ActivityAppsBinding((CoordinatorLayout) root, new m0_2((LinearLayout) content, content, tabs, pager), (Toolbar) toolbar);
             }
         }
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
