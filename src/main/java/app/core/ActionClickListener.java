@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 AutoBackup autoBackup = (AutoBackup) this.target;
                 AutoBackupCallback callback = new AutoBackupCallback(autoBackup);
-                autoBackup.runAction(new AutoBackupStatusSetter(autoBackup, callback));
+                callback.invoke();
                 return;
             }
             case 3: {
@@ -102,9 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 AdvancedBackupSelection selection = (AdvancedBackupSelection) this.target;
-                AdvancedBackupSelection.Listener listener = selection.listener;
+                AdvancedBackupSelection.CategoryListener listener = selection.listener;
                 if (listener != null) {
-                    listener.onCategorySelected(AdvancedBackupSelection.Category.CONTACTS);
+                    listener.onCategorySelected(AdvancedBackupSelection.BackupCategory.CONTACTS);
                 }
                 selection.dismiss();
                 return;

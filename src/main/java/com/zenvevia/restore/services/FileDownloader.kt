@@ -39,6 +39,7 @@ class FileDownloader : LifecycleService() {
     var repository: DriveRepository? = null
     @JvmField
     var notificationManager: NotificationManager? = null
+    @JvmField
     var totalCount = 0
     @JvmField
     var completedCount = 0

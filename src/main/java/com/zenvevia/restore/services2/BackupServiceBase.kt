@@ -79,12 +79,19 @@ import java.util.concurrent.atomic.AtomicInteger
  * job's callbacks call back into this service to move on to the next job.
  */
 class BackupServiceBase : LifecycleService() {
+    @JvmField
     var smsRepository: SmsRepo? = null
+    @JvmField
     var contactsRepository: ContactsRepo? = null
+    @JvmField
     var calendarRepository: CalendarEventsRepo? = null
+    @JvmField
     var callLogRepository: CallLogRepo? = null
+    @JvmField
     var appsRepository: AppsRepo? = null
+    @JvmField
     var driveRepository: DriveRepository? = null
+    @JvmField
     var preferences: AppPreferences? = null
 
     /**
@@ -100,6 +107,7 @@ class BackupServiceBase : LifecycleService() {
      * Counts only jobs that reached their end: a finished file upload, or apps handed to
      * FileUploader. finishBackup reports the number of failed jobs as totalJobs minus this.
      */
+    @JvmField
     var completedJobs = 0
 
     companion object {

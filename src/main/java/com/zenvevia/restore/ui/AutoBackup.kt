@@ -61,6 +61,7 @@ class AutoBackup : BackupBaseActivity() {
         }
     }
 
+    @JvmField
     var batteryPromptShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
