@@ -1,4 +1,5 @@
 package dispatch;
+import com.zenvevia.restore.ui.bottomsheet.AdvancedBackupSelection;
 
 import android.view.View;
 
@@ -19,6 +20,8 @@ import com.zenvevia.restore.ui.sms.BackupSmsFragment;
  *
  * Clicks chosen by kind. Kind 6: "back up all SMS" on the SMS backup tab, with the target the
  * switches choose.
+ *
+ * 3: closes the advanced backup sheet.
  */
 public final class CategoryClickListener implements View.OnClickListener {
     public final int kind;
@@ -57,6 +60,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 3:
+                ((AdvancedBackupSelection) this.target).dismiss();
+                return;
             default:
         }
     }

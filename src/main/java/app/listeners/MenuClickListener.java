@@ -1,4 +1,8 @@
 package app.listeners;
+import android.content.Context;
+import android.content.Intent;
+import com.zenvevia.restore.services2.BackupServiceBase;
+import com.zenvevia.restore.ui.bottomsheet.ProgressUpdateDialog;
 
 import android.view.View;
 
@@ -23,6 +27,9 @@ import backup.restore.contacts.sms.R;
  *
  * Button clicks chosen by kind. 1: the apps screen's Local tab, Delete (n): asks, then deletes the
  * ticked backups (ArchivedAppsLoader).
+ *
+ * 3: the progress sheet's cancel, which ends the running backup; the sheet comes back with the
+ * backup's summary.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
@@ -77,6 +84,13 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 BackupUtils.showConfirmDialog(fragment.host, fragment.getString(R.string.alert),
                         fragment.getString(R.string.delet_backup) + '?', new ArchivedAppsLoader(fragment, adapter.getSelectedApps()));
+                return;
+            }
+            case 3: {
+                ProgressUpdateDialog dialog = (ProgressUpdateDialog) this.target;
+                Context context = dialog.requireContext();
+                dialog.dismiss();
+                context.startService(new Intent(context, BackupServiceBase.class).putExtra("STOP_SERVICE", true));
                 return;
             }
             default:

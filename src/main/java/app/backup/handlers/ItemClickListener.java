@@ -1,4 +1,5 @@
 package app.backup.handlers;
+import com.zenvevia.restore.ui.bottomsheet.AdvancedBackupSelection;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,6 +27,8 @@ import apps.callbacks.AppsViewModel;
  *
  * Button clicks chosen by kind. 4: the apps screen's Drive tab, Download (n): downloads the ticked
  * apps (the host's setSelection starts FileDownloader) and clears the ticks.
+ *
+ * 5: the SMS category of the advanced backup sheet.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -89,6 +92,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter.selectedIds.clear();
                 adapter.notifyDataSetChanged();
                 fragment.updateDownloadButton();
+                return;
+            }
+            case 5: {
+                AdvancedBackupSelection selection = (AdvancedBackupSelection) this.target;
+                AdvancedBackupSelection.CategoryListener listener = selection.listener;
+                if (listener != null) {
+                    listener.onCategorySelected(AdvancedBackupSelection.BackupCategory.SMS);
+                }
+                selection.dismiss();
                 return;
             }
         }
