@@ -3,10 +3,7 @@ package databinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CoroutineUtils;
@@ -15,13 +12,12 @@ import backup.restore.contacts.sms.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * One class for three layouts of the same shape (a root and six views), whose bindings were merged:
- * fragment_archived_app (btnDelete, btnInstall, checkBox, llEmpty, rc), fragment_drive_app, read as
- * connectButton, downloadButton, checkBox, emptyView, recyclerView, and item_permission (the
- * ConstraintLayout constructor). Each screen reads the fields named for its own layout.
+ * One class for two layouts of the same shape, whose bindings were merged: fragment_archived_app
+ * (btnDelete, btnInstall, checkBox, llEmpty, rc) and fragment_drive_app, read as connectButton,
+ * downloadButton, checkBox, emptyView, recyclerView. Each tab reads the fields named for its layout.
  */
 public final class ArchivedAppBinding {
-    public final View root;
+    public final LinearLayout root;
     public final MaterialButton btnDelete;
     public final MaterialButton btnInstall;
     public final CheckBox checkBox;
@@ -31,11 +27,6 @@ public final class ArchivedAppBinding {
     public final MaterialButton downloadButton;
     public final LinearLayout emptyView;
     public final RecyclerView recyclerView;
-    public final MaterialButton btnGrantPermission;
-    public final MaterialButton btnSkip;
-    public final AppCompatImageView imgIllus;
-    public final TextView tvDescription;
-    public final TextView tvTitle;
 
     public ArchivedAppBinding(LinearLayout root, MaterialButton firstButton, MaterialButton secondButton, CheckBox checkBox,
             LinearLayout llEmpty, RecyclerView rc) {
@@ -49,33 +40,9 @@ public final class ArchivedAppBinding {
         this.emptyView = llEmpty;
         this.rc = rc;
         this.recyclerView = rc;
-        this.btnGrantPermission = null;
-        this.btnSkip = null;
-        this.imgIllus = null;
-        this.tvDescription = null;
-        this.tvTitle = null;
     }
 
-    public ArchivedAppBinding(ConstraintLayout root, MaterialButton btnGrantPermission, MaterialButton btnSkip,
-            AppCompatImageView imgIllus, TextView tvDescription, TextView tvTitle) {
-        this.root = root;
-        this.btnGrantPermission = btnGrantPermission;
-        this.btnSkip = btnSkip;
-        this.imgIllus = imgIllus;
-        this.tvDescription = tvDescription;
-        this.tvTitle = tvTitle;
-        this.btnDelete = null;
-        this.connectButton = null;
-        this.btnInstall = null;
-        this.downloadButton = null;
-        this.checkBox = null;
-        this.llEmpty = null;
-        this.emptyView = null;
-        this.rc = null;
-        this.recyclerView = null;
-    }
-
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return this.root;
     }
 
