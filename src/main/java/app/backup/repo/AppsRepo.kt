@@ -7,10 +7,15 @@ import android.content.pm.PackageInstaller
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.core.AppPreferences
 import app.core.SingletonHolder
+import app.drive.FileUploadTask
 import app.drive.InstalledAppReader
+import com.zenvevia.restore.model.ApkFile
 import com.zenvevia.restore.model.AppNode
+import com.zenvevia.restore.model.ProgressType
+import com.zenvevia.restore.model.ProgressUpdate
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,13 +77,43 @@ class AppsRepo(context: Context) : CoroutineScope {
     }
 
     /**
-     * Zips the app's APKs and icon into the external cache (AppZipJob); the zip's path is posted
-     * once it is written, for FileUploader to upload.
+     * Zips the app (AppZipJob), then uploads the zip into the Drive folder (FileUploadTask),
+     * reporting Started, the percentage and Finished (also after a failure, or with no Drive
+     * account, so the uploader goes on with the next app). Called on the main thread.
      */
-    fun zipTheNode(node: AppNode): LiveData<String> {
+    fun uploadApp(node: AppNode): LiveData<UploadForegroundState> {
+        val state = MutableLiveData<UploadForegroundState>(UploadForegroundState.Started)
+        val helper = DriveRepository.getInstance(context).driveServiceHelper
+        if (helper == null) {
+            state.value = UploadForegroundState.Finished
+            return state
+        }
         val zipPath = MutableLiveData<String>()
+        val progress = MutableLiveData<ProgressUpdate>()
+        zipPath.observeForever(object : Observer<String> {
+            override fun onChanged(value: String) {
+                zipPath.removeObserver(this)
+                helper.launch(block = FileUploadTask(storage.driveFolderId, AppNode.MIME_TYPE, ApkFile(node, value), helper, progress, null) as suspend CoroutineScope.() -> Unit)
+            }
+        })
+        progress.observeForever(object : Observer<ProgressUpdate> {
+            override fun onChanged(value: ProgressUpdate) {
+                if (value.progressType == ProgressType.SUCCESS || value.progressType == ProgressType.ERROR) {
+                    progress.removeObserver(this)
+                    state.value = UploadForegroundState.Finished
+                } else if (value.total > 0) {
+                    state.value = UploadForegroundState.Progress((value.currentProgress / value.total * 100).toInt())
+                }
+            }
+        })
         launch(block = AppZipJob(node, this, zipPath, null) as suspend CoroutineScope.() -> Unit)
-        return zipPath
+        return state
+    }
+
+    sealed class UploadForegroundState {
+        object Started : UploadForegroundState()
+        class Progress(@JvmField val progress: Int) : UploadForegroundState()
+        object Finished : UploadForegroundState()
     }
 
     class Factory : SingletonHolder<AppsRepo, Context>(::AppsRepo) {

@@ -6,7 +6,13 @@ import android.content.pm.PackageInstaller
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import app.drive.DriveFileLister
+import app.drive.DriveServiceHelper
 import app.viewmodel.BackupViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.LocalSignInActivity
+import com.zenvevia.restore.model.GoogleDriveFileHolder
+import drivestub.DriveServer
 import backup.restore.contacts.sms.R
 import com.zenvevia.restore.ui.apps.InstallReceiver
 import com.zenvevia.restore.model.AppNode
@@ -112,6 +118,32 @@ class AppsRepoTest {
     }
 
     @Test
+    fun appUploadsToTheDriveFolder() {
+        val server = DriveServer()
+        System.setProperty("drive.rootUrl", server.start())
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            Robolectric.setupActivity(LocalSignInActivity::class.java)
+            val drive = DriveRepository.getInstance(context)
+            drive.setDriveService(DriveServiceHelper.FACTORY.createService(context, GoogleSignIn.getLastSignedInAccount(context), "Backup"))
+            val found = drive.findFolderTask("Backup")!!
+            awaitUntil { found.isComplete }
+
+            val notes = repo.appReader.installedApps.single { it.packageName == "com.example.notes" }
+            val states = ArrayList<AppsRepo.UploadForegroundState>()
+            repo.uploadApp(notes).observeForever { states.add(it) }
+            awaitUntil { states.lastOrNull() == AppsRepo.UploadForegroundState.Finished }
+            assertEquals(AppsRepo.UploadForegroundState.Started, states.first())
+            @Suppress("UNCHECKED_CAST")
+            val files = DriveFileLister(found.result.id, drive.driveServiceHelper!!).call() as List<GoogleDriveFileHolder>
+            assertEquals(listOf("Notes;com.example.notes;2.1.apks"), files.map { it.name })
+        } finally {
+            System.clearProperty("drive.rootUrl")
+            server.stop()
+        }
+    }
+
+    @Test
     fun selectedBackupsInstallOneAfterAnother() {
         val backups = backUpExamples()
         val context = RuntimeEnvironment.getApplication()
@@ -131,6 +163,14 @@ class AppsRepoTest {
         assertEquals(backups[0].name + " " + context.getString(R.string.installation_success), ShadowToast.getTextOfLatestToast())
         awaitCommit(installer, 1)
         assertTrue(repo.pendingInstall.isEmpty())
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Waits until the index-th install session is committed (the installer then can finish it). */
