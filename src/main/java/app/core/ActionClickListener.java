@@ -94,9 +94,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                AppsViewModel viewModel = ((DriveAppsFragment) this.target).viewModel;
+                AppsViewModel viewModel = ((DriveAppsFragment) this.target).host3;
                 if (viewModel != null) {
-                    viewModel.reload();
+                    viewModel.refresh();
                 }
                 return;
             }
