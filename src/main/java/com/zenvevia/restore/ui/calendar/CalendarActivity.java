@@ -81,15 +81,15 @@ public final class CalendarActivity extends BackupBaseActivity implements Archiv
 
         TabLayout.Tab backupTab = binder.content.tabs.getTabAt(0);
         if (backupTab != null) {
-            backupTab.setCustomView(BackupUtils.getTabIcon(this, R.string.backup, 2131230937));
+            backupTab.setCustomView(BackupUtils.createTabView(this, R.string.backup, 2131230937));
         }
         TabLayout.Tab localTab = binder.content.tabs.getTabAt(1);
         if (localTab != null) {
-            localTab.setCustomView(BackupUtils.getTabIcon(this, R.string.local, R.drawable.ic_local_storage));
+            localTab.setCustomView(BackupUtils.createTabView(this, R.string.local, R.drawable.ic_local_storage));
         }
         TabLayout.Tab driveTab = binder.content.tabs.getTabAt(2);
         if (driveTab != null) {
-            driveTab.setCustomView(BackupUtils.getTabIcon(this, R.string.drive, R.drawable.ic_drive));
+            driveTab.setCustomView(BackupUtils.createTabView(this, R.string.drive, R.drawable.ic_drive));
         }
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -164,7 +164,7 @@ public final class CalendarActivity extends BackupBaseActivity implements Archiv
     /** Restores a backup's events into the phone's calendar, showing its progress. */
     @Override
     public final MutableLiveData<Boolean> observeRestore(FileInfo fileInfo) {
-        ProgressDialogHolder holder = BackupUtils.getProgressDialogHolder(this);
+        ProgressDialogHolder holder = BackupUtils.createProgressHolder(this);
         CircularProgressBar progressBar = holder.progressBar;
         if (progressBar != null) {
             progressBar.setProgressMax(100f);
