@@ -3,21 +3,33 @@ package app.backup.handlers;
 import android.app.Activity;
 import android.view.View;
 
+import permission.ui.PermissionItem;
+
 /**
- * The back arrow of the backup detail screens (kind 7: calendar events, 9: call logs): closes the
- * screen.
+ * Click listener shared by several screens; kind selects the target's type and action: 1 a
+ * permission page's skip button, which tells the page's callback it was skipped (true); 7 and 9
+ * the back arrow of the backup detail screens (calendar events, call logs), which closes the screen.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final Activity target;
     public final int kind;
+    public final Object target;
 
-    public ItemClickListener(Activity target, int kind) {
-        this.target = target;
+    public ItemClickListener(Object target, int kind) {
         this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        this.target.finish();
+        switch (this.kind) {
+            case 1:
+                ((PermissionItem) this.target).callback.invoke(Boolean.TRUE);
+                return;
+            case 7:
+            case 9:
+                ((Activity) this.target).finish();
+                return;
+            default:
+        }
     }
 }
