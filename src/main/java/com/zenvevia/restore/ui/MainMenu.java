@@ -350,7 +350,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, CalendarActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -382,7 +382,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, CallLogsActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -413,7 +413,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, ContactsActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -444,7 +444,7 @@ public final class MainMenu extends BackupBaseActivity implements
                     Context context = MainMenu.this;
                     context.startActivity(new Intent(context, SmsActivity.class));
                 } else {
-                    BackupUtils.showPermissionDeniedDialog(MainMenu.this);
+                    BackupUtils.showPermissionSettingsDialog(MainMenu.this);
                 }
 
             }
@@ -510,7 +510,7 @@ public final class MainMenu extends BackupBaseActivity implements
                                                                 // adController stays null until the activity is
                                                                 // recreated, and onWatchAdClicked and onDestroy skip
                                                                 // it.
-                                                                if (BackupUtils.isInternetAvailable(this)) {
+                                                                if (BackupUtils.isNetworkAvailable(this)) {
                                                                     BillingManager billingManager = new BillingManager(this);
                                                                     billingManager.productIds = AdSettings.productIds;
                                                                     billingManager.restorePurchases = true;
