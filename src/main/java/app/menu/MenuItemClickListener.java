@@ -45,7 +45,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 Contact contact = (Contact) this.item;
                 Intrinsics.checkNotNullParameter(contactAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(contact, "$contact");
-                ContactAdapter.ContactClickListener contactClickListener = contactAdapter.listener;
+                ContactAdapter.ContactClickListener contactClickListener = contactAdapter.getListener();
                 // The listener is read at click time, so one set after binding still receives the
                 // click; with none set the click is dropped.
                 if (contactClickListener != null) {
