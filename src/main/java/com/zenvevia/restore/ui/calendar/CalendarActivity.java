@@ -130,7 +130,7 @@ public final class CalendarActivity extends BackupBaseActivity implements Archiv
     /** Backs up all events to the folder, Drive or both, through the backup service. */
     @Override
     public final void performAction(BackupActionType action) {
-        BackupNode backupNode = new BackupNode(BackupType.CALENDAR, action);
+        BackupNode backupNode = new BackupNode(BackupType.CALENDARS, action);
         startService(new Intent(getApplicationContext(), BackupServiceBase.class).putExtra("BACKUP_NODE", backupNode));
     }
 
