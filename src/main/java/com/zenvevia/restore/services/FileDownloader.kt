@@ -39,6 +39,7 @@ class FileDownloader : LifecycleService() {
     var repository: DriveRepository? = null
     @JvmField
     var notificationManager: NotificationManager? = null
+    @JvmField
     var totalCount = 0
     @JvmField
     var completedCount = 0
@@ -96,7 +97,7 @@ class FileDownloader : LifecycleService() {
         currentNode = node
         repository?.let {
 
-            it.downloadApp(File(BackupUtils.backupDirectory(), node.fileName), node.id)?.observe(this, ActionDispatcher(this, node, 0))
+            it.downloadApp(File(BackupUtils.defaultBackupFolder(), node.fileName), node.id)?.observe(this, ActionDispatcher(this, node, 0))
         }
         // Only the first call promotes the service to foreground, and later calls just refresh the
         // existing notification. On TIRAMISU and newer the data-sync service type is passed
