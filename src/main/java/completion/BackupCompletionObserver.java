@@ -68,7 +68,7 @@ public final class BackupCompletionObserver implements Observer {
         }
         this.progressRef.element = null;
         if (update.getProgressType() == ProgressType.SUCCESS) {
-            activity.actionType = this.actionType;
+            activity.setActionType(this.actionType);
             // The picker reads the messages from App, not from the Intent.
             App.smsBackupHolder = activity.backupHolder;
             activity.startActivityForResult(new Intent(activity, ConversationSelectorActivity.class), 335);

@@ -200,7 +200,7 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
                 // Null emissions are ignored.
                 if (smsBackupHolder != null) {
                     List listSms = smsBackupHolder.getListSms();
-                    TextView titleView = (TextView) conversationSelectorActivity.getBinder().titleText;
+                    TextView titleView = (TextView) conversationSelectorActivity.getBinder().etTitle;
                     FileInfo selectedFile = conversationSelectorActivity.selectedFile;
                     titleView.setText((selectedFile != null ? selectedFile.getFileName() : null) + " (" + listSms.size() + ')');
                     conversationSelectorActivity.backupHolder = smsBackupHolder;

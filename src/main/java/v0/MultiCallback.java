@@ -218,7 +218,7 @@ public final class MultiCallback implements CommitContentListener, ActivityResul
                 // there is no adapter yet, nothing happens.
                 FileListAdapter fileListAdapter = driveCallLogsFragment.adapter;
                 if (fileListAdapter != null) {
-                    fileListAdapter.setItems(null);
+                    fileListAdapter.submitList(null);
                     return;
                 }
                 return;

@@ -30,7 +30,7 @@ import com.zenvevia.restore.ui.calllogs.CallLogsActivity;
 import com.zenvevia.restore.ui.sms.ConversationSelectorActivity;
 import com.google.protobuf.w_2;
 
-import databinding.ConversationListContentBinding;
+
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -261,7 +261,7 @@ public final class TaskDispatcher
                 final AlertDialog dialog = (AlertDialog)owner;
                 final ConversationSelectorActivity activity = (ConversationSelectorActivity)payload;
                 final List list = (List)o;
-                final ConversationSelectorActivity.Companion companion = ConversationSelectorActivity.Companion;
+                final ConversationSelectorActivity.Launcher companion = ConversationSelectorActivity.Launcher;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (dialog != null) {
                     dialog.dismiss();
@@ -269,10 +269,10 @@ public final class TaskDispatcher
                 // A null or empty list shows the empty view. The list, even when null, is still
                 // submitted to the adapter below.
                 if (list == null || list.isEmpty()) {
-                    ((ConversationListContentBinding)activity.getBinding().content).emptyView.setVisibility(0);
+                    activity.getBinder().content.llEmpty.setVisibility(0);
                 }
                 else {
-                    ((ConversationListContentBinding)activity.getBinding().content).emptyView.setVisibility(8);
+                    activity.getBinder().content.llEmpty.setVisibility(8);
                 }
                 final ConversationAdapter adapter = activity.adapter;
                 if (adapter != null) {

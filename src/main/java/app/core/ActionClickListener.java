@@ -121,9 +121,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                CallLogsViewModel viewModel = ((BackupCallLogsFragment) this.target).viewModel;
+                CallLogsViewModel viewModel = ((BackupCallLogsFragment) this.target).callback;
                 if (viewModel != null) {
-                    viewModel.startBackup();
+                    viewModel.clearSelection();
                 }
                 return;
             }
@@ -151,9 +151,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                SmsViewModel viewModel = ((BackupSmsFragment) this.target).viewModel;
+                SmsViewModel viewModel = ((BackupSmsFragment) this.target).listener;
                 if (viewModel != null) {
-                    viewModel.startBackup();
+                    viewModel.reloadFiles();
                 }
                 return;
             }

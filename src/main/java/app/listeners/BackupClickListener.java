@@ -118,13 +118,13 @@ public class BackupClickListener implements View.OnClickListener{
 
             case 7: {
                 BackupCallLogsFragment fragment = (BackupCallLogsFragment) target;
-                CallLogsViewModel viewModel = fragment.viewModel;
+                CallLogsViewModel viewModel = fragment.callback;
                 if (viewModel != null) {
                     // Both boxes checked gives DUAL, only local gives LOCAL, only drive gives
                     // DRIVE, and neither gives NONE.
-                    viewModel.onBackupAction(fragment.getBinding().localCheck.isChecked() && fragment.getBinding().driveCheck.isChecked() ? BackupActionType.DUAL
-                            : fragment.getBinding().localCheck.isChecked() ? BackupActionType.LOCAL
-                            : fragment.getBinding().driveCheck.isChecked() ? BackupActionType.DRIVE : BackupActionType.NONE);
+                    viewModel.performAction(fragment.getBinder().localSwitch.isChecked() && fragment.getBinder().driveSwitch.isChecked() ? BackupActionType.DUAL
+                            : fragment.getBinder().localSwitch.isChecked() ? BackupActionType.LOCAL
+                            : fragment.getBinder().driveSwitch.isChecked() ? BackupActionType.DRIVE : BackupActionType.NONE);
                 }
                 break;
             }
@@ -154,10 +154,10 @@ public class BackupClickListener implements View.OnClickListener{
 
             default: {
                 BackupSmsFragment fragment = (BackupSmsFragment) target;
-                SmsViewModel viewModel = fragment.viewModel;
+                SmsViewModel viewModel = fragment.listener;
                 // With no view model the click does nothing.
                 if (viewModel != null) {
-                    viewModel.onBackupAction(fragment.getSelectedAction());
+                    viewModel.runBackupAction(fragment.getSelectedAction());
                 }
                 break;
             }

@@ -24,7 +24,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 import databinding.CountBadgeBinding;
-import databinding.EmptyStateBinding;
+import emptystate.EmptyStateBinding;
 
 import text.StringBuilders;
 
@@ -165,12 +165,12 @@ public final class ObservingCallback implements Observer, ActivityResultCallback
             default:
                 SmsDetailActivity smsDetailActivity = (SmsDetailActivity) target;
                 List list3 = (List) obj;
-                SmsDetailActivity.Companion companion = SmsDetailActivity.companion;
+                SmsDetailActivity.Companion companion = SmsDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(smsDetailActivity, "this$0");
                 if (list3 == null || list3.isEmpty()) {
-                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).root).setVisibility(0);
+                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).container).setVisibility(0);
                 } else {
-                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).root).setVisibility(8);
+                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).container).setVisibility(8);
                 }
                 if (list3 != null) {
                     ListAdapter listAdapter = smsDetailActivity.adapter;

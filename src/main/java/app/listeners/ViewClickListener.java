@@ -168,7 +168,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ConversationAdapter adapter = activity.adapter;
                 ArrayList<String> selected;
                 if (adapter != null) {
-                    selected = adapter.selected;
+                    selected = adapter.selectedAddresses;
                 } else {
                     selected = null;
                 }

@@ -117,7 +117,7 @@ public final class ObserverHub implements Observer, TaskHolder.AnalyticsHandle, 
             default:
                 SmsActivity activity = (SmsActivity) target;
                 Boolean isDeleted = (Boolean) o;
-                SmsActivity.Companion companion = SmsActivity.companion;
+                SmsActivity.Companion companion = SmsActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The progress dialog is dismissed on every result, success or not.
                 if (activity.progressDialog != null) {

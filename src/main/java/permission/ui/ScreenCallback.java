@@ -231,7 +231,7 @@ public final class ScreenCallback
             default:
                 BackupSmsFragment backupSmsFragment = (BackupSmsFragment) target;
                 Boolean bool3 = (Boolean) value;
-                Switch driveSwitch = backupSmsFragment.getBinder().driveSwitch;
+                Switch driveSwitch = backupSmsFragment.getBinder().switchDrive;
                 driveSwitch.setChecked(bool3.booleanValue());
                 backupSmsFragment.driveSelected = bool3.booleanValue();
                 return;

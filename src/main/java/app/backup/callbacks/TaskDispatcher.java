@@ -278,12 +278,12 @@ public final class TaskDispatcher implements Observer, fa.d_2, l6.a_2.a_3, Conti
                     empty = 0;
                 }
                 if (empty != 0) {
-                    LinearLayout emptyLayout = (LinearLayout) driveSmsFragment.getBinder().layoutEmpty;
+                    LinearLayout emptyLayout = (LinearLayout) driveSmsFragment.getBinder().llEmpty;
                     if (emptyLayout != null) {
                         emptyLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    LinearLayout emptyLayout = (LinearLayout) driveSmsFragment.getBinder().layoutEmpty;
+                    LinearLayout emptyLayout = (LinearLayout) driveSmsFragment.getBinder().llEmpty;
                     if (emptyLayout != null) {
                         emptyLayout.setVisibility(View.GONE);
                     }

@@ -168,7 +168,7 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                 // Unboxing happens in setChecked, so data must be non-null here.
                 Boolean value = (Boolean) data;
                 int defaultValue = BackupCallLogsFragment.DEFAULT_VALUE;
-                backupCallLogsFragment.getBinder().autoCheckSwitch.setChecked(value);
+                backupCallLogsFragment.getBinder().driveSwitch.setChecked(value);
                 backupCallLogsFragment.autoCheck = value;
                 return;
 

@@ -50,7 +50,7 @@ public final class CallLogDeleteMultipleFilesJob extends SuspendLambda implement
                 // earlier files already removed and sends FALSE.
                 for (final Object element : fileIterable) {
 
-                    new File(callLogRepo.storage.getPath(), ((FileInfo)element).getFileName()).delete();
+                    new File(callLogRepo.storage.getBackupFolder(), ((FileInfo)element).getFileName()).delete();
                 }
             }
 

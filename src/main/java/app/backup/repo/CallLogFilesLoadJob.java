@@ -37,7 +37,7 @@ public final class CallLogFilesLoadJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object resumeValue) {
         ResultKt.throwOnFailure(resumeValue);
-        String storagePath = this.repo.storage.getPath();
+        String storagePath = this.repo.storage.getBackupFolder();
         File directory = new File(storagePath);
         ArrayList<FileInfo> fileInfos = new ArrayList<>();
         // listFiles gives null when the directory is missing or unreadable. The result is then an

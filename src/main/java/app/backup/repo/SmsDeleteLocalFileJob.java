@@ -40,7 +40,7 @@ public final class SmsDeleteLocalFileJob extends SuspendLambda implements Functi
 
         try {
             // A null fileInfo throws here, and the catch sends FALSE.
-            File file = new File(this.repo.storage.getPath(), this.fileInfo.getFileName());
+            File file = new File(this.repo.storage.getBackupFolder(), this.fileInfo.getFileName());
             file.delete();
             // TRUE means nothing threw. delete() returns false rather than throwing when the file
             // is missing or cannot be removed.

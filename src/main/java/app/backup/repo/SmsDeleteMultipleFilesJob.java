@@ -50,7 +50,7 @@ public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Fu
                 // earlier files already removed and sends FALSE.
                 for (final Object element : fileIterable) {
 
-                    new File(smsRepo.storage.getPath(), ((FileInfo)element).getFileName()).delete();
+                    new File(smsRepo.storage.getBackupFolder(), ((FileInfo)element).getFileName()).delete();
                 }
             }
 

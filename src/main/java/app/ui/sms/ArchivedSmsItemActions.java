@@ -52,7 +52,7 @@ public final class ArchivedSmsItemActions implements CheckableFileListAdapter.Ch
 	 */
 	@Override
 	public void onFileShare(FileInfo fileInfo) {
-		BackupBaseActivity host = fragment.hostActivity;
+		BackupBaseActivity host = fragment.host;
 		if (host != null) {
 			String title = fragment.getString(R.string.alert);
 			String description = title + fragment.getString(R.string.delet_backup) + "?";
@@ -70,8 +70,8 @@ public final class ArchivedSmsItemActions implements CheckableFileListAdapter.Ch
 	 */
 	@Override
 	public void onFileRestore(FileInfo fileInfo) {
-		ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.launcher;
-		BackupBaseActivity host = fragment.hostActivity;
+		ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.Launcher;
+		BackupBaseActivity host = fragment.host;
 		Objects.requireNonNull(host);
 		launcher.start(host, fileInfo);
 	}

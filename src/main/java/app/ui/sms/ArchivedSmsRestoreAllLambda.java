@@ -46,7 +46,7 @@ public final  class ArchivedSmsRestoreAllLambda extends Lambda implements Functi
         fragment.showLoading();
         ZipViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-            SmsRepo repo = viewModel.repo;
+            SmsRepo repo = viewModel.repository;
             Objects.requireNonNull(repo);
             MutableLiveData result = new MutableLiveData<>();
             // 在仓库的协程作用域中处理这些文件，结果写入 result

@@ -22,7 +22,7 @@ public final class BackupSmsTitleLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         String str = (String) p1;
-        this.fragment.getBinder().titleText.setText(str);
+        this.fragment.getBinder().tvLocalDescription.setText(str);
         return Unit.INSTANCE;
     }
 }

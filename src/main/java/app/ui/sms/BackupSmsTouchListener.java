@@ -23,9 +23,9 @@ public final class BackupSmsTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (!fragment.getBinder().driveCheckBox.isChecked()) {
+			if (!fragment.getBinder().switchDrive.isChecked()) {
 				if (fragment.driveSelected) {
-					fragment.getBinder().driveCheckBox.setChecked(true);
+					fragment.getBinder().switchDrive.setChecked(true);
 				} else {
 					SmsViewModel listener = fragment.listener;
 					if (listener != null) {
@@ -33,7 +33,7 @@ public final class BackupSmsTouchListener implements View.OnTouchListener {
 					}
 				}
 			} else {
-				fragment.getBinder().driveCheckBox.setChecked(false);
+				fragment.getBinder().switchDrive.setChecked(false);
 			}
 			return true;
 		} else {

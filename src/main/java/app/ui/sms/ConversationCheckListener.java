@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.zenvevia.restore.model.Conversation;
 import com.zenvevia.restore.ui.sms.ConversationSelectorActivity;
-import com.google.android.material.chip.Chip;
+import checkable.Chip;
 
 import app.adapter.ConversationAdapter;
 

@@ -52,7 +52,7 @@ public final class DriveSmsItemActions implements FileListAdapter.FileActionList
 	 */
 	@Override
 	public void onFileRestore(FileInfo fileInfo) {
-		BackupBaseActivity host = fragment.hostActivity;
+		BackupBaseActivity host = fragment.host;
 		if (host != null) {
 			String title = fragment.getString(R.string.alert);
 			String description = title + fragment.getString(R.string.delet_backup) + "?";
@@ -89,8 +89,8 @@ public final class DriveSmsItemActions implements FileListAdapter.FileActionList
 		Objects.requireNonNull(context);
 		boolean exists = BackupUtils.fileExists(context, fileInfo.getFileName());
 		if (exists) {
-			ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.launcher;
-			BackupBaseActivity host = fragment.hostActivity;
+			ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.Launcher;
+			BackupBaseActivity host = fragment.host;
 			Objects.requireNonNull(host);
 			launcher.start(host, fileInfo);
 		}

@@ -31,7 +31,7 @@ public final class SmsActivityPendingLambda extends Lambda implements Function0 
         if (smsActivity.pendingAction == PendingActionType.REMOVE_ALL_SMS) {
             smsActivity.deleteAllSms();
         } else {
-            FileInfo selectedFile = smsActivity.selectedFile;
+            FileInfo selectedFile = smsActivity.pendingFile;
             if (selectedFile != null) {
                 smsActivity.restoreFile(selectedFile);
             }

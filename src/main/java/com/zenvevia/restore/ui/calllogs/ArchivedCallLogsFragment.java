@@ -24,7 +24,7 @@ import app.calllogs.callbacks.CallLogsViewModel;
 import callbacks.ListClickHandler;
 import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ArchivedCallLogsBinding;
-import listeners.ButtonClickListener;
+import app.listeners.ViewActionListener;
 import app.listeners.ViewClickListener;
 import app.backup.repo.CallLogFilesLoadJob;
 import app.backup.repo.CallLogRepo;
@@ -57,7 +57,7 @@ public final class ArchivedCallLogsFragment extends BaseFragment {
 
     public FileDeleteViewModel mViewModel;
     public ArchivedCallLogsBinding binder;
-    public ArrayList<FileInfo> archivedFiles;
+    public ArrayList<FileInfo> selectedFiles;
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -103,7 +103,7 @@ public final class ArchivedCallLogsFragment extends BaseFragment {
             // Results arrive through repository.files, observed with this fragment as lifecycle
             // owner.
             BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogFilesLoadJob(repository, null));
-            LiveData files = repository.files;
+            LiveData files = repository.callLogFiles;
             if (files != null) {
                 files.observe(this, new ScreenCallback(this, 4));
             }
@@ -268,8 +268,8 @@ public final class ArchivedCallLogsFragment extends BaseFragment {
                             // onResume, which reads it.
                             this.mViewModel = new ViewModelProvider(this).get(FileDeleteViewModel.class);
                             this.getBinder().checkBox.setOnCheckedChangeListener(new ArchivedCallLogsCheckListener(this));
-                            this.getBinder().deleteButton.setOnClickListener(new ViewClickListener(this, 8));
-                            this.getBinder().uploadButton.setOnClickListener(new ButtonClickListener(this, 7));
+                            this.getBinder().deleteButton.setOnClickListener(new ViewActionListener(this, 8));
+                            this.getBinder().uploadButton.setOnClickListener(new ViewClickListener(this, 7));
                             return;
                         }
                     }

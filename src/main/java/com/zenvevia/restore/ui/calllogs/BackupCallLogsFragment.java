@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import backup.restore.contacts.sms.R;
 import app.calllogs.callbacks.BackupCallLogsSwitchTouchListener;
 import app.calllogs.callbacks.CallLogsViewModel;
-import core.FragmentClickListener;
 import databinding.BackupCallLogsBinding;
 import app.backup.handlers.ItemClickListener;
 import app.backup.handlers.ResultCallback;
@@ -133,7 +132,7 @@ public final class BackupCallLogsFragment extends BaseFragment {
                                                         MaterialButton backupButton = this.getBinder().backupAllButton;
                                                         backupButton.setOnClickListener(new BackupClickListener(this, 7));
                                                         MaterialButton deleteBackupButton = this.getBinder().deleteBackupsButton;
-                                                        deleteBackupButton.setOnClickListener(new FragmentClickListener(this, 8));
+                                                        deleteBackupButton.setOnClickListener(new app.core.ActionClickListener(this, 8));
 
                                                         MaterialButton deleteAll = this.getBinder().deleteAllContactsButton;
 

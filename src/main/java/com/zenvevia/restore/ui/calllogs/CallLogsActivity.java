@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import actions.CallLogsActionClickListener;
 import app.adapter.FragmentTabAdapter;
 import backup.restore.contacts.sms.R;
 import app.backupui.BackupBaseActivity;
@@ -64,7 +63,7 @@ public final class CallLogsActivity extends BackupBaseActivity implements CallLo
     public FileDeleteViewModel viewModel;
     public ActivityCallLogsBinding binder;
     public FragmentTabAdapter pagerAdapter;
-    public static final Companion companion = new Companion();
+    public static final Companion Companion = new Companion();
 
 
     @Override
@@ -311,7 +310,7 @@ public final class CallLogsActivity extends BackupBaseActivity implements CallLo
                     // CallLogsActionClickListener then handles on the activity.
                     MutableLiveData deleted = new MutableLiveData<>();
                     BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogFilesDeleteJob(repository, deleted, null));
-                    deleted.observe(CallLogsActivity.this, new CallLogsActionClickListener(CallLogsActivity.this, 2));
+                    deleted.observe(CallLogsActivity.this, new v0.MultiCallback(CallLogsActivity.this, 2));
                 }
 
                 return Unit.INSTANCE;

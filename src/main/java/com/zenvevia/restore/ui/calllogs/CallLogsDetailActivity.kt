@@ -20,16 +20,16 @@ import kotlinx.coroutines.launch
 import app.databinding.ContentInfoWrapper
 import app.viewmodel.FileDeleteViewModel
 import backup.restore.contacts.sms.R
-import com.zenvevia.restore.model.CallLogInfo
+import com.zenvevia.restore.model.CallLogBackupHolder
 import com.zenvevia.restore.model.FileInfo
 
 class CallLogsDetailActivity : BackupBaseActivity(), SearchView.OnQueryTextListener {
 
-    private lateinit var binding: ContentInfoWrapper
+    lateinit var binding: ContentInfoWrapper
 
     private var viewModel6: FileDeleteViewModel? = null
-    private var fileInfo: FileInfo? = null
-    private var adapter: CallLogAdapter? = null
+    @JvmField var fileInfo: FileInfo? = null
+    @JvmField var adapter: CallLogAdapter? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class CallLogsDetailActivity : BackupBaseActivity(), SearchView.OnQueryTextListe
         fileInfo = intent.getSerializableExtra("FILE_INFO") as FileInfo
         adapter = CallLogAdapter(this)
 
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(this)
         binding.content.recyclerView?.layoutManager = layoutManager
         binding.content.recyclerView?.setHasFixedSize(true)
         binding.content.recyclerView?.requestDisallowInterceptTouchEvent(true)
@@ -57,7 +57,7 @@ class CallLogsDetailActivity : BackupBaseActivity(), SearchView.OnQueryTextListe
         fileInfo?.fileName?.let { fileName ->
             viewModel6?.let {
                 val repository = it.repository
-                val item = MutableLiveData<Set<CallLogInfo>>()
+                val item = MutableLiveData<CallLogBackupHolder>()
                 repository.launch(block = CallLogStorageLoadJob(repository, fileName, item, null) as suspend CoroutineScope.() -> Unit)
                 // Observing after the job is launched loses nothing, because LiveData delivers its
                 // current value when the observer becomes active. It stops when this activity is
@@ -99,7 +99,7 @@ class CallLogsDetailActivity : BackupBaseActivity(), SearchView.OnQueryTextListe
      * default behaviour.
      */
     override fun onQueryTextChange(newText: String?): Boolean {
-        adapter?.ItemFilter()?.filter(newText)
+        adapter?.filter?.filter(newText)
         return false
     }
 

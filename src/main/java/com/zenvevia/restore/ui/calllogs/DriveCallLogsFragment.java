@@ -18,7 +18,7 @@ import app.calllogs.callbacks.CallLogsViewModel;
 import app.calllogs.callbacks.DriveCallLogsActionListener;
 import v0.MultiCallback;
 import listeners.ActionClickListener;
-import observers.FileListObserver;
+import permission.ui.ScreenCallback;
 import app.viewmodel.FileCopyViewModel;
 
 import backup.restore.contacts.sms.R;
@@ -39,14 +39,14 @@ import java.util.Objects;
  * attached, and does nothing callback-driven when the host does not implement CallLogsViewModel.
  */
 public final class DriveCallLogsFragment extends BaseFragment {
-    public static final int INITIAL_STATE;
+    public static final int DEFAULT_VALUE;
     public DriveCallLogsBinding binding;
     public ArrayList<FileInfo> fileList;
     public FileListAdapter adapter;
     public CallLogsViewModel callbacks;
 
     static {
-        INITIAL_STATE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
@@ -101,7 +101,7 @@ public final class DriveCallLogsFragment extends BaseFragment {
             return;
         }
         ((MaterialButton) getBinding().actionButton).setVisibility(View.GONE);
-        CharSequence d = getAppPreferences().getDriveAccount();
+        CharSequence d = getPreferenceManager().getDriveAccount();
         // A null or empty account name means no Drive account, so the list is not observed.
         if (d != null && d.length() != 0) {
             observeLoadState();
@@ -114,8 +114,8 @@ public final class DriveCallLogsFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Must run before any getBinding call below.
         this.binding = DriveCallLogsBinding.bind(view);
-        BackupBaseActivity activity = this.baseActivity;
-        // Fails here if BaseFragment has not set baseActivity, before the adapter is built.
+        BackupBaseActivity activity = this.host;
+        // Fails here if BaseFragment has not set host, before the adapter is built.
         Objects.requireNonNull(activity);
         this.adapter = new FileListAdapter(activity);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -153,7 +153,7 @@ public final class DriveCallLogsFragment extends BaseFragment {
         if (callLogsViewModel != null) {
             LiveData fileListData = callLogsViewModel.getFileList();
             if (fileListData != null) {
-                fileListData.observe(getViewLifecycleOwner(), new FileListObserver(this, 5));
+                fileListData.observe(getViewLifecycleOwner(), new ScreenCallback(this, 5));
             }
         }
     }

@@ -96,7 +96,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
         CheckableFileListAdapter adapter = this.adapter;
         if (adapter != null) {
             // Cleared in place, so the adapter keeps the same list instance.
-            ArrayList<FileInfo> selected = adapter.selectedItems;
+            ArrayList<FileInfo> selected = adapter.selected;
             if (selected != null) {
                 selected.clear();
             }
@@ -123,7 +123,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
         CheckableFileListAdapter adapter = this.adapter;
         ArrayList<FileInfo> selected;
         Integer count;
-        if (adapter != null && (selected = adapter.selectedItems) != null) {
+        if (adapter != null && (selected = adapter.selected) != null) {
             count = selected.size();
         } else {
             count = null;
@@ -207,7 +207,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
             // Fails fast with NullPointerException if the view model has no repository.
             Objects.requireNonNull(repository);
             BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsFilesLoader(repository, null));
-            LiveData files = repository.files;
+            LiveData files = repository.fileListLiveData;
             if (files != null) {
                 // Bound to the view lifecycle, so the observer stops when the view is destroyed.
                 files.observe(this.getViewLifecycleOwner(), new ResultCallback(this, 7));
@@ -244,7 +244,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
                             Intrinsics.checkNotNull(host);
                             this.adapter = new CheckableFileListAdapter(host);
                             this.getContext();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(host);
                             RecyclerView recyclerView = this.getBinder().rc;
                             if (recyclerView != null) {
                                 recyclerView.setLayoutManager(layoutManager);

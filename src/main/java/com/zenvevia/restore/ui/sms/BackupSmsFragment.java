@@ -22,7 +22,7 @@ import com.zenvevia.restore.model.BackupActionType;
 import com.zenvevia.restore.ui.base.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 
-import core.ActionClickListener;
+import app.core.ActionClickListener;
 import app.core.ActionClickListener2;
 
 import databinding.BackupSmsBinding;

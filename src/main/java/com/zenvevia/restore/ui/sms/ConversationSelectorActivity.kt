@@ -49,9 +49,9 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
 
     lateinit var binder: ActivityBinding
     private var viewModel: ZipViewModel? = null
-    private var backupHolder: SmsBackupHolder? = null
-    var selectedFile: FileInfo? =null
-    private var adapter: ConversationAdapter? = null
+    @JvmField var backupHolder: SmsBackupHolder? = null
+    @JvmField var selectedFile: FileInfo? =null
+    @JvmField var adapter: ConversationAdapter? = null
 
     private var isBackupMode: Boolean = true
 
@@ -59,7 +59,7 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
      * Does nothing unless both backupHolder and viewModel are set. The progress dialog is handed
      * to the observer that receives the load result.
      */
-    private fun loadConversations(){
+    fun loadConversations(){
         backupHolder?.let { holder ->
             val string = getString(R.string.loading_converstaion)
             val dialog = BackupUtils.showProgressDialog(
@@ -69,8 +69,8 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
                 val repository = model.repository
                 // A new LiveData for each load, so this observer only sees the result of this
                 // load.
-                val result = MutableLiveData<Boolean>()
-                repository.launch(block = ConversationsLoader(holder, result, null) as suspend CoroutineScope.() -> Unit)
+                val result = MutableLiveData<List<com.zenvevia.restore.model.Conversation>>()
+                repository.launch(block = ConversationsLoader(holder, result) as suspend CoroutineScope.() -> Unit)
                 result.observe(this, TaskDispatcher(dialog, this, 3))
             }
         }
@@ -150,7 +150,7 @@ class ConversationSelectorActivity : BackupBaseActivity(), SearchView.OnQueryTex
                 file.fileName?.let { fileName ->
                     viewModel?.let { model ->
                         val repository = model.repository
-                        val result = MutableLiveData<Boolean>()
+                        val result = MutableLiveData<SmsBackupHolder>()
                         repository.launch(block = SmsLoadJob(repository, fileName, result, null) as suspend CoroutineScope.() -> Unit)
                         result.observe(this, CallbackDispatcher(this, 9))
                     }

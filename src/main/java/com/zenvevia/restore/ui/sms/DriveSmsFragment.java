@@ -82,7 +82,7 @@ public final class DriveSmsFragment extends BaseFragment {
             ((MaterialButton) this.getBinder().btnConnect).setVisibility(View.VISIBLE);
         } else {
             ((MaterialButton) this.getBinder().btnConnect).setVisibility(View.GONE);
-            CharSequence accountName = this.getPreferenceManager().getAccountName();
+            CharSequence accountName = this.getPreferenceManager().getDriveAccount();
             // A null or empty account name skips loading and leaves the list as it was.
             if (accountName != null && accountName.length() != 0) {
                 this.loadDriveFiles();
@@ -113,7 +113,7 @@ public final class DriveSmsFragment extends BaseFragment {
                     Intrinsics.checkNotNull(host);
                     this.adapter = new FileListAdapter(host);
                     this.getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(host);
                     RecyclerView recyclerView = (RecyclerView) this.getBinder().rc;
                     if (recyclerView != null) {
                         recyclerView.setLayoutManager(layoutManager);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import backup.restore.contacts.sms.R
 import app.adapter.FragmentTabAdapter
 import app.backupui.BackupBaseActivity
-import binding.SmsContentBinding
+import binding.ContentBinding
 import app.util.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import app.ui.sms.SmsActivityRemoveAllLambda
 import app.ui.sms.SmsCursorLoadLambda
 import app.ui.sms.SmsRestoreProgressObserver
 import app.ui.sms.SmsViewModel
-import status.BackupStatusObserver
+import app.drive.CallbackDispatcher
 import app.viewmodel.ZipViewModel
 import com.zenvevia.restore.model.BackupActionType
 import com.zenvevia.restore.model.BackupNode
@@ -61,12 +61,12 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
 
     var pagerAdapter: FragmentTabAdapter? = null
 
-    var progressDialog: AlertDialog? = null
+    @JvmField var progressDialog: AlertDialog? = null
 
-    private var pendingAction: PendingActionType? = null
+    @JvmField var pendingAction: PendingActionType? = null
 
-    private var pendingFile: FileInfo? = null
-    private val backupHolder = SmsBackupHolder()
+    @JvmField var pendingFile: FileInfo? = null
+    @JvmField val backupHolder = SmsBackupHolder()
 
     var actionType: BackupActionType = BackupActionType.LOCAL
 
@@ -89,7 +89,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
         val view = layoutInflater.inflate(R.layout.activity_sms, null, false)
         val contentView = ViewBindings.findChildViewById<View>(view, com.karumi.dexter.R.id.content)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.karumi.dexter.R.id.content))
-        val content = SmsContentBinding.bind(contentView)
+        val content = ContentBinding.bind(contentView)
         val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         binder = SmsActivityBinding(view as CoordinatorLayout, content, toolbar)
@@ -181,10 +181,10 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
         val progressHolder = BackupUtils.getProgressHolder(activity)
         progressRef.element = progressHolder
         progressHolder.progressBar?.setProgressMax(100F)
-        val completionObserver = MutableLiveData<Int>()
+        val completionObserver = MutableLiveData<com.zenvevia.restore.model.ProgressUpdate>()
 
         activity.viewModel?.run {
-            repository.backupSms(completionObserver, null).observe(activity, BackupStatusObserver(activity, 7))
+            repository.loadSms(completionObserver, null).observe(activity, CallbackDispatcher(activity, 7))
         }
         completionObserver.observe(activity, BackupCompletionObserver(progressRef, activity, actionType, 1))
     }
