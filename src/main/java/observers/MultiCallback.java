@@ -39,9 +39,9 @@ public final class MultiCallback implements Observer {
                 }
                 ((MutableLiveData) this.result).postValue(deleted);
                 if (Intrinsics.areEqual(deleted, Boolean.TRUE)) {
-                    BackupUtils.showAlert(activity, activity.getString(R.string.success), activity.getString(R.string.deleted_file_from_drive));
+                    BackupUtils.showMessage(activity, activity.getString(R.string.success), activity.getString(R.string.deleted_file_from_drive));
                 } else {
-                    BackupUtils.showAlert(activity, "", activity.getString(R.string.deleting_file_failed));
+                    BackupUtils.showMessage(activity, "", activity.getString(R.string.deleting_file_failed));
                 }
                 return;
             }

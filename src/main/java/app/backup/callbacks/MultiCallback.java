@@ -15,10 +15,8 @@ import com.zenvevia.restore.model.BackupNode;
 import com.zenvevia.restore.model.CallLogBackupHolder;
 import com.zenvevia.restore.services2.BackupServiceBase;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -52,7 +50,7 @@ public final class MultiCallback implements Observer {
                 }
                 BackupActionType actionType = currentBackup.getBackupActionType();
                 CallLogBackupHolder holder = new CallLogBackupHolder(callLogs);
-                String filename = "CallLogs_" + new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.US).format(new Date()) + ".calllog.zip";
+                String filename = BackupUtils.dateFormat.format(new Date()) + ".calllog.zip";
                 AppPreferences preferences = service.preferences;
                 String language = preferences == null ? null : preferences.getAppLanguage();
                 if (actionType == BackupActionType.LOCAL || actionType == BackupActionType.DUAL) {

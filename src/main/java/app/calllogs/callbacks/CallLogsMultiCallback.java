@@ -40,9 +40,9 @@ public final class CallLogsMultiCallback implements Observer {
 			progressDialog.dismiss();
 		}
 		if (Intrinsics.areEqual(downloaded, Boolean.TRUE)) {
-			BackupUtils.showMessageDialog(activity, activity.getString(R.string.success), activity.getString(R.string.downloaded_file_, fileInfo.getFileName()));
+			BackupUtils.showMessage(activity, activity.getString(R.string.success), activity.getString(R.string.downloaded_file_, fileInfo.getFileName()));
 		} else {
-			BackupUtils.showMessageDialog(activity, activity.getString(R.string.alert), activity.getString(R.string.download_failed));
+			BackupUtils.showMessage(activity, activity.getString(R.string.alert), activity.getString(R.string.download_failed));
 		}
 		((MutableLiveData) this.result).postValue(downloaded);
 	}
