@@ -111,10 +111,10 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 4: {
                 ContentLockedDialog dialog = (ContentLockedDialog) target;
-                ContentLockedDialog.Listener listener = dialog.listener;
+                ContentLockedDialog.ContentLockedListener listener = dialog.listener;
                 // The unlock listener runs before A0(). A0() runs even when no listener is set.
                 if (listener != null) {
-                    listener.onUnlock();
+                    listener.onWatchAdClicked();
                 }
                 dialog.dismiss();
                 return;
@@ -138,7 +138,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 BackupCalEventFragment fragment = (BackupCalEventFragment) target;
                 ArchivedCalEventViewModel listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSelectAllClicked();
+                    listener.cancel();
                 }
                 return;
             }
@@ -159,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 BackupContactsFragment fragment = (BackupContactsFragment) target;
                 BackupViewModel listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSelectAllClicked();
+                    listener.reloadFiles();
                 }
                 return;
             }

@@ -1,7 +1,10 @@
 package app.backup.callbacks;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.preference.Preference;
+import androidx.preference.TwoStatePreference;
 
 import app.backup.repo.CallLogRepo;
 import app.backup.repo.CallLogSaveJob;
@@ -23,11 +26,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Observers chosen by kind. Kind 0: the phone's call logs read for a queued backup. LOCAL and DUAL
- * save them to a *.calllog.zip (ProgressResultCallback kind 0 goes on to Drive for DUAL); DRIVE
- * uploads the same JSON at once.
+ * Callbacks chosen by kind. Kind 0 (an observer): the phone's call logs read for a queued backup.
+ * LOCAL and DUAL save them to a *.calllog.zip (ProgressResultCallback kind 0 goes on to Drive for
+ * DUAL); DRIVE uploads the same JSON at once. Kind 4 (a preference listener): the settings'
+ * night-mode switch (owner the switch), applied at once.
  */
-public final class MultiCallback implements Observer {
+public final class MultiCallback implements Observer, Preference.OnPreferenceChangeListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -70,5 +74,14 @@ public final class MultiCallback implements Observer {
                 return;
             }
         }
+    }
+
+    /** The switch stores its new value itself (true is returned), so the next start applies it too. */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object value) {
+        boolean night = (Boolean) value;
+        ((TwoStatePreference) this.owner).setChecked(night);
+        AppCompatDelegate.setDefaultNightMode(night ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        return true;
     }
 }

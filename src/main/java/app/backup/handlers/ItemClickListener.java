@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.calllogs.callbacks.CallLogsViewModel;
+import permission.ui.PermissionItem;
 import app.ui.sms.SmsViewModel;
 
 import com.zenvevia.restore.model.PendingActionType;
@@ -12,8 +13,10 @@ import com.zenvevia.restore.ui.sms.BackupSmsFragment;
 import com.zenvevia.restore.ui.sms.DriveSmsFragment;
 
 /**
- * Clicks of the SMS and call-log screens; kind picks the button. 8: delete all call logs on the
- * phone. 9: the back arrow of a viewer. 10: delete all SMS on the phone, which needs the
+ * Click listener shared by several screens; kind picks the button. 1: a permission page's skip
+ * button, which tells the page's callback it was skipped (true). 7 and 9: the back arrow of a
+ * viewer (calendar events, call logs), which closes the screen. 8: delete all call logs on the
+ * phone. 10: delete all SMS on the phone, which needs the
  * default-SMS role first. 11: connect Google Drive on the SMS Drive tab.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -35,6 +38,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 1:
+                ((PermissionItem) this.target).callback.invoke(Boolean.TRUE);
+                return;
+            case 7:
             case 9:
                 ((Activity) this.target).finish();
                 return;
