@@ -219,7 +219,7 @@ public final class CallLogsActivity extends BackupBaseActivity implements CallLo
 
     @Override
     public final void refresh() {
-        requestRefresh();
+        startSignIn();
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class CallLogsActivity extends BackupBaseActivity implements CallLo
     public final MutableLiveData<Boolean> getLoadingState() {
         // Returns the loading state inherited from the base activity. BackupCallLogsFragment
         // observes it.
-        return loadingState;
+        return getSignedInLiveData();
     }
 
     @Override

@@ -81,7 +81,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     /**
      * The sign-in LiveData doubles as the loading state.
      */
-    override fun getLoadingState(): MutableLiveData<Boolean> = signedInLiveData
+    override fun getLoadingState(): MutableLiveData<Boolean?> = signedInLiveData
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     /**
      * Only files whose names end in ".sms.zip" are listed.
      */
-    override fun observeFiles2(): MutableLiveData<List<FileInfo>> = loadFileInfos(".sms.zip")
+    override fun observeFiles2(): MutableLiveData<List<FileInfo?>?> = loadFileInfos(".sms.zip")
 
 
     /**
