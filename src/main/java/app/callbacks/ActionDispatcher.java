@@ -193,11 +193,11 @@ public final class ActionDispatcher implements Observer, Action
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.success)");
                     final String string2 = activity.getString(R.string.deleted_file_from_drive);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.deleted_file_from_drive)");
-                    BackupUtils.showMessageDialog(activity, string, string2);
+                    BackupUtils.showMessage(activity, string, string2);
                 } else {
                     final String string3 = activity.getString(R.string.deleting_file_failed);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.deleting_file_failed)");
-                    BackupUtils.showMessageDialog(activity, "", string3);
+                    BackupUtils.showMessage(activity, "", string3);
                 }
                 return;
             }

@@ -120,7 +120,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 5: {
                 ProgressUpdateDialog dialog = (ProgressUpdateDialog) target;
-                Function0<Unit> cancelAction = dialog.cancelAction;
+                Function0<Unit> cancelAction = dialog.cancelListener;
                 if (cancelAction != null) {
                     // Order: the cancel action, then A0(), then the host's interstitial ad. Each
                     // step is skipped only if its own reference is null.
@@ -175,7 +175,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (selected != null && selected.size() == 0) {
                     String title = activity.getString(R.string.alert);
                     String message = activity.getString(R.string.must_select_at_least_one_converstaion);
-                    BackupUtils.showAlert(activity, title, message);
+                    BackupUtils.showMessage(activity, title, message);
                 } else {
                     // With no adapter, selected is null, so this throws NullPointerException
                     // rather than returning no list.

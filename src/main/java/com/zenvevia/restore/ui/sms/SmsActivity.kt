@@ -81,7 +81,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     /**
      * The sign-in LiveData doubles as the loading state.
      */
-    override fun getLoadingState(): MutableLiveData<Boolean?> = signedInLiveData
+    override fun getLoadingState(): MutableLiveData<Boolean> = signedInLiveData
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     /**
      * Only files whose names end in ".sms.zip" are listed.
      */
-    override fun observeFiles2(): MutableLiveData<List<FileInfo?>?> = loadFileInfos(".sms.zip")
+    override fun observeFiles2(): MutableLiveData<List<FileInfo>> = loadFileInfos(".sms.zip")
 
 
     /**
@@ -178,7 +178,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     override fun runBackupAction(actionType: BackupActionType) {
         val activity = this
         val progressRef = Ref.ObjectRef<ProgressDialogHolder>()
-        val progressHolder = BackupUtils.getProgressHolder(activity)
+        val progressHolder = BackupUtils.createProgressHolder(activity)
         progressRef.element = progressHolder
         progressHolder.progressBar?.setProgressMax(100F)
         val completionObserver = MutableLiveData<com.zenvevia.restore.model.ProgressUpdate>()
@@ -285,7 +285,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
      */
     override fun restoreFile(info: FileInfo): MutableLiveData<Boolean> {
         val activity = this
-        val progressHolder = BackupUtils.getProgressHolder(activity)
+        val progressHolder = BackupUtils.createProgressHolder(activity)
         progressHolder.progressBar?.setProgressMax(100F)
         val restoreResult = MutableLiveData<Boolean>()
         activity.viewModel?.run {
