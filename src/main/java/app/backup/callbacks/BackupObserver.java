@@ -207,10 +207,10 @@ public final class BackupObserver implements Observer {
                                 // 335 is the request code that comes back with the selector's
                                 // result.
                                 this$0.startActivityForResult(new Intent(this$0, ConversationSelectorActivity.class), 335);
-                                App.Companion companion2 = App.companion;
-                                // The holder is passed through the static App.pendingBackupHolder,
+                                App.Companion companion2 = App.Companion;
+                                // The holder is passed through the static App.smsBackupHolder,
                                 // not the Intent.
-                                App.pendingBackupHolder = smsBackupHolder;
+                                App.smsBackupHolder = smsBackupHolder;
                             }
                         }
                     }

@@ -77,7 +77,7 @@ public final class ProgressResultCallback implements Observer {
                         // The folder id is null when preferences are missing. If the repository or
                         // the upload result is null, no callback is attached, and this job is
                         // neither counted nor followed by the next one here.
-                        Task<GoogleDriveFileHolder> result = driveRepo.uploadFile(filename, gson, driveFolderId);
+                        Task<GoogleDriveFileHolder> result = driveRepo.saveFile(filename, gson, driveFolderId);
                         if(result != null) {
                             Task task = (Task)result;
                             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DriveFileSuccessCallback(backupServiceBase));

@@ -42,8 +42,8 @@ public final  class ArchivedSmsRestoreAllLambda extends Lambda implements Functi
         ArchivedSmsFragment fragment = this.fragment;
         List<FileInfo> files = this.files;
         Objects.requireNonNull(fragment);
-        // The loading indicator is shown before the view model check.
-        fragment.showLoading();
+        // The selection is cleared before the view model check.
+        fragment.resetSelection();
         ZipViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             SmsRepo repo = viewModel.repository;

@@ -180,7 +180,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
         val progressRef = Ref.ObjectRef<ProgressDialogHolder>()
         val progressHolder = BackupUtils.createProgressHolder(activity)
         progressRef.element = progressHolder
-        progressHolder.progressBar?.setProgressMax(100F)
+        progressHolder.progressBar?.progressMax = 100F
         val completionObserver = MutableLiveData<com.zenvevia.restore.model.ProgressUpdate>()
 
         activity.viewModel?.run {
@@ -286,7 +286,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     override fun restoreFile(info: FileInfo): MutableLiveData<Boolean> {
         val activity = this
         val progressHolder = BackupUtils.createProgressHolder(activity)
-        progressHolder.progressBar?.setProgressMax(100F)
+        progressHolder.progressBar?.progressMax = 100F
         val restoreResult = MutableLiveData<Boolean>()
         activity.viewModel?.run {
             observeProgress(info.fileName).observe(
