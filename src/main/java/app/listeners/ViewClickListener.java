@@ -52,13 +52,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // When the switch is off, calendar permissions are requested and the permission
                 // listener decides whether it turns on. When it is on, CALENDARS is dropped and
                 // the switch is cleared directly.
-                if (!backupAll.getBinding().calendarSwitch.isChecked()) {
+                if (!backupAll.getBinding().calendarsCheck.isChecked()) {
                     Dexter.withContext(backupAll)
                             .withPermissions("android.permission.READ_CALENDAR",
                             "android.permission.WRITE_CALENDAR").withListener(new CalendarPermissionListener(backupAll)).check();
                 } else {
                     backupAll.selectedTypes.remove(BackupType.CALENDARS);
-                    backupAll.getBinding().calendarSwitch.setChecked(false);
+                    backupAll.getBinding().calendarsCheck.setChecked(false);
                 }
                 return;
             }
