@@ -217,7 +217,7 @@ public final class TaskDispatcher
                     }
                     final CheckableFileListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        adapter.submitItems(fragment.selectedFiles);
+                        adapter.submitList(fragment.selectedFiles);
                         break;
                     }
                     break;
