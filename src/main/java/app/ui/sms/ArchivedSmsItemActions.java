@@ -70,7 +70,7 @@ public final class ArchivedSmsItemActions implements CheckableFileListAdapter.Ch
 	 */
 	@Override
 	public void onFileRestore(FileInfo fileInfo) {
-		ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.launcher;
+		ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.Launcher;
 		BackupBaseActivity host = fragment.host;
 		Objects.requireNonNull(host);
 		launcher.start(host, fileInfo);

@@ -42,11 +42,11 @@ public final  class ArchivedSmsRestoreAllLambda extends Lambda implements Functi
         ArchivedSmsFragment fragment = this.fragment;
         List<FileInfo> files = this.files;
         Objects.requireNonNull(fragment);
-        // The loading indicator is shown before the view model check.
-        fragment.showLoading();
+        // The selection is cleared before the view model check.
+        fragment.resetSelection();
         ZipViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
-            SmsRepo repo = viewModel.repo;
+            SmsRepo repo = viewModel.repository;
             Objects.requireNonNull(repo);
             MutableLiveData result = new MutableLiveData<>();
             // 在仓库的协程作用域中处理这些文件，结果写入 result

@@ -89,7 +89,7 @@ public final class DriveSmsItemActions implements FileListAdapter.FileActionList
 		Objects.requireNonNull(context);
 		boolean exists = BackupUtils.fileExists(context, fileInfo.getFileName());
 		if (exists) {
-			ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.launcher;
+			ConversationSelectorActivity.Launcher launcher = ConversationSelectorActivity.Launcher;
 			BackupBaseActivity host = fragment.host;
 			Objects.requireNonNull(host);
 			launcher.start(host, fileInfo);

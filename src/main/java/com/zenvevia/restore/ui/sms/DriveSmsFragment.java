@@ -113,7 +113,7 @@ public final class DriveSmsFragment extends BaseFragment {
                     Intrinsics.checkNotNull(host);
                     this.adapter = new FileListAdapter(host);
                     this.getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(host);
                     RecyclerView recyclerView = (RecyclerView) this.getBinder().rc;
                     if (recyclerView != null) {
                         recyclerView.setLayoutManager(layoutManager);
