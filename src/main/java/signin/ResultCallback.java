@@ -16,7 +16,7 @@ public final class ResultCallback implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         MainMenu mainMenu = (MainMenu) this.target;
-        mainMenu.getAccountLiveData().setValue(null);
-        mainMenu.getSignedInLiveData().setValue(Boolean.FALSE);
+        mainMenu.accountLiveData.setValue(null);
+        mainMenu.signedInLiveData.setValue(Boolean.FALSE);
     }
 }

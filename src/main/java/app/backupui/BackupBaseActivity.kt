@@ -67,9 +67,9 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
     @JvmField val tag = "MainActivity"
     private val progressDialogTag = "PROGRESS_UPDATE_DIALOG"
 
-    val accountLiveData = MutableLiveData<GoogleSignInAccount>()
+    @JvmField val accountLiveData = MutableLiveData<GoogleSignInAccount>()
 
-    companion object
+    companion object {}
 
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
@@ -90,7 +90,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             }
         }
 
-    val signedInLiveData = MutableLiveData<Boolean>()
+    @JvmField val signedInLiveData = MutableLiveData<Boolean>()
 
     final override val coroutineContext: CoroutineContext get() = Dispatchers.IO
 

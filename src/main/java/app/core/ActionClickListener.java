@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AlertDialog) this.target).dismiss();
                 return;
             case 1:
-                ((PermissionItem) this.target).selected.setValue(Boolean.FALSE);
+                ((PermissionItem) this.target).callback.invoke(Boolean.FALSE);
                 return;
             case 2: {
                 AutoBackup autoBackup = (AutoBackup) this.target;

@@ -270,7 +270,7 @@ public final class DispatchingCallback
         DisplayMessage message = that.message;
 
         if (!message.metadata.testOnly) {
-            inAppMessageManager.installations.getId().e(inAppMessageManager.executor,
+            inAppMessageManager.installations.getId().addOnSuccessListener(inAppMessageManager.executor,
                 new DismissListener(inAppMessageManager, message, state));
             inAppMessageManager.logEvent(message, "fiam_dismiss", false);
         }

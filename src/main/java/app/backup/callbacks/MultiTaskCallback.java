@@ -304,7 +304,7 @@ public final class MultiTaskCallback implements Observer, k6.s_2.a_2, pe.a_2, Co
                 // The two calls on manager run only when message.b.c is false. The listeners below
                 // are notified in either case.
                 if(!message.b.c) {
-                    manager.c.getId().e(manager.g, new TaskSuccessHandler(manager, message, 1));
+                    manager.c.getId().addOnSuccessListener(manager.g, new TaskSuccessHandler(manager, message, 1));
                     manager.d(message, "fiam_action", true);
                 }
                 rc.m_2 registry = manager.f;

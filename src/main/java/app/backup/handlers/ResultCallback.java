@@ -66,7 +66,7 @@ import logging.Log2;
 
 import logtags.LogTag;
 
-import menu.MenuContentBinding;
+import databinding.MainMenuContentBinding;
 
 import persistence.EventStore;
 
@@ -127,7 +127,7 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                 MainMenu.Companion mainMenuCompanion = MainMenu.Companion;
                 // A null list leaves the previous count text in place.
                 if (isContactBackupRequired != null) {
-                    ((MenuContentBinding) mainMenu.getBinding().content).backupCountText.setText(String.valueOf(isContactBackupRequired.size()));
+                    ((MainMenuContentBinding) mainMenu.getBinding().appbar).tvLocalBackupsValue.setText(String.valueOf(isContactBackupRequired.size()));
                 }
                 return;
 

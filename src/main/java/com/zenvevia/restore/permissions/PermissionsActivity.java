@@ -37,7 +37,7 @@ public final class PermissionsActivity extends BackupBaseActivity {
         // Pages move on by their buttons only.
         this.pager.setUserInputEnabled(false);
         // An account arriving from sign-in rebuilds the pages.
-        getAccountLiveData().observe(this, new ScreenCallback(this, 0));
+        accountLiveData.observe(this, new ScreenCallback(this, 0));
         setupPages();
     }
 

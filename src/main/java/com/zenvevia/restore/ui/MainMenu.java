@@ -133,6 +133,7 @@ public final class MainMenu extends BackupBaseActivity implements
         ContentLockedDialog.ContentLockedListener {
 
     public static final Launcher launcher = new Launcher();
+    public static final Companion Companion = new Companion();
 
     public MainMenuViewBinding binding;
 
@@ -224,7 +225,7 @@ public final class MainMenu extends BackupBaseActivity implements
     public final void observeDriveBackups() {
         if (Boolean.TRUE.equals(this.isSignedIn().getValue())) {
             MutableLiveData liveData = new MutableLiveData<>();
-            DriveViewModel driveViewModel = this.viewModel;
+            DriveViewModel driveViewModel = new ViewModelProvider(this).get(DriveViewModel.class);
             if (driveViewModel != null) {
                 Task<List<GoogleDriveFileHolder>> task = driveViewModel.searchDriveFiles(this.getPreferenceManager().getDriveFolderId());
                 if (task != null) {
@@ -720,7 +721,6 @@ public final class MainMenu extends BackupBaseActivity implements
         return this.binding;
     }
 
-    @Override
     public final void loadBannerAd() {
     }
 
@@ -781,5 +781,9 @@ public final class MainMenu extends BackupBaseActivity implements
             }
 
         }
+    }
+
+    /** The screen's companion, which its observers name. */
+    public static final class Companion {
     }
 }

@@ -325,7 +325,7 @@ public final class CallLogsActivity extends BackupBaseActivity implements CallLo
     public final MutableLiveData<Boolean> getLoadingState() {
         // Returns the loading state inherited from the base activity. BackupCallLogsFragment
         // observes it.
-        return getSignedInLiveData();
+        return signedInLiveData;
     }
 
     @Override
