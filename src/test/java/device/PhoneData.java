@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import java.io.File;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -23,8 +24,12 @@ public final class PhoneData {
     private PhoneData() {
     }
 
-    /** Registers the contacts, SMS, call log and calendar providers, each starting empty. */
+    /**
+     * Registers the contacts, SMS, call log and calendar providers, each starting empty, and gives
+     * the phone its shared storage (the primary external volume a phone always has).
+     */
     public static void register() {
+        ShadowEnvironment.addExternalDir("emulated");
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsProvider.AUTHORITY);
         Robolectric.setupContentProvider(SmsProvider.class, SmsProvider.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProvider.class, CallLogProvider.AUTHORITY);
