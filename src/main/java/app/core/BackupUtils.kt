@@ -210,13 +210,15 @@ object BackupUtils {
         return row
     }
 
-    /** True when the contacts, SMS, call-log and calendar permissions are all granted. */
+    /**
+     * True when the backup folder's storage is open to the app (all-files access from API 30, the
+     * storage permission before): what the start's permission pages ask for. The tiles ask for
+     * contacts, SMS, call logs and calendar when opened.
+     */
     @JvmStatic
-    fun hasRequiredPermissions(context: Context): Boolean = listOf(
-        Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_SMS,
-        Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
-        Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
-    ).all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    fun hasRequiredPermissions(context: Context): Boolean =
+        if (Build.VERSION.SDK_INT >= 30) Environment.isExternalStorageManager()
+        else ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
     /** Asks for the permissions behind an auto-backup switch: 1101 contacts, 1102 SMS, 1103 call logs, 1104 calendar. */
     @JvmStatic

@@ -50,8 +50,9 @@ public final class StringParser extends AppCompatActivity {
         // enArgs has the same order as stringResIds, so one index serves both.
         for (int index = 0; index < stringResIds.size(); index++) {
             String enArg = enArgs.get(index);
-            // Bare %s and %d are matched, and positional forms such as %1$s.
-            Pattern pattern = Pattern.compile("%(\\d+\\$)?[sd]");
+            // Bare %s, %d and %f (with a precision such as %.0f) are matched, and positional forms
+            // such as %1$s.
+            Pattern pattern = Pattern.compile("%(\\d+\\$)?(\\.\\d+)?[sdf]");
             Matcher matcher = pattern.matcher(enArg);
             ArrayList<String> placeholders = new ArrayList<>();
 
@@ -65,6 +66,10 @@ public final class StringParser extends AppCompatActivity {
                     // Values are chosen by type, so a %d never receives a String, which
                     // String.format would reject with an exception.
                     args.add("string");
+                    continue;
+                }
+                if (placeholder.endsWith("f")) {
+                    args.add(100.0);
                     continue;
                 }
                 args.add(100);
