@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.karumi.dexter.DexterActivity;
 import com.zenvevia.restore.ui.apps.AppsActivity;
 import com.zenvevia.restore.ui.apps.miui.MiActivity;
 import com.zenvevia.restore.ui.bottomsheet.BackupTargetDialog;
@@ -104,6 +106,21 @@ public class MainMenuTest {
         assertOpens(RestoreActivity.class, tap(7));
         tap(8);
         assertTrue(shownSheet() instanceof ContentLockedDialog);
+    }
+
+    @Test
+    public void aTileAsksForItsPermissionsWhichOnceGrantedOpenItsScreen() throws Exception {
+        open();
+        Intent ask = tap(2);
+        assertEquals(Host.app().getPackageManager().resolveActivity(ask, 0).activityInfo.name, DexterActivity.class.getName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        Host.idle(1);
+        String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
+        shadowOf(Host.app()).grantPermissions(asked);
+        dexter.onRequestPermissionsResult(shadowOf(dexter).getLastRequestedPermission().requestCode, asked,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Host.idle(1);
+        assertOpens(ContactsActivity.class, shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
