@@ -37,6 +37,10 @@ public final class CalendarProvider extends DeviceProvider {
                         + " organizer TEXT, guestsCanModify INTEGER DEFAULT 0, guestsCanInviteOthers INTEGER DEFAULT 1,"
                         + " guestsCanSeeGuests INTEGER DEFAULT 1, customAppPackage TEXT, customAppUri TEXT,"
                         + " availability INTEGER DEFAULT 0, accessLevel INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)",
+                // As on a phone, an event inserted without an organizer gets its calendar's owner.
+                "CREATE TRIGGER event_organizer AFTER INSERT ON Events WHEN new.organizer IS NULL"
+                        + " BEGIN UPDATE Events SET organizer = (SELECT ownerAccount FROM Calendars"
+                        + " WHERE _id = new.calendar_id) WHERE _id = new._id; END",
                 "CREATE TRIGGER calendar_deleted AFTER DELETE ON Calendars"
                         + " BEGIN DELETE FROM Events WHERE calendar_id = old._id; END",
                 "CREATE VIEW view_events AS SELECT e.*, c.account_name, c.account_type, c.calendar_displayName,"
