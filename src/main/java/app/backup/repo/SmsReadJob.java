@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.core.BackupUtils;
 import app.drive.SmsContentAccess;
 
 import com.zenvevia.restore.model.ProgressType;
@@ -11,7 +12,9 @@ import com.zenvevia.restore.model.ProgressUpdate;
 import com.zenvevia.restore.model.Sms;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reads the messages of content://sms, only those whose address is in selection when one is given,
+ * Reads the messages of content://sms, only those whose number (in any spelling) is in selection when one is given,
  * names each sender from the contacts, posts WORKING progress per message, then the list and a
  * final SUCCESS (or ERROR and an empty list when the query fails).
  */
@@ -55,23 +58,24 @@ public final class SmsReadJob extends SuspendLambda implements Function2<Object,
     public final Object invokeSuspend(Object resumeValue) {
         ResultKt.throwOnFailure(resumeValue);
         ArrayList<Sms> messages = new ArrayList<>();
-        String where = null;
-        String[] args = null;
+        // The picker groups a conversation by its number's normalized form (ConversationsLoader), so a
+        // chosen address takes in every spelling of that number.
+        Set<String> chosen = null;
         if (this.selection != null) {
-            // One parameter per chosen address: address IN (?,?,...)
-            StringBuilder sb = new StringBuilder("address IN (");
-            args = new String[this.selection.size()];
-            for (int i = 0; i < args.length; i++) {
-                sb.append(i == 0 ? "?" : ",?");
-                args[i] = String.valueOf(this.selection.get(i));
+            chosen = new HashSet<>();
+            for (Object address : this.selection) {
+                chosen.add(BackupUtils.normalizeAddress(String.valueOf(address)));
             }
-            where = sb.append(')').toString();
         }
         SmsContentAccess access = this.repo.smsContentAccess;
-        try (Cursor cursor = access.contentResolver.query(access.smsUri, new String[]{"address", "date", "type", "body", "read", "service_center"}, where, args, "date ASC")) {
+        try (Cursor cursor = access.contentResolver.query(access.smsUri, new String[]{"address", "date", "type", "body", "read", "service_center"}, null, null, "date ASC")) {
             int total = cursor == null ? 0 : cursor.getCount();
             while (cursor != null && cursor.moveToNext()) {
                 String address = cursor.getString(0);
+                if (chosen != null && !chosen.contains(BackupUtils.normalizeAddress(address))) {
+                    total--;
+                    continue;
+                }
                 String name = address == null ? null : this.repo.contactNameProvider.contactNameResolver.resolveContactName(address);
                 messages.add(new Sms(address, cursor.getLong(1), cursor.getInt(2), cursor.getString(3),
                         cursor.isNull(4) ? null : cursor.getInt(4), cursor.getString(5), name));

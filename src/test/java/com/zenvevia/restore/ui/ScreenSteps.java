@@ -18,8 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.backup.repo.CalendarEventsRepo;
+import app.backup.repo.CallLogRepo;
 import app.backup.repo.ContactsRepo;
 import app.backup.repo.DriveRepository;
+import app.backup.repo.SmsRepo;
 import app.core.AppPreferences;
 
 import backup.restore.contacts.sms.R;
@@ -28,6 +30,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.LocalSignInActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenvevia.restore.App;
 import com.zenvevia.restore.model.BackupStatus;
 import com.zenvevia.restore.services2.BackupServiceBase;
 
@@ -56,7 +59,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The host's and the user's part in the contacts and calendar screens' tests: a new app process
+ * The host's and the user's part in the backup screens' tests (contacts, calendar, SMS, call logs): a new app process
  * with the phone's providers, a backup folder and the Drive stand-in; runs the main looper while
  * work on other threads posts back; answers dialogs; starts what the screens start, as Android would.
  */
@@ -78,6 +81,9 @@ public final class ScreenSteps {
         DriveRepository.Companion.instance = new DriveRepository(app);
         ContactsRepo.FACTORY.instance = new ContactsRepo(app);
         CalendarEventsRepo.FACTORY.instance = new CalendarEventsRepo(app);
+        SmsRepo.FACTORY.instance = new SmsRepo(app);
+        CallLogRepo.FACTORY.instance = new CallLogRepo(app);
+        App.smsBackupHolder = null;
         BackupServiceBase.status = new BackupStatus("");
         backups = new File(folder, "backups");
         backups.mkdirs();
