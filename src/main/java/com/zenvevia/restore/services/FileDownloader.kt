@@ -97,7 +97,7 @@ class FileDownloader : LifecycleService() {
         currentNode = node
         repository?.let {
 
-            it.downloadApp(File(BackupUtils.defaultBackupFolder(), node.fileName), node.id)?.observe(this, ActionDispatcher(this, node, 0))
+            it.downloadApp(File(settings!!.backupFolder.ifEmpty { BackupUtils.defaultBackupFolder() }, node.fileName), node.id)?.observe(this, ActionDispatcher(this, node, 0))
         }
         // Only the first call promotes the service to foreground, and later calls just refresh the
         // existing notification. On TIRAMISU and newer the data-sync service type is passed
