@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.PowerManager
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -154,7 +155,9 @@ class AutoBackup : BackupBaseActivity() {
         // Returning true consumes the touch, so the Switch never toggles itself. It only changes
         // when this handler sets isChecked. isChecked below is the state the tap asks for, the
         // opposite of the current one.
-        binding.switchContacts.setOnTouchListener { _, _ ->
+        binding.switchContacts.setOnTouchListener { _, event ->
+            // A tap is a down and an up: the switch answers the up alone.
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener true
             val isChecked = !binding.switchContacts.isChecked
 
             // Turning the switch on needs both contact permissions. If either is missing, the user
@@ -182,7 +185,8 @@ class AutoBackup : BackupBaseActivity() {
 
         // Same pattern as contacts. SMS needs READ_SMS and READ_CONTACTS before the switch can
         // turn on.
-        binding.switchSms.setOnTouchListener { _, _ ->
+        binding.switchSms.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener true
             val isChecked = !binding.switchSms.isChecked
 
             if (isChecked) {
@@ -205,7 +209,8 @@ class AutoBackup : BackupBaseActivity() {
         }
 
         // Same pattern. Call logs need both read and write permission.
-        binding.switchCallLogs.setOnTouchListener { _, _ ->
+        binding.switchCallLogs.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener true
             val isChecked = !binding.switchCallLogs.isChecked
 
             if (isChecked) {
@@ -229,7 +234,8 @@ class AutoBackup : BackupBaseActivity() {
         }
 
         // Same pattern. Calendar needs both read and write permission.
-        binding.switchCalendar.setOnTouchListener { _, _ ->
+        binding.switchCalendar.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener true
             val isChecked = !binding.switchCalendar.isChecked
             if (isChecked) {
                 if (ContextCompat.checkSelfPermission(
@@ -361,7 +367,8 @@ class AutoBackup : BackupBaseActivity() {
 
         // Consumes the touch like the type switches. Without a Google sign-in, Drive is forced
         // off. Otherwise the tap flips it.
-        binding.switchDrive.setOnTouchListener { _, _ ->
+        binding.switchDrive.setOnTouchListener { _, event ->
+            if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener true
 
             if (!BackupUtils.isGoogleSignedIn(this)) {
                 binding.switchDrive.isChecked = false

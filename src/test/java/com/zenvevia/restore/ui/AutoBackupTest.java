@@ -1,0 +1,205 @@
+package com.zenvevia.restore.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.ContentProviderOperation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.SharedPreferences;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppPreferences;
+import app.core.BackupUtils;
+
+import backup.restore.contacts.sms.R;
+
+import com.android.billingclient.api.BillingClient;
+import com.zenvevia.restore.services2.BackupServiceBase;
+import com.zenvevia.restore.services2.WaitingService;
+import com.zenvevia.restore.ui.bottomsheet.BottomSheetAlert;
+import com.zenvevia.restore.ui.bottomsheet.ContentLockedDialog;
+import com.zenvevia.restore.ui.receiver.AlarmReceiver;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** Auto backup from the main menu's tile: set up (premium only), the alarm's run, waiting for the network, the reminder. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreenSteps.ServiceIntentCopies.class)
+public class AutoBackupTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private ScreenSteps steps;
+
+    @Before
+    public void phone() throws Exception {
+        Host.freshProcess();
+        steps = new ScreenSteps(folder.getRoot(), Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS);
+        Host.grantStorage();
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, "Ann").build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, "555-0100").withValue(Phone.TYPE, 2).build());
+        steps.app.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+    }
+
+    @After
+    public void stop() throws Exception {
+        steps.stop();
+        Host.freshProcess();
+    }
+
+    /** A finger's tap: down, then up. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ScreenSteps.frame();
+    }
+
+    private MainMenu tapTile() throws Exception {
+        MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+        Host.idle(2);
+        shadowOf(menu).clearNextStartedActivities();
+        RecyclerView grid = menu.getBinding().appbar.rc;
+        grid.scrollToPosition(8);
+        Host.idle(1);
+        grid.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Host.idle(1);
+        return menu;
+    }
+
+    /** On the auto-backup screen: the folder (else Drive, on once signed in), contacts, every day, start. */
+    private static void schedule(AutoBackup screen, boolean local) {
+        if (local) {
+            tap(screen.findViewById(R.id.switchLocal));
+        }
+        tap(screen.findViewById(R.id.switchContacts));
+        ((Spinner) screen.findViewById(R.id.spnrCycle)).setSelection(0);
+        screen.findViewById(R.id.btnStart).performClick();
+        ScreenSteps.frame();
+    }
+
+    /** The alarm goes off, as Android sends its intent. */
+    private void alarm() throws Exception {
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(steps.app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertNotNull("no alarm", alarm);
+        alarm.operation.send();
+        ScreenSteps.frame();
+    }
+
+    /** Runs the service started last, as Android would. */
+    private void runService(Class<? extends android.app.Service> cls) {
+        Intent intent = shadowOf(steps.app).getNextStartedService();
+        assertNotNull("no service started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void setUpIsLockedUntilPremiumThenSavesTheScheduleAndSetsTheAlarm() throws Exception {
+        MainMenu menu = tapTile();
+        assertTrue(menu.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ContentLockedDialog));
+
+        BillingClient.setOwnedForTest("premium_upgrade_id");
+        AutoBackup screen = Host.follow(tapTile(), AutoBackup.class).get();
+        BottomSheetAlert battery = (BottomSheetAlert) screen.getSupportFragmentManager().getFragments().get(0);
+        battery.getBinding().btnOkay.performClick();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(screen).getNextStartedActivity().getAction());
+        schedule(screen, true);
+        SharedPreferences prefs = AppPreferences.getInstance(screen).prefs;
+        assertEquals("[{\"backupType\":\"AUTO_BACKUP\",\"backupActionType\":\"LOCAL\"},{\"backupType\":\"CONTACTS\",\"backupActionType\":\"LOCAL\"}]",
+                prefs.getString("BACKUP_NODES", null));
+        // "Every day", the first cycle
+        assertEquals(1, prefs.getInt("BACKUP_CYCLE", -1));
+        Intent alarm = shadowOf(shadowOf(screen.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(AlarmReceiver.class.getName(), alarm.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAlarmOnACycleDayBacksUpToTheFolder() throws Exception {
+        schedule(Robolectric.buildActivity(AutoBackup.class).setup().get(), true);
+        alarm();
+        runService(BackupServiceBase.class);
+        ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
+        assertTrue(steps.backupNames().get(0).endsWith(".contacts.zip"));
+        assertTrue(new String(Files.readAllBytes(new File(steps.backups, steps.backupNames().get(0)).toPath()), StandardCharsets.UTF_8).contains("555-0100"));
+    }
+
+    @Test
+    public void aDriveRunWithNoNetworkWaitsAndRunsWhenTheNetworkComes() throws Exception {
+        ScreenSteps.signIn();
+        // signed in, Drive is on
+        schedule(Robolectric.buildActivity(AutoBackup.class).setup().get(), false);
+        ConnectivityManager network = steps.app.getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        alarm();
+        runService(WaitingService.class);
+        ScreenSteps.frame();
+        assertNull(shadowOf(steps.app).peekNextStartedService());
+
+        shadowOf(network).setActiveNetworkInfo(wifi);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+            callback.onAvailable(network.getActiveNetwork());
+        }
+        ScreenSteps.frame();
+        runService(BackupServiceBase.class);
+        ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
+        assertEquals(1, steps.driveNames().size());
+        assertTrue(steps.driveNames().get(0).endsWith(".contacts.zip"));
+    }
+
+    @Test
+    public void theAlarmRemindsOnceNoBackupRanForMoreThanAWeek() throws Exception {
+        SharedPreferences prefs = AppPreferences.getInstance(steps.app).prefs;
+        NotificationManager notifications = steps.app.getSystemService(NotificationManager.class);
+        prefs.edit().putLong("LAST_USED", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7)).commit();
+        BackupUtils.handleAlarm(steps.app);
+        ScreenSteps.frame();
+        assertEquals(0, shadowOf(notifications).size());
+
+        prefs.edit().putLong("LAST_USED", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)).commit();
+        BackupUtils.handleAlarm(steps.app);
+        ScreenSteps.frame();
+        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(steps.app.getString(R.string.remaind_backup_notification), shadowOf(reminder).getContentText().toString());
+        assertEquals(SplashScreen.class.getName(), shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+        // the next check is armed
+        assertNotNull(shadowOf(steps.app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+    }
+}
