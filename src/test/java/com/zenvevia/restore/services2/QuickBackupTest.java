@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.provider.CallLog;
 import android.view.View;
@@ -69,6 +71,8 @@ public class QuickBackupTest {
         EngineHost.startNextService(BackupServiceBase.class);
         ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
 
+        Notification shown = shadowOf(steps.app.getSystemService(NotificationManager.class)).getNotification(BackupServiceBase.COMPANION.getNOTIFICATION_ID());
+        assertEquals(CancelBackup.class.getName(), shadowOf(shown.actions[0].actionIntent).getSavedIntent().getComponent().getClassName());
         List<String> files = steps.backupNames();
         assertEquals(2, files.size());
         assertTrue(files.toString(), files.stream().anyMatch(f -> f.endsWith(".callevent.zip")) && files.stream().anyMatch(f -> f.endsWith(".calllog.zip")));
