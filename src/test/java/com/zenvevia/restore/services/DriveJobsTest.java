@@ -13,7 +13,6 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.backup.repo.AppsRepo;
 import app.drive.InstalledAppReader;
 
 import com.zenvevia.restore.model.AppNode;
@@ -53,9 +52,6 @@ public class DriveJobsTest {
     public void signedIn() throws Exception {
         steps = new ScreenSteps(folder.getRoot(), Manifest.permission.POST_NOTIFICATIONS);
         app = steps.app;
-        // a new process: the apps' repo and reader come anew with its settings and package manager
-        InstalledAppReader.FACTORY.instance = new InstalledAppReader(app);
-        AppsRepo.FACTORY.instance = new AppsRepo(app);
         ScreenSteps.signIn();
     }
 

@@ -17,12 +17,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.backup.repo.AppsRepo;
 import app.backup.repo.CalendarEventsRepo;
 import app.backup.repo.CallLogRepo;
 import app.backup.repo.ContactsRepo;
 import app.backup.repo.DriveRepository;
 import app.backup.repo.SmsRepo;
 import app.core.AppPreferences;
+import app.drive.InstalledAppReader;
 
 import backup.restore.contacts.sms.R;
 
@@ -59,7 +61,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The host's and the user's part in the backup screens' tests (contacts, calendar, SMS, call logs): a new app process
+ * The host's and the user's part in the backup screens' tests (contacts, calendar, SMS, call logs, apps, restore): a new app process
  * with the phone's providers, a backup folder and the Drive stand-in; runs the main looper while
  * work on other threads posts back; answers dialogs; starts what the screens start, as Android would.
  */
@@ -83,6 +85,8 @@ public final class ScreenSteps {
         CalendarEventsRepo.FACTORY.instance = new CalendarEventsRepo(app);
         SmsRepo.FACTORY.instance = new SmsRepo(app);
         CallLogRepo.FACTORY.instance = new CallLogRepo(app);
+        InstalledAppReader.FACTORY.instance = new InstalledAppReader(app);
+        AppsRepo.FACTORY.instance = new AppsRepo(app);
         App.smsBackupHolder = null;
         BackupServiceBase.status = new BackupStatus("");
         backups = new File(folder, "backups");
@@ -134,6 +138,13 @@ public final class ScreenSteps {
     public static View row(RecyclerView list, int i) throws InterruptedException {
         until(() -> list.getChildCount() > i);
         return list.getChildAt(i);
+    }
+
+    /** The holder of the list's row at the adapter's position, the list laid out tall enough to hold it. */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** The titles of the list's rows. */
