@@ -371,7 +371,10 @@ public final class DriveServer {
     private void save(JsonObject file) throws IOException {
         String id = file.get("id").getAsString();
         files.put(id, file);
-        Files.write(new File(folder, id + ".json").toPath(), GSON.toJson(file).getBytes(StandardCharsets.UTF_8));
+        // Written aside and moved in, so that a reader of the folder never sees a half-written file.
+        File aside = new File(folder, id + ".json.part");
+        Files.write(aside.toPath(), GSON.toJson(file).getBytes(StandardCharsets.UTF_8));
+        Files.move(aside.toPath(), new File(folder, id + ".json").toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     private JsonObject find(String id) throws Failure {

@@ -23,12 +23,11 @@ public final class EngineHost {
     private EngineHost() {
     }
 
-    /** A finger lifted on the view, as the sheet's switches' touch listeners expect. */
+    /** A finger's tap on the view: down, then up (the switches' touch listeners answer the up). */
     public static void tap(View view) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0);
-        view.dispatchTouchEvent(up);
-        up.recycle();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         ScreenSteps.frame();
     }
 

@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -230,6 +231,8 @@ public final class ScreenSteps {
             JsonObject file;
             try {
                 file = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (NoSuchFileException deletedMeanwhile) {
+                continue;
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
