@@ -147,8 +147,8 @@ class CalEventAdapter(private val context: Context) :
     }
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<CalEvent>() {
-            override fun areItemsTheSame(old: CalEvent, news: CalEvent): Boolean = old.calId == news.calId
-            // Contents always compare equal, so an item whose calId is still present keeps its
+            override fun areItemsTheSame(old: CalEvent, news: CalEvent): Boolean = old.eventId == news.eventId
+            // Contents always compare equal, so an event whose eventId is still present keeps its
             // bound row when a new list arrives.
             override fun areContentsTheSame(old: CalEvent, news: CalEvent): Boolean = true
         }

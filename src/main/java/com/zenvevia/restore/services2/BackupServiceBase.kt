@@ -515,6 +515,8 @@ class BackupServiceBase : LifecycleService() {
         // Set before any repository or drive setup, so updates made during creation are not
         // dropped.
         isRunning = true
+        // Each run starts from a fresh status: the last run's currentJob would end this one at once.
+        status = BackupStatus("")
         super.onCreate()
         smsRepository = SmsRepo.FACTORY.getInstance(this)
         contactsRepository = ContactsRepo.FACTORY.getInstance(this)

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.content.ContentProviderOperation;
+import android.content.ContentValues;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
@@ -64,7 +66,8 @@ public class AutoBackupTest {
     @Before
     public void phone() throws Exception {
         Host.freshProcess();
-        steps = new ScreenSteps(folder.getRoot(), Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS);
+        steps = new ScreenSteps(folder.getRoot(), Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG);
         Host.grantStorage();
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
         ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
@@ -141,13 +144,23 @@ public class AutoBackupTest {
     }
 
     @Test
-    public void anAlarmOnACycleDayBacksUpToTheFolder() throws Exception {
-        schedule(Robolectric.buildActivity(AutoBackup.class).setup().get(), true);
-        alarm();
-        runService(BackupServiceBase.class);
-        ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
-        assertTrue(steps.backupNames().get(0).endsWith(".contacts.zip"));
-        assertTrue(new String(Files.readAllBytes(new File(steps.backups, steps.backupNames().get(0)).toPath()), StandardCharsets.UTF_8).contains("555-0100"));
+    public void eachAlarmOnACycleDayBacksUpBothKindsToTheFolder() throws Exception {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, "555-0100");
+        steps.app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+        AutoBackup screen = Robolectric.buildActivity(AutoBackup.class).setup().get();
+        tap(screen.findViewById(R.id.switchCallLogs));
+        schedule(screen, true);
+        for (int run = 1; run <= 2; run++) { // two cycle days in one process
+            Thread.sleep(1000); // a backup is named by its second
+            alarm();
+            runService(BackupServiceBase.class);
+            ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
+            assertEquals(2 * run, steps.backupNames().size());
+        }
+        assertTrue(steps.backupNames().stream().anyMatch(f -> f.endsWith(".calllog.zip")));
+        String contacts = steps.backupNames().stream().filter(f -> f.endsWith(".contacts.zip")).findFirst().get();
+        assertTrue(new String(Files.readAllBytes(new File(steps.backups, contacts).toPath()), StandardCharsets.UTF_8).contains("Ann"));
     }
 
     @Test

@@ -149,8 +149,8 @@ public class CalendarScreenTest {
         RecyclerView events = display.findViewById(R.id.recyclerView);
         row(events, 1);
         assertEquals(List.of("Hike", "Gym"), titles(events)); // the latest first
-        ((SearchView) display.findViewById(R.id.action_search)).setQuery("Hi", false);
-        until(() -> titles(events).equals(List.of("Hike")));
+        ((SearchView) display.findViewById(R.id.action_search)).setQuery("gy", false); // the second row's event
+        until(() -> titles(events).equals(List.of("Gym")));
 
         row(local, 0).findViewById(R.id.btnRestore).performClick();
         until(() -> phoneEvents().equals(List.of("Dentist", "Gym", "Hike", "Trip")));
