@@ -3,13 +3,19 @@ package device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -17,7 +23,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The host's part of the phone's data under Robolectric: registers the device's content providers
- * (stubs/device) under their authorities, and installs apps the way the apps screen finds them.
+ * (stubs/device) under their authorities, adds contacts as the phone's contacts app would, and
+ * installs apps the way the apps screen finds them.
  */
 public final class PhoneData {
 
@@ -34,6 +41,21 @@ public final class PhoneData {
         Robolectric.setupContentProvider(SmsProvider.class, SmsProvider.AUTHORITY);
         Robolectric.setupContentProvider(CallLogProvider.class, CallLogProvider.AUTHORITY);
         Robolectric.setupContentProvider(CalendarProvider.class, CalendarProvider.AUTHORITY);
+    }
+
+    /** Adds a contact with a name, a mobile number and, unless email is null, a home e-mail. */
+    public static void addContact(Context context, String name, String number, String email) throws Exception {
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, name).build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, number).withValue(Phone.TYPE, 2).build());
+        if (email != null) {
+            ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                    .withValue(ContactsContract.Data.MIMETYPE, Email.CONTENT_ITEM_TYPE).withValue(Email.ADDRESS, email).withValue(Email.TYPE, 1).build());
+        }
+        context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
     }
 
     /**

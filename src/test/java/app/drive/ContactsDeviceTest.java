@@ -3,19 +3,14 @@ package app.drive;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.Data;
-import android.provider.ContactsContract.RawContacts;
 
 import device.PhoneData;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,15 +26,7 @@ public class ContactsDeviceTest {
     public void contactWithNumberAndEmailIsWipedByTheCleaner() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PhoneData.register();
-        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        ops.add(ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).withValue(RawContacts.ACCOUNT_TYPE, null).build());
-        ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0)
-                .withValue(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, "Ann").build());
-        ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0)
-                .withValue(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, "555-0100").withValue(Phone.TYPE, 2).build());
-        ops.add(ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0)
-                .withValue(Data.MIMETYPE, Email.CONTENT_ITEM_TYPE).withValue(Email.ADDRESS, "ann@example.com").withValue(Email.TYPE, 1).build());
-        context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        PhoneData.addContact(context, "Ann", "555-0100", "ann@example.com");
 
         // the queries GetContactsTask makes through ContextHolder: contacts, then phones and e-mails by contact_id
         Context helperContext = ContextHolder.FACTORY.getInstance(context).context;

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProviderOperation;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Email;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 
 import androidx.lifecycle.LiveData;
@@ -29,7 +26,6 @@ import device.PhoneData;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,22 +61,8 @@ public class ContactsJobsTest {
         viewModel = new FileCopyViewModel(RuntimeEnvironment.getApplication());
         repo = viewModel.repository;
         repo.storage.setBackupFolder(folder.getRoot().getPath());
-        addContact("Ann", "555-0100", "ann@example.com");
-        addContact("Bob", "555-0199", null);
-    }
-
-    private void addContact(String name, String number, String email) throws Exception {
-        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, name).build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, number).withValue(Phone.TYPE, 2).build());
-        if (email != null) {
-            ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                    .withValue(ContactsContract.Data.MIMETYPE, Email.CONTENT_ITEM_TYPE).withValue(Email.ADDRESS, email).withValue(Email.TYPE, 1).build());
-        }
-        context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        PhoneData.addContact(context, "Ann", "555-0100", "ann@example.com");
+        PhoneData.addContact(context, "Bob", "555-0199", null);
     }
 
     /** The last value the job posts: waits for it on the main looper. */

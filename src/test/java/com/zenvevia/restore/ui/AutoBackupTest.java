@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
-import android.content.ContentProviderOperation;
 import android.content.ContentValues;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -19,9 +18,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.provider.CallLog;
-import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +34,11 @@ import com.zenvevia.restore.ui.bottomsheet.BottomSheetAlert;
 import com.zenvevia.restore.ui.bottomsheet.ContentLockedDialog;
 import com.zenvevia.restore.ui.receiver.AlarmReceiver;
 
+import device.PhoneData;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -69,13 +66,7 @@ public class AutoBackupTest {
         steps = new ScreenSteps(folder.getRoot(), Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG);
         Host.grantStorage();
-        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, "Ann").build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, "555-0100").withValue(Phone.TYPE, 2).build());
-        steps.app.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        PhoneData.addContact(steps.app, "Ann", "555-0100", null);
     }
 
     @After

@@ -13,11 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProviderOperation;
 import android.database.Cursor;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Email;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.view.View;
 
@@ -27,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backup.restore.contacts.sms.R;
 
 import com.zenvevia.restore.ui.ScreenSteps;
+
+import device.PhoneData;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -59,25 +58,13 @@ public class ContactsScreenTest {
     @Before
     public void phone() throws Exception {
         steps = new ScreenSteps(folder.getRoot(), Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS);
-        addContact("Ann", "555-0100", "ann@example.com");
-        addContact("Bob", "555-0199", "bob@example.com");
+        PhoneData.addContact(steps.app, "Ann", "555-0100", "ann@example.com");
+        PhoneData.addContact(steps.app, "Bob", "555-0199", "bob@example.com");
     }
 
     @After
     public void stop() {
         steps.stop();
-    }
-
-    private void addContact(String name, String number, String email) throws Exception {
-        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, name).build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, number).withValue(Phone.TYPE, 2).build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, Email.CONTENT_ITEM_TYPE).withValue(Email.ADDRESS, email).withValue(Email.TYPE, 1).build());
-        steps.app.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
     }
 
     private List<String> phoneNames() {
