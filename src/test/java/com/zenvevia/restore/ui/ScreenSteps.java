@@ -1,5 +1,6 @@
 package com.zenvevia.restore.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,6 +215,53 @@ public final class ScreenSteps {
     /** Signs the local account in beforehand, through the sign-in stand-in. */
     public static void signIn() {
         Robolectric.setupActivity(LocalSignInActivity.class);
+    }
+
+    /**
+     * On the Local tab of a screen with Backup, Local and Drive tabs: ticks the backup in row upload
+     * and uploads it (Drive then holds onDrive), ticks the one in row delete and deletes it (the
+     * folder then holds left), then deletes all from the Backup tab (the folder then holds leftAfterAll).
+     */
+    public void uploadThenDeleteThenDeleteAll(Activity screen, View backupPage, View localPage, int upload, List<String> onDrive,
+            int delete, List<String> left, List<String> leftAfterAll) throws InterruptedException {
+        RecyclerView local = localPage.findViewById(R.id.rc);
+        row(local, upload).findViewById(R.id.checkBox).performClick();
+        localPage.findViewById(R.id.btnUpload).performClick();
+        runBackup(screen);
+        assertEquals(onDrive, driveNames());
+
+        row(local, delete).findViewById(R.id.checkBox).performClick();
+        localPage.findViewById(R.id.btnDelete).performClick();
+        confirm();
+        until(() -> backupNames().equals(left));
+
+        backupPage.findViewById(R.id.tvDeleteBackups).performClick();
+        confirm();
+        until(() -> backupNames().equals(leftAfterAll));
+    }
+
+    /**
+     * The Drive tab's first steps on a screen with Backup and Drive tabs: connects and signs in,
+     * backs all up to Drive only, comes back to the screen and downloads the backup the Drive tab
+     * lists. Gives the Drive tab's list.
+     */
+    public RecyclerView connectBackUpToDriveAndDownload(ActivityController<? extends Activity> controller, View backupPage, View drivePage)
+            throws InterruptedException {
+        drivePage.findViewById(R.id.btnConnect).performClick();
+        signInFrom(controller);
+        assertEquals(View.GONE, drivePage.findViewById(R.id.btnConnect).getVisibility());
+
+        backupPage.findViewById(R.id.switchLocal).performClick(); // Drive only
+        backupPage.findViewById(R.id.tvBackupAll).performClick();
+        runBackup(controller.get());
+        assertEquals(List.of(), backupNames());
+        String name = driveNames().get(0);
+        // back on the screen, the Drive tab lists the backup
+        controller.pause().resume();
+        RecyclerView list = drivePage.findViewById(R.id.rc);
+        row(list, 0).findViewById(R.id.btnDownload).performClick();
+        until(() -> backupNames().equals(List.of(name)));
+        return list;
     }
 
     /** The names of the files in the backup folder, sorted. */

@@ -4,7 +4,6 @@ import static com.zenvevia.restore.ui.ScreenSteps.confirm;
 import static com.zenvevia.restore.ui.ScreenSteps.row;
 import static com.zenvevia.restore.ui.ScreenSteps.runBackup;
 import static com.zenvevia.restore.ui.ScreenSteps.signIn;
-import static com.zenvevia.restore.ui.ScreenSteps.signInFrom;
 import static com.zenvevia.restore.ui.ScreenSteps.titles;
 import static com.zenvevia.restore.ui.ScreenSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -158,41 +157,15 @@ public class CallLogsScreenTest {
         until(() -> local.getChildCount() == 2);
         assertFalse(steps.backupNames().contains(newest));
 
-        row(local, 0).findViewById(R.id.checkBox).performClick();
-        localPage.findViewById(R.id.btnUpload).performClick();
-        runBackup(screen);
-        assertEquals(List.of("2024-02-01_10-00-00.calllog.zip"), steps.driveNames());
-
-        row(local, 0).findViewById(R.id.checkBox).performClick();
-        localPage.findViewById(R.id.btnDelete).performClick();
-        confirm();
-        until(() -> steps.backupNames().equals(List.of("2024-01-01_10-00-00.calllog.zip", "2024-01-01_10-00-00.sms.zip")));
-
-        page(screen, 0).findViewById(R.id.tvDeleteBackups).performClick();
-        confirm();
-        until(() -> steps.backupNames().equals(List.of("2024-01-01_10-00-00.sms.zip")));
+        steps.uploadThenDeleteThenDeleteAll(screen, page(screen, 0), localPage, 0, List.of("2024-02-01_10-00-00.calllog.zip"),
+                0, List.of("2024-01-01_10-00-00.calllog.zip", "2024-01-01_10-00-00.sms.zip"), List.of("2024-01-01_10-00-00.sms.zip"));
     }
 
     @Test
     public void driveTabConnectsThenListsDownloadsRestoresAndDeletesABackup() throws Exception {
         ActivityController<CallLogsActivity> controller = steps.open(CallLogsActivity.class);
         CallLogsActivity screen = controller.get();
-        View drive = page(screen, 2);
-        drive.findViewById(R.id.btnConnect).performClick();
-        signInFrom(controller);
-        assertEquals(View.GONE, drive.findViewById(R.id.btnConnect).getVisibility());
-
-        View backup = page(screen, 0);
-        backup.findViewById(R.id.switchLocal).performClick(); // Drive only
-        backup.findViewById(R.id.tvBackupAll).performClick();
-        runBackup(screen);
-        assertEquals(List.of(), steps.backupNames());
-        String name = steps.driveNames().get(0);
-        // back on the screen, the Drive tab lists the backup
-        controller.pause().resume();
-        RecyclerView list = drive.findViewById(R.id.rc);
-        row(list, 0).findViewById(R.id.btnDownload).performClick();
-        until(() -> steps.backupNames().equals(List.of(name)));
+        RecyclerView list = steps.connectBackUpToDriveAndDownload(controller, page(screen, 0), page(screen, 2));
 
         List<String> before = phoneCalls();
         steps.app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);

@@ -4,7 +4,6 @@ import static com.zenvevia.restore.ui.ScreenSteps.confirm;
 import static com.zenvevia.restore.ui.ScreenSteps.row;
 import static com.zenvevia.restore.ui.ScreenSteps.runBackup;
 import static com.zenvevia.restore.ui.ScreenSteps.signIn;
-import static com.zenvevia.restore.ui.ScreenSteps.signInFrom;
 import static com.zenvevia.restore.ui.ScreenSteps.titles;
 import static com.zenvevia.restore.ui.ScreenSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -141,43 +140,15 @@ public class ContactsScreenTest {
         steps.putBackup("b.contacts.zip", CARL, 2_000_000L);
         steps.putBackup("c.contacts.zip", CARL, 3_000_000L);
         ContactsActivity screen = steps.open(ContactsActivity.class).get();
-        View page = page(screen, 1);
-        RecyclerView local = page.findViewById(R.id.rc);
-        row(local, 0).findViewById(R.id.checkBox).performClick();
-        page.findViewById(R.id.btnUpload).performClick();
-        runBackup(screen);
-        assertEquals(List.of("c.contacts.zip"), steps.driveNames());
-
-        row(local, 1).findViewById(R.id.checkBox).performClick();
-        page.findViewById(R.id.btnDelete).performClick();
-        confirm();
-        until(() -> steps.backupNames().equals(List.of("a.contacts.zip", "c.contacts.zip")));
-
-        page(screen, 0).findViewById(R.id.tvDeleteBackups).performClick();
-        confirm();
-        until(() -> steps.backupNames().isEmpty());
+        steps.uploadThenDeleteThenDeleteAll(screen, page(screen, 0), page(screen, 1), 0, List.of("c.contacts.zip"),
+                1, List.of("a.contacts.zip", "c.contacts.zip"), List.of());
     }
 
     @Test
     public void driveTabConnectsThenListsDownloadsRestoresAndDeletesABackup() throws Exception {
         ActivityController<ContactsActivity> controller = steps.open(ContactsActivity.class);
         ContactsActivity screen = controller.get();
-        View drive = page(screen, 2);
-        drive.findViewById(R.id.btnConnect).performClick();
-        signInFrom(controller);
-        assertEquals(View.GONE, drive.findViewById(R.id.btnConnect).getVisibility());
-
-        View backup = page(screen, 0);
-        backup.findViewById(R.id.switchLocal).performClick(); // Drive only
-        backup.findViewById(R.id.tvBackupAll).performClick();
-        runBackup(screen);
-        assertEquals(List.of(), steps.backupNames());
-        String name = steps.driveNames().get(0);
-        // back on the screen, the Drive tab lists the backup
-        controller.pause().resume();
-        RecyclerView list = drive.findViewById(R.id.rc);
-        row(list, 0).findViewById(R.id.btnDownload).performClick();
-        until(() -> steps.backupNames().equals(List.of(name)));
+        RecyclerView list = steps.connectBackUpToDriveAndDownload(controller, page(screen, 0), page(screen, 2));
 
         steps.app.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI, null, null);
         row(list, 0).findViewById(R.id.btnRestore).performClick();
