@@ -196,8 +196,9 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Filter
             // the full list.
             String query = StringsKt.trim(charSequence.toString()).toString();
             boolean emptyQuery = (query.length() == 0);
+            ArrayList<AppNode> shown = adapter.filteredApps;
             if (emptyQuery) {
-                adapter.filteredApps = adapter.allApps;
+                shown = adapter.allApps;
             }
             else {
                 // When allApps is null, filteredApps is left as it was.
@@ -210,11 +211,11 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Filter
                             matched.add(node);
                         }
                     }
-                    adapter.filteredApps = matched;
+                    shown = matched;
                 }
             }
             Filter.FilterResults results = new Filter.FilterResults();
-            results.values = adapter.filteredApps;
+            results.values = shown;
             return results;
         }
 
@@ -222,6 +223,7 @@ public final class AppListAdapter extends RecyclerView.Adapter implements Filter
         public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
             // Re-sorts the filtered apps by the current order while keeping allApps as the full
             // source.
+            adapter.filteredApps = (ArrayList<AppNode>) filterResults.values;
             adapter.updateAppList(adapter.filteredApps, false);
         }
 
