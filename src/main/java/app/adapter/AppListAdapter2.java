@@ -202,11 +202,12 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
         @Override
         public final Filter.FilterResults performFiltering(CharSequence charSequence) {
             String query = StringsKt.trim(charSequence.toString()).toString();
-            // An empty query shows every app by pointing filteredApps at allApps.
+            ArrayList<AppNode> result = this.adapter.filteredApps;
+            // An empty query shows every app by returning allApps as the result.
             if ((query.length() == 0 ? 1 : 0) != 0) {
                 AppListAdapter2 appListAdapter2 = this.adapter;
                 ArrayList<AppNode> allList = appListAdapter2.allApps;
-                appListAdapter2.filteredApps = allList;
+                result = allList;
             } else if (this.adapter.allApps != null) {
                 ArrayList arrayList = new ArrayList();
                 ArrayList<AppNode> arrayList2 = this.adapter.allApps;
@@ -218,10 +219,10 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
                         arrayList.add(next);
                     }
                 }
-                this.adapter.filteredApps = arrayList;
+                result = arrayList;
             }
             Filter.FilterResults filterResults = new Filter.FilterResults();
-            filterResults.values = this.adapter.filteredApps;
+            filterResults.values = result;
             return filterResults;
         }
 
@@ -229,7 +230,7 @@ public final class AppListAdapter2 extends RecyclerView.Adapter implements Filte
         public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
             AppListAdapter2 appListAdapter2 = this.adapter;
             // Re-sorts the results in the current order and leaves allApps as it is.
-            appListAdapter2.setApps(appListAdapter2.filteredApps, false);
+            appListAdapter2.setApps((List<AppNode>) filterResults.values, false);
         }
     }
 }
