@@ -11,8 +11,8 @@ import com.zenvevia.restore.model.AppNode;
 import java.util.ArrayList;
 
 /**
- * Matches app names against the trimmed query. The result is written straight into the adapter,
- * then sorted and shown in publishResults.
+ * Matches app names against the trimmed query. The result is handed to publishResults, which
+ * stores it in the adapter, then sorts and shows it.
  */
 public final class AppNameFilter extends Filter {
     public final AppListAdapter3 this$0;
@@ -25,12 +25,14 @@ public final class AppNameFilter extends Filter {
     public Filter.FilterResults performFiltering(CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         String query = StringsKt.trim(charSequence.toString()).toString();
-        // An empty or whitespace-only query shows every app. mFilteredList then refers to the
+        FilterResults filterResults = new Filter.FilterResults();
+        filterResults.values = this.this$0.mFilteredList;
+        // An empty or whitespace-only query shows every app. The result then refers to the
         // allApps object itself, not a copy.
         if ((query.length() == 0 ? 1 : 0) != 0) {
             ArrayList<AppNode> allApps = this.this$0.allApps;
             Intrinsics.checkNotNullParameter(allApps, "<set-?>");
-            this.this$0.mFilteredList = allApps;
+            filterResults.values = allApps;
         } else {
             AppListAdapter3 appListAdapter3 = this.this$0;
             if (appListAdapter3.allApps != null) {
@@ -42,11 +44,9 @@ public final class AppNameFilter extends Filter {
                         arrayList.add(next);
                     }
                 }
-                appListAdapter3.mFilteredList = arrayList;
+                filterResults.values = arrayList;
             }
         }
-        FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = this.this$0.mFilteredList;
         return filterResults;
     }
 
@@ -55,8 +55,11 @@ public final class AppNameFilter extends Filter {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         Intrinsics.checkNotNullParameter(filterResults, "filterResults");
         AppListAdapter3 appListAdapter3 = this.this$0;
-        // filterResults.values is never read. The list set in performFiltering is passed with
+        // The list built in performFiltering is stored here on the main thread and passed with
         // updateAll false, so allApps keeps all apps.
+        @SuppressWarnings("unchecked")
+        ArrayList<AppNode> result = (ArrayList<AppNode>) filterResults.values;
+        appListAdapter3.mFilteredList = result;
         appListAdapter3.updateList(appListAdapter3.mFilteredList, false);
     }
 }
