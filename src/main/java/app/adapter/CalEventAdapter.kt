@@ -44,12 +44,18 @@ class CalEventAdapter(private val context: Context) :
         // Empty text counts the same as null, so the row is hidden rather than shown blank.
         if((current.description == null) || current.description?.length == 0){
             holder.descriptionRow.visibility = View.GONE
+        } else {
+            holder.descriptionRow.visibility = View.VISIBLE
         }
         if((current.organizer == null) || current.organizer?.length == 0){
             holder.organizerRow.visibility = View.GONE
+        } else {
+            holder.organizerRow.visibility = View.VISIBLE
         }
         if((current.eventLocation == null) || current.eventLocation?.length == 0){
             holder.locationRow.visibility = View.GONE
+        } else {
+            holder.locationRow.visibility = View.VISIBLE
         }
         // A null or zero duration hides the duration row.
         if(current.duration == null){
@@ -57,11 +63,15 @@ class CalEventAdapter(private val context: Context) :
         }
         else if(current.duration !=null && current.duration == 0L) {
             holder.durationRow.visibility = View.GONE
+        } else {
+            holder.durationRow.visibility = View.VISIBLE
         }
 
         // An end time of 0 is treated as having no end, so the end row is hidden.
         if(current.endTime == 0L) {
             holder.endRow.visibility = View.GONE
+        } else {
+            holder.endRow.visibility = View.VISIBLE
         }
     }
 
@@ -148,9 +158,13 @@ class CalEventAdapter(private val context: Context) :
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<CalEvent>() {
             override fun areItemsTheSame(old: CalEvent, news: CalEvent): Boolean = old.eventId == news.eventId
-            // Contents always compare equal, so an event whose eventId is still present keeps its
-            // bound row when a new list arrives.
-            override fun areContentsTheSame(old: CalEvent, news: CalEvent): Boolean = true
+            // Contents compare the displayed fields, so an event whose eventId is still present is
+            // rebound when any of them changes in a new list.
+            override fun areContentsTheSame(old: CalEvent, news: CalEvent): Boolean =
+                old.title == news.title && old.description == news.description &&
+                    old.organizer == news.organizer && old.startTime == news.startTime &&
+                    old.endTime == news.endTime && old.eventLocation == news.eventLocation &&
+                    old.duration == news.duration
         }
     }
 }
