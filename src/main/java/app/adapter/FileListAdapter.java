@@ -45,7 +45,7 @@ public final class FileListAdapter extends ListAdapter {
             FileInfo fileInfo = (FileInfo) obj;
             FileInfo fileInfo2 = (FileInfo) obj2;
             // Objects.equals treats two null ids as matching.
-            if (fileInfo.getFileName() == fileInfo2.getFileName() && Objects.equals(fileInfo.getId(), fileInfo2.getId())) {
+            if (Objects.equals(fileInfo.getFileName(), fileInfo2.getFileName()) && Objects.equals(fileInfo.getId(), fileInfo2.getId())) {
                 return true;
             }
             return false;
