@@ -25,7 +25,7 @@ public final class SmsAdapter extends ListAdapter<Sms, SmsAdapter.SmsViewHolder>
         public boolean areItemsTheSame(Sms oldItem, Sms newItem) {
             // Two rows count as the same message when their processed addresses match. A content
             // change is detected by Sms.equals.
-            return oldItem.getProcessedAdress() == newItem.getProcessedAdress();
+            return Intrinsics.areEqual(oldItem.getProcessedAdress(), newItem.getProcessedAdress());
         }
 
         @Override
