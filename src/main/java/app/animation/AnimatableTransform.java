@@ -44,19 +44,12 @@ public final class AnimatableTransform {
         rotation = transform.rotation == null ? null : transform.rotation.createAnimation();
 
         skew = transform.skew == null ? null : (FloatKeyframeAnimation) transform.skew.createAnimation();
-        // The skew scratch matrices and value array are allocated here only when the model
-        // supplies skew; otherwise they stay null.
-        if (skew != null) {
-            skewMatrix = new Matrix();
-            skewAxisMatrix = new Matrix();
-            skewAxisInverseMatrix = new Matrix();
-            matrixValues = new float[9];
-        } else {
-            skewMatrix = null;
-            skewAxisMatrix = null;
-            skewAxisInverseMatrix = null;
-            matrixValues = null;
-        }
+        // The skew scratch matrices and value array are always allocated here, since a skew
+        // value callback may add skew later.
+        skewMatrix = new Matrix();
+        skewAxisMatrix = new Matrix();
+        skewAxisInverseMatrix = new Matrix();
+        matrixValues = new float[9];
         skewAngle = transform.skewAngle == null ? null : (FloatKeyframeAnimation) transform.skewAngle.createAnimation();
 
         if (transform.opacity != null) {
