@@ -70,19 +70,24 @@ public final class ProgressResultCallback implements Observer {
                     backupStatus.setCurrentStatus(BackupUtils.getLocalizedString(service, preferences == null ? null : preferences.getAppLanguage(), R.string.saving_call_logs_backup_to_gdrive));
                     service.updateNotification();
                     DriveRepository driveRepo = service.driveRepository;
+                    boolean attached = false;
                     if(driveRepo != null) {
                         BackupServiceBase backupServiceBase = service;
                         AppPreferences drivePreferences = backupServiceBase.preferences;
                         String driveFolderId = drivePreferences == null ? null : drivePreferences.getDriveFolderId();
                         // The folder id is null when preferences are missing. If the repository or
-                        // the upload result is null, no callback is attached, and this job is
-                        // neither counted nor followed by the next one here.
+                        // the upload result is null, no callback is attached, so the next job is
+                        // started below without counting this one, as after a failed upload.
                         Task<GoogleDriveFileHolder> result = driveRepo.saveFile(filename, gson, driveFolderId);
                         if(result != null) {
                             Task task = (Task)result;
                             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DriveFileSuccessCallback(backupServiceBase));
                             task.addOnFailureListener(new DriveUploadFailureCallback(service));
+                            attached = true;
                         }
+                    }
+                    if(!attached) {
+                        service.processNextJob();
                     }
                 }
                 else {
@@ -149,7 +154,7 @@ public final class ProgressResultCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.success)");
                         String sb = activity.getString(R.string.restored_, fileInfo.getFileName());
                         Intrinsics.checkNotNullExpressionValue(sb, "getString(R.string.restored_, fileInfo.fileName)");
-                        String m = String.format(sb, Arrays.copyOf(new Object[0], 0));
+                        String m = sb;
                         Intrinsics.checkNotNullExpressionValue(m, "format(format, *args)");
                         BackupUtils.showMessageWithAction(activity, dialogTitle, m, new RestoreActivityJob(activity));
                         // Only a successful restore posts true to result. A failure shows the
