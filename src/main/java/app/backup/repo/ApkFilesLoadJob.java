@@ -123,7 +123,7 @@ public final class ApkFilesLoadJob extends SuspendLambda implements Function2<Ob
 
                     apps.add(new AppNode(appName, packageName, appIcon, filePath, length, lastModified, versionName, installed));
                 } catch (Exception e) {
-                    Log.e("ExceptionApk", e.getLocalizedMessage());
+                    Log.e("ExceptionApk", String.valueOf(e.getLocalizedMessage()));
                 }
             }
         }
