@@ -52,15 +52,20 @@ public final class AppsFillIconsJob extends SuspendLambda implements Function2<O
                 AppNode node = (AppNode)element;
 
                 try {
-                    InputStream iconStream = new ZipFile(node.getApkPath()).getInputStream(new ZipEntry("icon.png"));
+                    ZipFile zipFile = new ZipFile(node.getApkPath());
                     try {
-                        node.setIcon(Drawable.createFromStream(iconStream, "src"));
-                    } catch (Throwable e) {
-                        // Close the stream while keeping the original failure as the one thrown.
-                        CloseableKt.closeFinally(iconStream, e);
-                        throw e;
+                        InputStream iconStream = zipFile.getInputStream(new ZipEntry("icon.png"));
+                        try {
+                            node.setIcon(Drawable.createFromStream(iconStream, "src"));
+                        } catch (Throwable e) {
+                            // Close the stream while keeping the original failure as the one thrown.
+                            CloseableKt.closeFinally(iconStream, e);
+                            throw e;
+                        }
+                        CloseableKt.closeFinally(iconStream, null);
+                    } finally {
+                        zipFile.close();
                     }
-                    CloseableKt.closeFinally(iconStream, null);
                 } catch (Exception e) {
                 }
             }
