@@ -78,7 +78,7 @@ public final class CallLogRestoreJob extends SuspendLambda implements Function2<
             }
             liveData.postValue(new ProgressUpdate(ProgressType.SUCCESS, 0, 0, 6, null));
         } catch (Exception e) {
-            Log.e("Exception:aaa", e.getLocalizedMessage());
+            Log.e("Exception:aaa", String.valueOf(e.getLocalizedMessage()));
             this.progressLiveData.postValue(new ProgressUpdate(ProgressType.ERROR, 0, 0, 6, null));
         }
         return Unit.INSTANCE;
