@@ -77,6 +77,7 @@ public final class CallLogsLoadJob extends SuspendLambda implements Function2<Ob
                 } catch (Exception e) {
                 }
             } while (cursorCallLogs.moveToNext());
+            cursorCallLogs.close();
         }
 
         // A null cursor yields an empty list, which is still sent.
