@@ -44,8 +44,8 @@ public final class DeleteLocalFileTask extends SuspendLambda implements Function
         try {
             // The directory comes from getBackupDirPath() at run time, so only the bare file name
             // from FileInfo is used.
-            new File(this.this$0.storage.getBackupFolder(), this.$file.getFileName()).delete();
-            this.$result.postValue(Boolean.TRUE);
+            boolean deleted = new File(this.this$0.storage.getBackupFolder(), this.$file.getFileName()).delete();
+            this.$result.postValue(Boolean.valueOf(deleted));
         } catch (Exception e) {
             this.$result.postValue(Boolean.FALSE);
         }
