@@ -45,16 +45,19 @@ public final class DeleteMultipleFilesTask extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         try {
             List<FileInfo> list = this.$files;
+            boolean allDeleted = true;
             // A null list deletes nothing and still reports TRUE.
             if (list != null) {
                 Iterator<FileInfo> it = list.iterator();
                 // The first exception stops the loop. Files already deleted stay deleted, the rest
                 // remain, and FALSE is reported.
                 while (it.hasNext()) {
-                    new File(this.this$0.storage.getBackupFolder(), it.next().getFileName()).delete();
+                    if (!new File(this.this$0.storage.getBackupFolder(), it.next().getFileName()).delete()) {
+                        allDeleted = false;
+                    }
                 }
             }
-            this.$result.postValue(Boolean.TRUE);
+            this.$result.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.$result.postValue(Boolean.FALSE);
         }
