@@ -66,7 +66,7 @@ public final class RestoreContactsTask extends SuspendLambda implements Function
             }
             this.$progress.postValue(new ProgressUpdate(ProgressType.SUCCESS, 0, 0, 6, null));
         } catch (Exception e) {
-            Log.e("Exception:aaa", e.getLocalizedMessage());
+            Log.e("Exception:aaa", String.valueOf(e.getLocalizedMessage()));
             this.$progress.postValue(new ProgressUpdate(ProgressType.ERROR, 0, 0, 6, null));
         }
         return Unit.INSTANCE;
