@@ -44,7 +44,7 @@ suspend fun restoreSms(
             //limitar a 30
             restoreSmsScope.async {
                 try {
-                    for (j in 0 until batchSize) {
+                    for (j in 0 until minOf(batchSize, smssize - smsIterator)) {
                         val sms = smsmessages[smsIterator + j] as Sms
                         // Each insert is a child of the batch job, so the await below returns only
                         // after all of this batch's inserts finish.
