@@ -327,12 +327,21 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
     }
 
     protected fun updateProgressDialog(status: BackupStatus) {
-        // A reference that is not attached, as after activity recreation, is replaced by any
+        // A missing or unattached reference, as after activity recreation, is replaced by any
         // dialog the fragment manager still holds under the tag. This avoids showing a second
         // copy.
-        if (progressDialog?.isAdded == false) {
+        if (progressDialog?.isAdded != true) {
             progressDialog = supportFragmentManager.findFragmentByTag(progressDialogTag)
                     as ProgressUpdateDialog?
+        }
+        val statusString = status.currentStatus
+        // A null or empty status string dismisses any dialog that is present. It never creates a
+        // new dialog.
+        val isDismissal = statusString.isNullOrEmpty()
+        if (isDismissal) {
+            progressDialog?.dismissAllowingStateLoss()
+            progressDialog = null
+            return
         }
         if (progressDialog == null) {
             progressDialog = ProgressUpdateDialog(BackupStatusReceiverHolder(this))
@@ -341,10 +350,6 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         }
 
         val dialog = progressDialog
-        val statusString = status.currentStatus
-        // A null or empty status string only skips the update. It never creates a new dialog when
-        // one is already present.
-        val isDismissal = statusString.isNullOrEmpty()
         if (!isDismissal && dialog != null) {
             dialog.backupStatus = status
             // Exceptions from updateProgress are swallowed so a status broadcast cannot crash the
