@@ -24,6 +24,7 @@ class InterstitialCallback private constructor(
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         InterstitialManager.interstitialAd = null
+        activity?.loadInterstitialAd()
         onDone?.invoke()
     }
 }
