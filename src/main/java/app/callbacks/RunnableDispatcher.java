@@ -58,7 +58,7 @@ public final class RunnableDispatcher implements Runnable {
                     builder.setContentTitle(message);
                     builder.setContentText("");
                     builder.setAutoCancel(true);
-                    builder.setPriority(4);
+                    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                     builder.setDefaults(-1);
                     builder.setContentIntent(pendingIntent);
                     final Notification notification = builder.build();
