@@ -202,7 +202,7 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
 
             // The title is the file name and contact count, e.g. "contacts.vcf (3)". A missing
             // FileInfo shows "null".
-            title.setText(builder.append(fileName).append(" (").append(contacts.size()).append(')').toString());
+            title.setText(builder.append(fileName).append(" (").append(contacts == null ? 0 : contacts.size()).append(')').toString());
             ContactAdapter adapter = activity.adapter;
             if (adapter != null) {
                adapter.submitList(holder.getListContacts());
