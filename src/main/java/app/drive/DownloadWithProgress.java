@@ -69,16 +69,17 @@ public final class DownloadWithProgress extends SuspendLambda implements Functio
          // receives both files.
          String downloadPath = builder.append(baseName).append(".download").toString();
          File downloadFile = new File(downloadPath);
-         FileOutputStream stream = new FileOutputStream(downloadFile);
-         Drive drive = this.this$0.drive;
-         Drive.Files files = drive.new Files();
-         Drive.Files.Get request = files.get(this.fileId);
-         MediaHttpDownloader downloader = request.getMediaHttpDownloader();
-         // 8388608 is 8 × 1024 × 1024.
-         downloader.setChunkSize(8388608);
-         downloader.setDirectDownloadEnabled(false);
-         downloader.setProgressListener(new ProgressCallback(this.progress, downloadFile, this.$destination));
-         request.executeMediaAndDownloadTo(stream);
+         try (FileOutputStream stream = new FileOutputStream(downloadFile)) {
+            Drive drive = this.this$0.drive;
+            Drive.Files files = drive.new Files();
+            Drive.Files.Get request = files.get(this.fileId);
+            MediaHttpDownloader downloader = request.getMediaHttpDownloader();
+            // 8388608 is 8 × 1024 × 1024.
+            downloader.setChunkSize(8388608);
+            downloader.setDirectDownloadEnabled(false);
+            downloader.setProgressListener(new ProgressCallback(this.progress, downloadFile, this.$destination));
+            request.executeMediaAndDownloadTo(stream);
+         }
       } catch (Exception e) {
          this.progress.postValue(new ProgressUpdate(ProgressType.ERROR, -1, 0, 4, null));
       }
