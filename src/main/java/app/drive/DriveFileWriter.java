@@ -26,10 +26,11 @@ public final class DriveFileWriter implements Callable {
       String fileId = this.fileId;
       // Opening the stream creates or empties the local file before the request runs, so a failed
       // download leaves it empty or partial.
-      FileOutputStream stream = new FileOutputStream(file);
-      Drive drive = helper.drive;
-      Drive.Files files = drive.new Files();
-      files.get(fileId).executeMediaAndDownloadTo(stream);
+      try (FileOutputStream stream = new FileOutputStream(file)) {
+         Drive drive = helper.drive;
+         Drive.Files files = drive.new Files();
+         files.get(fileId).executeMediaAndDownloadTo(stream);
+      }
       return null;
    }
 }
