@@ -33,6 +33,8 @@ public final class AutoBackupContactsPermissionListener implements MultiplePermi
 
     @Override
     public final void onPermissionRationaleShouldBeShown(final List<PermissionRequest> permissions, final PermissionToken permissionToken) {
-        BackupUtils.showPermissionSettingsDialog(this.backup);
+        // The request is cancelled. The resulting denial sends the user to the settings dialog
+        // in onPermissionsChecked.
+        permissionToken.cancelPermissionRequest();
     }
 }
