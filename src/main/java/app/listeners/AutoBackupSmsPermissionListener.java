@@ -22,9 +22,9 @@ public final class AutoBackupSmsPermissionListener implements MultiplePermission
 
     @Override
     public final void onPermissionRationaleShouldBeShown(final List<PermissionRequest> permissions, final PermissionToken permissionToken) {
-        // The token is never continued or cancelled. The user is sent to the settings dialog
-        // instead.
-        BackupUtils.showPermissionSettingsDialog(this.backup);
+        // The request is cancelled. The resulting denial sends the user to the settings dialog
+        // in onPermissionsChecked.
+        permissionToken.cancelPermissionRequest();
     }
 
     @Override
