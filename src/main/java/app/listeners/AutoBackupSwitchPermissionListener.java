@@ -33,10 +33,11 @@ public final class AutoBackupSwitchPermissionListener implements MultiplePermiss
     }
 
     /**
-     * A rationale request also goes straight to the app settings.
+     * A rationale request is cancelled, and the resulting denial goes to the app settings in
+     * onPermissionsChecked.
      */
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        BackupUtils.openAppSettings(autoBackup);
+        permissionToken.cancelPermissionRequest();
     }
 }
