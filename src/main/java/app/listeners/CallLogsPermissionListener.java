@@ -33,8 +33,8 @@ public final class CallLogsPermissionListener implements MultiplePermissionsList
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        // The token is not used, so the request is not continued. The user only sees the
-        // permission-required message.
-        BackupUtils.showPermissionSettingsDialog(owner);
+        // The request is cancelled. The resulting denial shows the permission-required message in
+        // onPermissionsChecked.
+        permissionToken.cancelPermissionRequest();
     }
 }
