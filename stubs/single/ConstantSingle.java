@@ -1,12 +1,15 @@
 package single;
 
-/**
- * Stand-in for the reactive library's Single.just(false) under another name (the caller checks the
- * value and builds it without it).
- */
+/** Stand-in for the reactive library's Single.just under another name. */
 public final class ConstantSingle<T> extends reactive.ObservableSource<T> {
+    private final T value;
+
+    public ConstantSingle(T value) {
+        this.value = value;
+    }
+
     @Override
     public Object get() {
-        return Boolean.FALSE;
+        return value;
     }
 }
