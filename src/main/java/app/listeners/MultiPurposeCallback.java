@@ -173,7 +173,7 @@ public final class MultiPurposeCallback
                 } else if (code == 6) {
                     reason = LogEvent.DropReason.SERVER_ERROR;
                 } else {
-                    Log2.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
+                    Log2.warn("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", code);
                     reason = LogEvent.DropReason.REASON_UNKNOWN;
                 }
                 long actual = cursor.getLong(2);
