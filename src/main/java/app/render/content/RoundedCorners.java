@@ -72,7 +72,7 @@ public final class RoundedCorners implements ShapeModifier, app.animation.BaseKe
                     ? previousPos : previousV.control2;
 
             PointF currentPos = currentV.control1;
-            boolean isStartingPoint = !inputShapeData.closed && i == 0 && i == (vertices.size() - 1);
+            boolean isStartingPoint = !inputShapeData.closed && i == 0;
             if (previousOutControl.equals(previousPos)
                     && currentPos.equals(previousPos)
                     && !isStartingPoint) {
@@ -120,8 +120,7 @@ public final class RoundedCorners implements ShapeModifier, app.animation.BaseKe
 
 
 
-            boolean isStartingPointWithOpenPath = !inputShapeData.closed && i == 0
-                    && i == (vertices.size() - 1);
+            boolean isStartingPointWithOpenPath = !inputShapeData.closed && i == 0;
             if (previousOutControl.equals(previousPos)
                     && currentPos.equals(previousPos)
                     && !isStartingPointWithOpenPath) {
@@ -178,9 +177,9 @@ public final class RoundedCorners implements ShapeModifier, app.animation.BaseKe
                 int newVIndex = floorMod(currentIndex - 1, newVertices.size());
                 app.cache.BezierPoints oldPreviousVertex = newVertices.get(newVIndex);
                 app.cache.BezierPoints newCurrentV = newVertices.get(currentIndex);
-                oldPreviousVertex.setControl2(previousV.end.x, previousV.end.y);
+                oldPreviousVertex.setControl2(previousV.control2.x, previousV.control2.y);
                 oldPreviousVertex.setEnd(previousV.end.x, previousV.end.y);
-                newCurrentV.setControl1(currentV.end.x, currentV.end.y);
+                newCurrentV.setControl1(currentV.control1.x, currentV.control1.y);
             }
             currentIndex += 1;
         }
