@@ -92,7 +92,7 @@ public final class StrokeContent extends e3.a_2 {
             } else {
                 colorFilterAnimation = new StaticKeyframeAnimation<>(callbackValue, null);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
