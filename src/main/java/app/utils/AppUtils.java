@@ -23,6 +23,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -138,11 +139,13 @@ public class AppUtils implements ObjectConstructor, x0_2 {
      * incomplete.
      */
     public static final void zipFilesWithIcon(final List<String> _files, Bitmap bitmap, String zipFileNamePath) {
+        BufferedInputStream origin = null;
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
         try {
             int BUFFER_SIZE = 55545;
-            BufferedInputStream origin;
-            FileOutputStream dest = new FileOutputStream(zipFileNamePath);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            dest = new FileOutputStream(zipFileNamePath);
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
             byte data[] = new byte[BUFFER_SIZE];
 
             for (int i = 0; i < _files.size(); i++) {
@@ -190,8 +193,22 @@ public class AppUtils implements ObjectConstructor, x0_2 {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(origin);
+            closeQuietly(out);
+            closeQuietly(dest);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
