@@ -12,6 +12,7 @@ import util.SystemProps;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,6 +27,7 @@ public final class TimerViewModel
     public int countdown = 5;
     public AtomicBoolean running = new AtomicBoolean(false);
     public ScheduledFuture refreshFuture;
+    private ScheduledExecutorService refreshExecutor;
 
     public MutableLiveData<Integer> countdownLiveData = new MutableLiveData<>(countdown);
 
@@ -97,8 +99,9 @@ public final class TimerViewModel
         // The one-second tick starts with no delay only when no condition held. Otherwise the
         // count drops straight to 0.
         if (!isMiuiFlaggedAsNotUpdated) {
-            refreshFuture = Executors
-                    .newScheduledThreadPool(1)
+            refreshExecutor = Executors
+                    .newScheduledThreadPool(1);
+            refreshFuture = refreshExecutor
                     .scheduleAtFixedRate(
                             new RunnableDispatcher(
                                     this, 2),
@@ -115,6 +118,9 @@ public final class TimerViewModel
         if (refreshFuture != null) {
             // false lets a tick already running finish, but no further ticks start.
             refreshFuture.cancel(false);
+        }
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdown();
         }
     }
 }
