@@ -44,6 +44,10 @@ data class CalEvent(
        return false
     }
 
+    override fun hashCode(): Int {
+        return eventId
+    }
+
     /**
      * Spans endDate minus startDate in milliseconds: 90061000 ms gives 90061 s, so day 1, hour 1,
      * minute 1, passed in that order to duration_string.
