@@ -58,4 +58,9 @@ public class FileInfo implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return this.fileName.hashCode();
+    }
 }
