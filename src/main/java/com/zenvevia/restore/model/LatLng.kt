@@ -19,6 +19,13 @@ class LatLng (
     }
 
     /**
+     * Bearing is ignored, as in equals; adding 0.0 folds -0.0 into 0.0.
+     */
+    override fun hashCode(): Int {
+        return 31 * (latitude + 0.0).hashCode() + (longitude + 0.0).hashCode()
+    }
+
+    /**
      * Null or unparseable strings leave the 0.0 or 0f default in place.
      */
     constructor(latitude: String?,longitude: String?,bearing: String?):this(){
