@@ -176,7 +176,13 @@ public final class FilePickerActivity extends AppCompatActivity {
         if (this.dirStack.size() > 1) {
             this.dirStack.remove(dirStack.size() - 1);
             FileItem previous = this.dirStack.remove(dirStack.size() - 1);
+            int depth = this.dirStack.size();
             this.loadDirectory(previous);
+            if (this.dirStack.size() == depth) {
+                this.dirStack.add(previous);
+                ((Toolbar) this.filePickerBinding.toolbar).setTitle(previous.name);
+                this.dirAdapter.notifyDataSetChanged();
+            }
         } else {
             // At the first folder, back finishes with result 0, the same value as
             // RESULT_CANCELLED_CODE.
@@ -241,6 +247,9 @@ public final class FilePickerActivity extends AppCompatActivity {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
+                if (FilePickerActivity.this.dirStack.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // -1 is the platform's RESULT_OK; the intent carries the folder shown as "result" and
                 // as the one entry of "filePaths", the two names the app's screens read.
