@@ -173,7 +173,7 @@ class BackupServiceBase : LifecycleService() {
         val bigTextStyle = NotificationCompat.BigTextStyle()
         bigTextStyle.bigText(notificationText)
         mBuilder.setStyle(bigTextStyle)
-        mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
         mBuilder.setOngoing(true)
         mBuilder.setContentIntent(pendingIntent)
         // indeterminate progress until the current job reports its first item
@@ -204,7 +204,7 @@ class BackupServiceBase : LifecycleService() {
 
     /**
      * Progress is reset to 0 so the bar turns indeterminate while the upload runs. The success and
-     * failure callbacks take over from here.
+     * failure callbacks take over from here; with no Drive connection the next job starts at once.
      */
     fun saveSmsBackup(filename: String, smsObj: String) {
         status.currentProgress = 0
@@ -222,6 +222,8 @@ class BackupServiceBase : LifecycleService() {
         if (task != null) {
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, SuccessCallback(this, 0))
             task.addOnFailureListener(MultiFailureCallback(this, 0))
+        } else {
+            processNextJob()
         }
     }
 
@@ -241,6 +243,8 @@ class BackupServiceBase : LifecycleService() {
         if (task != null) {
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultCallback(this, 0))
             task.addOnFailureListener(FailureCallback2(this, 0))
+        } else {
+            processNextJob()
         }
     }
 
@@ -260,6 +264,8 @@ class BackupServiceBase : LifecycleService() {
         if (task != null) {
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, BackupCountCallback(this))
             task.addOnFailureListener(FailureCallback(this, 0))
+        } else {
+            processNextJob()
         }
     }
 
@@ -299,6 +305,8 @@ class BackupServiceBase : LifecycleService() {
         if (task != null) {
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ListRetryCallback(this, backupNodes, i))
             task.addOnFailureListener(BackupRetryFailureCallback(this))
+        } else {
+            processNextJob()
         }
     }
 
@@ -448,6 +456,7 @@ class BackupServiceBase : LifecycleService() {
                             R.string.backup_error,
                             R.string.connection_drive_lost
                         )
+                        processNextJob()
                     }
                 } else {
                     processNextJob()
