@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class WaitingService : LifecycleService() {
     var notificationManager: NotificationManager? = null
     lateinit var preferenceManager: AppPreferences
+    private var networkLiveData: NetworkLiveData? = null
 
     companion object {
         /**
@@ -71,7 +72,7 @@ class WaitingService : LifecycleService() {
         val bigTextStyle = NotificationCompat.BigTextStyle()
         bigTextStyle.bigText(notificationText)
         mBuilder.setStyle(bigTextStyle)
-        mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
         mBuilder.setOngoing(true)
         mBuilder.setContentIntent(pendingIntent)
         val cancelBackup =
@@ -150,8 +151,11 @@ class WaitingService : LifecycleService() {
             }
             // Observed with this service as lifecycle owner, so the observer is removed when the
             // service is destroyed.
-            val connectionLiveData = NetworkLiveData(this)
-            connectionLiveData.observe(this, TaskDispatcher(this, 0))
+            if (networkLiveData == null) {
+                val connectionLiveData = NetworkLiveData(this)
+                connectionLiveData.observe(this, TaskDispatcher(this, 0))
+                networkLiveData = connectionLiveData
+            }
         }
         return Service.START_NOT_STICKY
     }
