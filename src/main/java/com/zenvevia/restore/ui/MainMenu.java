@@ -678,6 +678,7 @@ public final class MainMenu extends BackupBaseActivity implements
             BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetLocalBackupFilesTask(repository, null));
             LiveData fileList = repository.fileListLiveData;
             if (fileList != null) {
+                fileList.removeObservers(this);
                 fileList.observe(this, new ResultObserver(this, 1));
             }
         }
