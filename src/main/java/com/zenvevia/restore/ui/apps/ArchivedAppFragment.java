@@ -99,7 +99,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
     @Override
     public final void onResume() {
         super.onResume();
-        // Each call starts a fresh load and adds an observer bound to the view lifecycle.
+        // Each call starts a fresh load and replaces the observer bound to the view lifecycle.
         observeData();
         BackupBaseActivity backupBaseActivity = this.host;
         if (android.os.Build.VERSION.SDK_INT >= 33) backupBaseActivity.registerReceiver(this.refreshReceiver, DownloadEventReceiver.DOWNLOAD_FILTER, Context.RECEIVER_NOT_EXPORTED);
@@ -122,10 +122,10 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
         AppListAdapter3 appListAdapter3 = this.adapter;
         if (appListAdapter3 != null) {
             appListAdapter3.sortOrder = sortOrder;
-            // Re-sorts whatever is on screen: the filtered list when it has entries, otherwise
-            // allApps. A filter that matched nothing therefore falls back to the full list.
+            // Re-sorts whatever is on screen: the filtered list when it has entries or a search
+            // is active, otherwise allApps.
             Collection filtered = appListAdapter3.mFilteredList;
-            if (filtered == null || filtered.isEmpty()) {
+            if (filtered == null || (filtered.isEmpty() && (this.searchQuery == null || this.searchQuery.isEmpty()))) {
                 appListAdapter3.updateList(appListAdapter3.allApps, false);
             } else {
                 appListAdapter3.updateList(appListAdapter3.mFilteredList, false);
@@ -255,6 +255,7 @@ public final class ArchivedAppFragment extends BaseFragment implements SearchQue
             BuildersKt.launch(appsRepo, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApkFilesLoadJob(appsRepo, null));
             LiveData liveData = appsRepo.result;
             if (liveData != null) {
+                liveData.removeObservers(getViewLifecycleOwner());
                 liveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 2));
             }
         }
