@@ -164,6 +164,7 @@ public final class BackupAppsFragment extends BaseFragment implements SearchQuer
         if (viewModel != null) {
             final LiveData appsData = viewModel.backupManager.appsLiveData;
             if (appsData != null) {
+                appsData.removeObservers(this.getViewLifecycleOwner());
                 appsData.observe(this.getViewLifecycleOwner(), new ObservingCallback(this, 2));
             }
         }
