@@ -311,7 +311,11 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         @Override
         public final Unit invoke() {
             // Calls onResume directly, which repeats the button update, the backup-state
-            // observation and the receiver registration.
+            // observation and the receiver registration, so the receiver is unregistered first.
+            final Context host = this.fragment.host;
+            if (host != null) {
+                host.unregisterReceiver(this.fragment.driveReceiver);
+            }
             this.fragment.onResume();
             return Unit.INSTANCE;
         }
