@@ -191,6 +191,7 @@ public final class ArchivedCalEventFragment extends BaseFragment {
             LiveData liveData = repo.fileListLiveData;
             if (liveData != null) {
                 // Bound to the fragment's lifecycle, not the view's.
+                liveData.removeObservers(this);
                 liveData.observe(this, new ObserverDispatcher(this, 3));
             }
         }
