@@ -105,6 +105,7 @@ public final class ArchivedCallLogsFragment extends BaseFragment {
             BuildersKt.launch(repository, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallLogFilesLoadJob(repository, null));
             LiveData files = repository.callLogFiles;
             if (files != null) {
+                files.removeObservers(this);
                 files.observe(this, new ScreenCallback(this, 4));
             }
         }
