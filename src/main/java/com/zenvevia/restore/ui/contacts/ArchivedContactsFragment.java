@@ -283,6 +283,7 @@ public final class ArchivedContactsFragment extends BaseFragment {
             LiveData archivedFiles = contactsRepo.fileListLiveData;
             if (archivedFiles != null) {
                 // Bound to the fragment's lifecycle rather than the view's.
+                archivedFiles.removeObservers(this);
                 archivedFiles.observe(this, new ObserverDispatcher(this, 5));
             }
         }
