@@ -210,6 +210,7 @@ public final class ArchivedSmsFragment extends BaseFragment {
             LiveData files = repository.fileListLiveData;
             if (files != null) {
                 // Bound to the view lifecycle, so the observer stops when the view is destroyed.
+                files.removeObservers(this.getViewLifecycleOwner());
                 files.observe(this.getViewLifecycleOwner(), new ResultCallback(this, 7));
             }
         }
