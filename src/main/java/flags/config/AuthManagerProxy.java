@@ -28,7 +28,7 @@ public final class AuthManagerProxy extends BaseProxy implements GetTokenToConfi
             try {
                 remote.transact(5, parcel, reply, 0);
                 reply.readException();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | RemoteException e) {
                 // readException rethrows an exception written by the service, so the reply is
                 // recycled before propagating it.
                 reply.recycle();
