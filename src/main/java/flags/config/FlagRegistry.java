@@ -15,7 +15,6 @@ public final class FlagRegistry {
         Iterator it = map.values().iterator();
         while (it.hasNext()) {
             ((FlagRegistry) it.next()).getClass();
-            throw null;
         }
         map.clear();
     }
