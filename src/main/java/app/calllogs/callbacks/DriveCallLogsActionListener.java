@@ -63,7 +63,7 @@ public final class DriveCallLogsActionListener implements FileListAdapter.FileAc
 		BackupBaseActivity host = fragment.host;
 		if (host != null) {
 			String title = fragment.getString(R.string.alert);
-			BackupUtils.showConfirmDialog(host, title, title + fragment.getString(R.string.delet_backup) + "?", new DeleteOnDrive(fragment, fileInfo));
+			BackupUtils.showConfirmDialog(host, title, fragment.getString(R.string.delet_backup) + "?", new DeleteOnDrive(fragment, fileInfo));
 		}
 	}
 
