@@ -55,7 +55,7 @@ public final class DriveSmsItemActions implements FileListAdapter.FileActionList
 		BackupBaseActivity host = fragment.host;
 		if (host != null) {
 			String title = fragment.getString(R.string.alert);
-			String description = title + fragment.getString(R.string.delet_backup) + "?";
+			String description = fragment.getString(R.string.delet_backup) + "?";
 			BackupUtils.showConfirmDialog(
 					host,
 					title,
