@@ -75,7 +75,7 @@ class FileDownloader : LifecycleService() {
         val textStyle = NotificationCompat.BigTextStyle()
         textStyle.bigText("${node.name}, v: ${node.versionName}")
         builder.setStyle(textStyle)
-        builder.setPriority(4)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setOngoing(true)
         builder.setContentIntent(pIntent)
 

@@ -69,7 +69,7 @@ class FileUploader : LifecycleService() {
         val textStyle = NotificationCompat.BigTextStyle()
         textStyle.bigText("${node.name}, v: ${node.versionName}")
         builder.setStyle(textStyle)
-        builder.setPriority(4)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setOngoing(true)
         builder.setContentIntent(pIntent)
 
