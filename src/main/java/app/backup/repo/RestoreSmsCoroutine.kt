@@ -62,12 +62,12 @@ suspend fun restoreSms(
                             } catch (ex: Exception) {
                                 // A failed insert is logged and skipped; other messages still get
                                 // inserted.
-                                Log.e("smssaver", ex.localizedMessage)
+                                Log.e("smssaver", ex.localizedMessage.toString())
                             }
                         }
                     }
                 } catch (ex: Exception) {
-                    Log.e("exception", ex.localizedMessage)
+                    Log.e("exception", ex.localizedMessage.toString())
                 }
             }.await()
             // Progress reports batch starts, e.g. 0, 30, 60 of 75.
