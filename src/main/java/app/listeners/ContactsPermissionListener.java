@@ -38,7 +38,8 @@ public class ContactsPermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        // Being asked to show a rationale is handled like a denial.
-        BackupUtils.showPermissionSettingsDialog(activity);
+        // Being asked to show a rationale is handled like a denial: the request is cancelled and
+        // onPermissionsChecked shows the settings dialog.
+        permissionToken.cancelPermissionRequest();
     }
 }
