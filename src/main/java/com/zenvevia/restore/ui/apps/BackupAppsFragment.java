@@ -136,15 +136,15 @@ public final class BackupAppsFragment extends BaseFragment implements SearchQuer
     }
 
     /**
-     * Reapplies the new order to the current list, falling back to allApps when list is null or
-     * empty.
+     * Reapplies the new order to the current list, falling back to allApps when list is null, or
+     * empty with no search active.
      */
     @Override
     public void onSortOrderChanged(final SortOrder sortOrder) {
         final AppListAdapter2 adapter = this.adapter;
         if (adapter != null) {
             adapter.sortOrder = sortOrder;
-            if (adapter.filteredApps == null || adapter.filteredApps.isEmpty()) {
+            if (adapter.filteredApps == null || (adapter.filteredApps.isEmpty() && (this.searchQuery == null || this.searchQuery.isEmpty()))) {
                 adapter.setApps(adapter.allApps, false);
             } else {
                 adapter.setApps(adapter.filteredApps, false);

@@ -126,8 +126,8 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         final AppListAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.sortOrder = sortOrder;
-            // Falls back to allApps when list is null or empty.
-            if (adapter.filteredApps == null || adapter.filteredApps.isEmpty()) {
+            // Falls back to allApps when list is null, or empty with no search active.
+            if (adapter.filteredApps == null || (adapter.filteredApps.isEmpty() && (this.searchQuery == null || this.searchQuery.isEmpty()))) {
                 adapter.updateAppList(adapter.allApps, false);
             } else {
                 adapter.updateAppList(adapter.filteredApps, false);
