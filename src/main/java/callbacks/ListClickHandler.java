@@ -48,7 +48,7 @@ public final class ListClickHandler implements CheckableFileListAdapter.Checkabl
         ArchivedCallLogsFragment fragment = this.fragment;
         if (fragment.host != null) {
             String title = fragment.getString(R.string.alert);
-            BackupUtils.showConfirmDialog(fragment.host, title, title + fragment.getString(R.string.delet_backup) + "?", new DeleteFile(fragment, fileInfo));
+            BackupUtils.showConfirmDialog(fragment.host, title, fragment.getString(R.string.delet_backup) + "?", new DeleteFile(fragment, fileInfo));
         }
     }
 

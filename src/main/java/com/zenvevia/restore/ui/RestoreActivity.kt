@@ -202,7 +202,7 @@ class RestoreActivity : BackupBaseActivity(), BackupViewModel, AppsViewModel, Ca
     override fun setPendingAction(pendingActionType: PendingActionType, fileInfo: FileInfo?) {
         this.pendingActionType = pendingActionType
         pendingFileInfo = fileInfo
-        val message = "${getString(R.string.alert)}${
+        val message = "${
             String.format(
                 getString(R.string.default_app),
                 getString(R.string.app_name)

@@ -126,11 +126,11 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
     override fun refresh3() {
         val title = getString(R.string.alert)
         BackupUtils.showConfirmDialog(context = this,
-            title = title, message = title + getString(R.string.delete_all_sms_) + "?",
+            title = title, message = getString(R.string.delete_all_sms_) + "?",
         action = {
             val confirmTitle = getString(R.string.delete_confirmation)
             BackupUtils.showConfirmDialog(context = this,
-                title = confirmTitle, message = confirmTitle + getString(R.string.really_delete_all_sms_) + "?",
+                title = confirmTitle, message = getString(R.string.really_delete_all_sms_) + "?",
                 action = SmsActivityRemoveAllLambda(this))
         })
     }
@@ -143,7 +143,7 @@ class SmsActivity : BackupBaseActivity(),SmsViewModel {
         val activity = this
         val title = activity.getString(R.string.alert)
         BackupUtils.showConfirmDialog(context = activity,title = title,
-            message = StringBuilder(title).append(activity.getString(R.string.delete_backups)).append("?").toString(),
+            message = StringBuilder().append(activity.getString(R.string.delete_backups)).append("?").toString(),
         action = {
             val string = activity.getString(R.string.deleting_backups)
             activity.progressDialog = BackupUtils.showProgressDialog(activity = activity,message = string)
