@@ -45,12 +45,13 @@ public final class DeleteBackupsJob extends SuspendLambda implements Function2<O
         try {
             // A missing folder lists as null: nothing to delete, TRUE.
             File[] listBackups = new File(this.repo.storage.getBackupFolder()).listFiles(SmsFileFilter.INSTANCE);
+            boolean allDeleted = true;
             if (listBackups != null) {
                 for (File file : listBackups) {
-                    file.delete();
+                    allDeleted &= file.delete();
                 }
             }
-            this.resultLiveData.postValue(Boolean.TRUE);
+            this.resultLiveData.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.resultLiveData.postValue(Boolean.FALSE);
         }

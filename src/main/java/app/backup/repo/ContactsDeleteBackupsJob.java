@@ -41,16 +41,16 @@ public final class ContactsDeleteBackupsJob extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         try {
             File[] listBackups = new File(this.repo.storage.getBackupFolder()).listFiles(ContactsBackupFilter.INSTANCE);
+            boolean allDeleted = true;
             // null means the folder is missing or cannot be read. That is treated as nothing to
             // delete and still posts TRUE.
             if (listBackups != null) {
                 for (File file : listBackups) {
-                    // delete() reports failure by returning false, which is not checked. TRUE
-                    // therefore means no exception was thrown, not that every file is gone.
-                    file.delete();
+                    // delete() reports failure by returning false, and such a file posts FALSE.
+                    allDeleted &= file.delete();
                 }
             }
-            this.resultLiveData.postValue(Boolean.TRUE);
+            this.resultLiveData.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.resultLiveData.postValue(Boolean.FALSE);
         }

@@ -44,10 +44,10 @@ public final class ContactsDeleteFileJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         try {
-            // A missing file or a failed delete returns false without throwing, so TRUE is still
-            // posted. FALSE follows only an exception, such as a null file name.
-            new File(this.repo.storage.getBackupFolder(), this.fileInfo.getFileName()).delete();
-            this.resultLiveData.postValue(Boolean.TRUE);
+            // A missing file or a failed delete returns false without throwing, and that result is
+            // posted. FALSE also follows an exception, such as a null file name.
+            boolean deleted = new File(this.repo.storage.getBackupFolder(), this.fileInfo.getFileName()).delete();
+            this.resultLiveData.postValue(Boolean.valueOf(deleted));
         } catch (Exception e) {
             this.resultLiveData.postValue(Boolean.FALSE);
         }

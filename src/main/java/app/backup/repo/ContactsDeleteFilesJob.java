@@ -46,16 +46,17 @@ public final class ContactsDeleteFilesJob extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         try {
             Iterable<FileInfo> fileInfos = this.files;
+            boolean allDeleted = true;
             // A null or empty list deletes nothing and still posts TRUE.
             if (fileInfos != null) {
                 ContactsRepo contactsRepo = this.repo;
                 for (FileInfo it : fileInfos) {
                     // The backup folder is read again for each file. The first exception stops the
                     // loop and posts FALSE, and files already deleted stay deleted.
-                    new File(contactsRepo.storage.getBackupFolder(), it.getFileName()).delete();
+                    allDeleted &= new File(contactsRepo.storage.getBackupFolder(), it.getFileName()).delete();
                 }
             }
-            this.resultLiveData.postValue(Boolean.TRUE);
+            this.resultLiveData.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.resultLiveData.postValue(Boolean.FALSE);
         }

@@ -41,10 +41,9 @@ public final class SmsDeleteLocalFileJob extends SuspendLambda implements Functi
         try {
             // A null fileInfo throws here, and the catch sends FALSE.
             File file = new File(this.repo.storage.getBackupFolder(), this.fileInfo.getFileName());
-            file.delete();
-            // TRUE means nothing threw. delete() returns false rather than throwing when the file
-            // is missing or cannot be removed.
-            this.result.postValue(Boolean.TRUE);
+            // delete() returns false rather than throwing when the file is missing or cannot be
+            // removed, and that result is posted.
+            this.result.postValue(Boolean.valueOf(file.delete()));
         } catch (Exception e) {
             this.result.postValue(Boolean.FALSE);
         }

@@ -42,6 +42,7 @@ public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Fu
 
         try {
             List fileList = this.files;
+            boolean allDeleted = true;
             if (fileList != null) {
                 final Iterable fileIterable = (Iterable)fileList;
                 final SmsRepo smsRepo = this.repo;
@@ -50,13 +51,13 @@ public final class SmsDeleteMultipleFilesJob extends SuspendLambda implements Fu
                 // earlier files already removed and sends FALSE.
                 for (final Object element : fileIterable) {
 
-                    new File(smsRepo.storage.getBackupFolder(), ((FileInfo)element).getFileName()).delete();
+                    allDeleted &= new File(smsRepo.storage.getBackupFolder(), ((FileInfo)element).getFileName()).delete();
                 }
             }
 
-            // Also reached with a null or empty list. A file that delete() could not remove does
-            // not change this TRUE.
-            this.result.postValue(Boolean.TRUE);
+            // Also reached with a null or empty list, which posts TRUE. A file that delete() could
+            // not remove posts FALSE.
+            this.result.postValue(Boolean.valueOf(allDeleted));
         } catch (Exception e) {
             this.result.postValue(Boolean.FALSE);
         }
