@@ -22,12 +22,15 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.backup.repo.DriveRepository;
 import app.core.AppPreferences;
 import app.core.BackupUtils;
 
 import backup.restore.contacts.sms.R;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.zenvevia.restore.services2.BackupServiceBase;
 import com.zenvevia.restore.services2.WaitingService;
 import com.zenvevia.restore.ui.bottomsheet.BottomSheetAlert;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Auto backup from the main menu's tile: set up (premium only), the alarm's run, waiting for the network, the reminder. */
@@ -163,7 +167,10 @@ public class AutoBackupTest {
         NetworkInfo wifi = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         alarm();
-        runService(WaitingService.class);
+        Intent wait = shadowOf(steps.app).getNextStartedService();
+        ServiceController<WaitingService> waiting = Robolectric.buildService(WaitingService.class, wait).create().startCommand(0, 1);
+        // the next day's alarm while the first run still waits
+        waiting.withIntent(wait).startCommand(0, 2);
         ScreenSteps.frame();
         assertNull(shadowOf(steps.app).peekNextStartedService());
 
@@ -173,9 +180,23 @@ public class AutoBackupTest {
         }
         ScreenSteps.frame();
         runService(BackupServiceBase.class);
+        assertNull("the backup started twice", shadowOf(steps.app).peekNextStartedService());
         ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
         assertEquals(1, steps.driveNames().size());
         assertTrue(steps.driveNames().get(0).endsWith(".contacts.zip"));
+    }
+
+    @Test
+    public void aDriveRunAfterSigningOutEndsWithNothingUploaded() throws Exception {
+        ScreenSteps.signIn();
+        schedule(Robolectric.buildActivity(AutoBackup.class).setup().get(), false);
+        GoogleSignIn.getClient(steps.app, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+        // the alarm comes to a new process, with no Drive connection
+        DriveRepository.Companion.instance = new DriveRepository(steps.app);
+        alarm();
+        runService(BackupServiceBase.class);
+        ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
+        assertTrue(steps.driveNames().isEmpty());
     }
 
     @Test
