@@ -2,7 +2,6 @@ package app.contacts;
 
 import android.content.Context;
 
-import androidx.fragment.app.a1_2;
 
 import backup.restore.contacts.sms.R;
 
@@ -68,7 +67,7 @@ public final class ArchivedContactsListener implements CheckableFileListAdapter.
         if (backupBaseActivity != null) {
             String string = fragment.getString(R.string.alert);
             // ArchivedFileObserver is handed to the dialog as its action.
-            BackupUtils.showConfirmDialog(backupBaseActivity, string, a1_2.a(string, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(), new ArchivedFileObserver(fragment, fileInfo));
+            BackupUtils.showConfirmDialog(backupBaseActivity, string, new StringBuilder().append(fragment.getString(R.string.delet_backup)).append('?').toString(), new ArchivedFileObserver(fragment, fileInfo));
         }
     }
 

@@ -2,7 +2,6 @@ package app.contacts;
 
 import android.content.Context;
 
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.LiveData;
 
 import backup.restore.contacts.sms.R;
@@ -78,7 +77,7 @@ public final class DriveContactsListener implements FileListAdapter.FileActionLi
         if (backupBaseActivity != null) {
             String string = fragment.getString(R.string.alert);
             // DriveFileObserver is handed to the dialog as its action.
-            BackupUtils.showConfirmDialog(backupBaseActivity, string, a1_2.a(string, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(), new DriveFileObserver(fragment, fileInfo));
+            BackupUtils.showConfirmDialog(backupBaseActivity, string, new StringBuilder().append(fragment.getString(R.string.delet_backup)).append('?').toString(), new DriveFileObserver(fragment, fileInfo));
         }
     }
 }

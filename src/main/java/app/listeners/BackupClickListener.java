@@ -101,7 +101,7 @@ public class BackupClickListener implements View.OnClickListener{
                         if (baseActivity != null) {
                             String title = fragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(baseActivity, title,
-                                    androidx.fragment.app.a1_2.a(title, "getString(R.string.alert)")
+                                    new StringBuilder()
                                             .append(fragment.getString(R.string.delete_selected_backups)).append('?').toString(),
                                     new RestoreFilesAction(fragment, list));
                         }
@@ -142,7 +142,7 @@ public class BackupClickListener implements View.OnClickListener{
                         if (baseActivity != null) {
                             String title = fragment.getString(R.string.alert);
                             BackupUtils.showConfirmDialog(baseActivity, title,
-                                    androidx.fragment.app.a1_2.a(title, "getString(R.string.alert)")
+                                    new StringBuilder()
                                             .append(fragment.getString(R.string.delete_selected_backups)).append('?').toString(),
                                     new ArchivedRestoreAction(fragment, list));
                         }

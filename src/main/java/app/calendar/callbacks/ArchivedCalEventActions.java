@@ -27,10 +27,10 @@ public final class ArchivedCalEventActions implements app.adapter.CheckableFileL
         app.backupui.BackupBaseActivity baseActivity = host.host;
         if (baseActivity != null) {
             java.lang.String alert = host.getString(R.string.alert);
-            // Asks for confirmation with the alert text, then the delete text and a trailing '?'.
+            // Asks for confirmation with the delete text and a trailing '?'.
             // Only a confirm runs ObserveFileAction.
             app.core.BackupUtils.showConfirmDialog(baseActivity, alert,
-                    androidx.fragment.app.a1_2.a(alert, "getString(R.string.alert)").append(host.getString(R.string.delet_backup)).append('?').toString(),
+                    new StringBuilder().append(host.getString(R.string.delet_backup)).append('?').toString(),
                     new app.calendar.callbacks.ObserveFileAction(host, fileInfo));
         }
     }

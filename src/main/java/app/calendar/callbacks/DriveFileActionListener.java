@@ -3,7 +3,6 @@ package app.calendar.callbacks;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.LiveData;
 
 import app.adapter.FileListAdapter;
@@ -87,7 +86,7 @@ public final class DriveFileActionListener implements FileListAdapter.FileAction
         if (host != null) {
             String title = fragment.getString(R.string.alert);
             BackupUtils.showConfirmDialog(host, title,
-                    a1_2.a(title, "getString(R.string.alert)").append(fragment.getString(R.string.delet_backup)).append('?').toString(),
+                    new StringBuilder().append(fragment.getString(R.string.delet_backup)).append('?').toString(),
                     new FileLiveDataObserver(fragment, fileInfo));
         }
     }
