@@ -37,7 +37,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
 import com.google.android.gms.tasks.Tasks
+import com.google.api.services.drive.DriveScopes
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -102,7 +104,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
             val defaultGso: GoogleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
             val builder: GoogleSignInOptions.Builder =
                 GoogleSignInOptions.Builder(defaultGso).requestEmail()
-            builder.requestScopes(z7.a_2.d)
+            builder.requestScopes(Scope(DriveScopes.DRIVE_FILE))
             return GoogleSignIn.getClient(applicationContext, builder.build())
         }
 

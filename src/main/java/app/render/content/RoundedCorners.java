@@ -130,14 +130,14 @@ public final class RoundedCorners implements ShapeModifier, app.animation.BaseKe
                         previousPos.y - prevPrevPosition.y);
                 // Capped at 0.5. Radius 10 on a 40-long edge gives 0.25, and radius 30 gives 0.5.
                 float radiusPctFromPrevPos = Math.min(radius / halfDistFromPrevious, .5f);
-                float roundedPrevInX = k.a_2.a(prevPrevPosition.x, previousPos.x, radiusPctFromPrevPos, previousPos.x);
-                float roundedPrevInY = k.a_2.a(prevPrevPosition.y, previousPos.y, radiusPctFromPrevPos, previousPos.y);
+                float roundedPrevInX = (prevPrevPosition.x - previousPos.x) * radiusPctFromPrevPos + previousPos.x;
+                float roundedPrevInY = (prevPrevPosition.y - previousPos.y) * radiusPctFromPrevPos + previousPos.y;
 
                 float halfDistFromNext = (float) Math.hypot(currentVertexPosition.x - previousPos.x,
                         currentVertexPosition.y - previousPos.y);
                 float radiusPctFromCurrentPos = Math.min(radius / halfDistFromNext, .5f);
-                float roundedCurrentOutX = k.a_2.a(currentVertexPosition.x, previousPos.x, radiusPctFromCurrentPos, previousPos.x);
-                float roundedCurrentOutY = k.a_2.a(currentVertexPosition.y, previousPos.y, radiusPctFromCurrentPos, previousPos.y);
+                float roundedCurrentOutX = (currentVertexPosition.x - previousPos.x) * radiusPctFromCurrentPos + previousPos.x;
+                float roundedCurrentOutY = (currentVertexPosition.y - previousPos.y) * radiusPctFromCurrentPos + previousPos.y;
 
                 // Adjust the control points pull towards the anchors.
                 float roundedPrevInControlX = roundedPrevInX - (roundedPrevInX - previousPos.x) * 0.5519f;
