@@ -6,11 +6,13 @@ import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-public final class DateDescComparator<T> implements Comparator {
+/**
+ * The arguments are swapped, so the newest installation date comes first.
+ */
+public final class DateDescComparator<T> implements Comparator<AppNode> {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        // Arguments are swapped, so the newest install comes first. setApps falls back to this
-        // order.
-        return ComparisonsKt.compareValues(((AppNode) obj2).getInstallationDate(), ((AppNode) obj).getInstallationDate());
+    public final int compare(AppNode appNode, AppNode appNode2) {
+        // setApps falls back to this order.
+        return ComparisonsKt.compareValues(Long.valueOf(appNode2.getInstallationDate()), Long.valueOf(appNode.getInstallationDate()));
     }
 }
