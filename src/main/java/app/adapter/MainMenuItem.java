@@ -1,7 +1,6 @@
 package app.adapter;
 
 import app.flags.BitMask;
-import app.strings.StringBuilders;
 
 /**
  * Main menu entry. Title and icon are resource IDs, as MainMenuAdapter passes them to setText and
@@ -21,7 +20,7 @@ public final class MainMenuItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.create("MainMenuItem(menuTarget=");
+        StringBuilder builder = new StringBuilder("MainMenuItem(menuTarget=");
         // The target prints by name, so code 2 shows as APPS.
         builder.append(MenuTarget.toName(this.menuTarget));
         builder.append(", title=");

@@ -1,6 +1,5 @@
 package app.cache;
 
-import app.text.LogStrings;
 import app.values.ValueSource;
 
 /**
@@ -73,7 +72,7 @@ public final class Pair {
         switch (this.kind) {
             case 0: {
                 // Renders as "Pair{first second}", with null printed as "null".
-                StringBuilder builder = LogStrings.newBuilder("Pair{");
+                StringBuilder builder = new StringBuilder("Pair{");
                 builder.append(this.first);
                 builder.append(" ");
                 builder.append(this.second);

@@ -46,7 +46,6 @@ import sources.ValueSource;
 import sources.ZipSource;
 
 import runnables.ListPostRunnable;
-import text.LogStrings;
 import dispatch.CallbackDispatcher;
 
 import java.util.ArrayList;
@@ -223,7 +222,7 @@ public final class DispatchingCallback
                 }
             }
             var newImpressionList = (CampaignState) builder.j();
-            androidx.activity.n_2.l(LogStrings.build("New cleared impression list: ").append(newImpressionList.toString()).toString());
+            androidx.activity.n_2.l(new StringBuilder("New cleared impression list: ").append(newImpressionList.toString()).toString());
             // The returned completion writes the pruned state, and the attached callback runs only
             // after the write completes.
             return that.storage.write(newImpressionList).doOnComplete(

@@ -25,7 +25,6 @@ import com.google.android.gms.common.api.Status;
 
 import emptystate.EmptyStateBinding;
 
-import text.StringBuilders;
 
 import java.io.File;
 import java.util.List;
@@ -195,16 +194,16 @@ public final class ObservingCallback implements Observer, ActivityResultCallback
         if (task.isSuccessful()) {
             pb.z_2 report = (pb.z_2) task.getResult();
             mj0 logger = mj0.w;
-            StringBuilder enqueuedMessage = StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ");
+            StringBuilder enqueuedMessage = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
             enqueuedMessage.append(report.c());
             logger.h(enqueuedMessage.toString());
             File reportFile = report.b();
             if (reportFile.delete()) {
-                StringBuilder deletedMessage = StringBuilders.of("Deleted report file: ");
+                StringBuilder deletedMessage = new StringBuilder("Deleted report file: ");
                 deletedMessage.append(reportFile.getPath());
                 logger.h(deletedMessage.toString());
             } else {
-                StringBuilder notDeletedMessage = StringBuilders.of("Crashlytics could not delete report file: ");
+                StringBuilder notDeletedMessage = new StringBuilder("Crashlytics could not delete report file: ");
                 notDeletedMessage.append(reportFile.getPath());
                 logger.k(notDeletedMessage.toString(), null);
             }

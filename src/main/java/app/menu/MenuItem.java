@@ -1,6 +1,5 @@
 package app.menu;
 
-import app.text.LogStrings;
 
 public final class MenuItem {
     public final MenuAction menuAction;
@@ -48,7 +47,7 @@ public final class MenuItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = LogStrings.newBuilder("MenuItem(menuAction=");
+        StringBuilder builder = new StringBuilder("MenuItem(menuAction=");
         builder.append(this.menuAction);
         builder.append(", title=");
         builder.append(this.title);

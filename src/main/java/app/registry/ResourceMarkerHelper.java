@@ -13,7 +13,6 @@ import androidx.collection.ArrayMap;
 import registration.BoundValue;
 import registration.RegistryBinder;
 import storage.MarkerFileStore;
-import text.LogStrings;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,7 +55,7 @@ public final class ResourceMarkerHelper implements ValueLookup, RegistryBinder {
             // logged.
             created = getMarkerFile().createNewFile();
         } catch (IOException e) {
-            Log.e("FirebaseCrashlytics", LogStrings.newBuilder("Error creating marker: ").append((String) this.resources).toString(), e);
+            Log.e("FirebaseCrashlytics", new StringBuilder("Error creating marker: ").append((String) this.resources).toString(), e);
             created = false;
         }
         return created;

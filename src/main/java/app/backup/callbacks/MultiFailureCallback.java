@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import text.Strings;
 
 /**
  * Kind 0 reports a failed Drive upload. Kind 1 only logs the message on the activity's tag. Any
@@ -60,7 +59,7 @@ public final class MultiFailureCallback implements OnFailureListener {
 				BackupBaseActivity.Companion companion2 = BackupBaseActivity.Companion;
 				Intrinsics.checkNotNullParameter(backupBaseActivity, "this$0");
 				// Only logs. No state changes for kind 1.
-				Log.d(backupBaseActivity.tag, Strings.builderOf("onFailure: ").append(it.getMessage()).toString());
+				Log.d(backupBaseActivity.tag, new StringBuilder("onFailure: ").append(it.getMessage()).toString());
 				break;
 
             default:

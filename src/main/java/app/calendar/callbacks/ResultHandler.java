@@ -112,7 +112,6 @@ import sync.ActionHolder;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 
-import text.StringBuilders;
 
 import transport.TransportTarget;
 
@@ -219,7 +218,7 @@ public final class ResultHandler implements Observer, ActionHolder.ActionListene
                             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             Log.e("AppVersionSignature",
-                                    StringBuilders.of("Cannot resolve info for").append(context.getPackageName()).toString(),
+                                    new StringBuilder("Cannot resolve info for").append(context.getPackageName()).toString(),
                                     e);
                             packageInfo = null;
                         }

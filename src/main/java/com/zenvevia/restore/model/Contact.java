@@ -2,7 +2,6 @@ package com.zenvevia.restore.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hc.StringBuilders;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,13 +101,13 @@ public final class Contact implements Serializable {
         if (this.numbers.size() > 0) {
             ContactPhone contactPhone = this.numbers.get(0);
             Intrinsics.checkNotNullExpressionValue(contactPhone, "numbers[0]");
-            text = StringBuilders.newBuilder(text, " (").append(contactPhone.getNumber()).append(" - ")
+            text = new StringBuilder().append(text).append(" (").append(contactPhone.getNumber()).append(" - ")
                     .append(contactPhone.getType()).append(')').toString();
         }
         if (this.emails.size() > 0) {
             ContactEmail contactEmail = this.emails.get(0);
             Intrinsics.checkNotNullExpressionValue(contactEmail, "emails[0]");
-            text = StringBuilders.newBuilder(text, " [").append(contactEmail.getAddress()).append(" - ")
+            text = new StringBuilder().append(text).append(" [").append(contactEmail.getAddress()).append(" - ")
                     .append(contactEmail.getType()).append(']').toString();
         }
         return text;

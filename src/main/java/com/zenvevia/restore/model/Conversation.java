@@ -1,6 +1,5 @@
 package com.zenvevia.restore.model;
 
-import app.crashlytics.TextAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,8 +57,8 @@ public final class Conversation implements Serializable {
     public final String getName() {
         String name = this.name;
         return (name == null || name.length() == 0) || Intrinsics.areEqual(this.name, this.adress)
-                ? TextAppender.appendAndBuild(new StringBuilder().append('<'), this.adress, ">:")
-                : TextAppender.appendAndBuild(new StringBuilder().append('<'), this.name, ">:");
+                ? new StringBuilder().append('<').append(this.adress).append(">:").toString()
+                : new StringBuilder().append('<').append(this.name).append(">:").toString();
     }
 
     public final String getPlainAdress() {

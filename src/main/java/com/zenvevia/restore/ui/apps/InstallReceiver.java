@@ -12,7 +12,6 @@ import app.core.BackupUtils;
 import app.backup.repo.AppsRepo;
 import app.backup.repo.InstallPendingCoroutine;
 
-import strings.LogStrings;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,7 +42,7 @@ public final class InstallReceiver extends BroadcastReceiver {
             }
             else {
                 Log.e("AppInstaller", "received " + intExtra + " and " + intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE"));
-                BackupUtils.showToast(context, LogStrings.of(intent.getStringExtra("APP_NAME")).append(context.getString(R.string.install_failed)).toString());
+                BackupUtils.showToast(context, new StringBuilder().append(intent.getStringExtra("APP_NAME")).append(context.getString(R.string.install_failed)).toString());
                 final AppsRepo appsRepo = AppsRepo.Companion.getInstance(context);
                 // Success and failure both relaunch InstallPendingCoroutine on the shared repo;
                 // the -1 path does not.
