@@ -1,5 +1,6 @@
 package dispatch;
 
+import android.view.View;
 import a6.e_2;
 import a6.f_2;
 import android.database.Cursor;
@@ -139,13 +140,13 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
                     LinearLayout linearLayout = (LinearLayout) driveAppsFragment.getBinder().emptyView;
                     if (linearLayout != null) {
                         // 0 is View.VISIBLE: a null or empty list shows the empty view.
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     LinearLayout linearLayout2 = (LinearLayout) driveAppsFragment.getBinder().emptyView;
                     if (linearLayout2 != null) {
                         // 8 is View.GONE.
-                        linearLayout2.setVisibility(8);
+                        linearLayout2.setVisibility(View.GONE);
                     }
                 }
                 AppListAdapter driveApps2Adapter = driveAppsFragment.adapter;
@@ -176,10 +177,10 @@ public final class CallbackDispatcher implements DirectoryAdapter.FileAdapter, O
 
                 if (files == null || files.isEmpty()) {
                     LinearLayout linearLayout = (LinearLayout) driveContactsFragment.getBinder().emptyView;
-                    if (linearLayout != null) linearLayout.setVisibility(0);
+                    if (linearLayout != null) linearLayout.setVisibility(View.VISIBLE);
                 } else {
                     LinearLayout linearLayout = (LinearLayout) driveContactsFragment.getBinder().emptyView;
-                    if (linearLayout != null) linearLayout.setVisibility(8);
+                    if (linearLayout != null) linearLayout.setVisibility(View.GONE);
                 }
 
                 // A null emission leaves files and the adapter as they were while the empty view

@@ -71,10 +71,10 @@ public final class CallLogAdapter extends ListAdapter
         // Visibility is set in both branches because holders are recycled: a number hidden for one
         // row would otherwise stay hidden for the next. 8 is View.GONE and 0 is View.VISIBLE.
         if (empty != 0) {
-            viewHolder.numberView.setVisibility(8);
+            viewHolder.numberView.setVisibility(View.GONE);
         } else {
             viewHolder.numberView.setText(number);
-            viewHolder.numberView.setVisibility(0);
+            viewHolder.numberView.setVisibility(View.VISIBLE);
         }
 
         String date = item.getDate();
@@ -84,12 +84,12 @@ public final class CallLogAdapter extends ListAdapter
         }
 
         if (empty != 0) {
-            viewHolder.dateView.setVisibility(8);
+            viewHolder.dateView.setVisibility(View.GONE);
         } else {
             // A non-empty date must be the decimal text of a long, or Long.parseLong throws
             // NumberFormatException during binding.
             viewHolder.dateView.setText(BackupUtils.formatDateTime(Long.parseLong(date)));
-            viewHolder.dateView.setVisibility(0);
+            viewHolder.dateView.setVisibility(View.VISIBLE);
         }
 
 
@@ -101,10 +101,10 @@ public final class CallLogAdapter extends ListAdapter
 
 
         if (empty != 0) {
-            viewHolder.durationView.setVisibility(8);
+            viewHolder.durationView.setVisibility(View.GONE);
         } else {
             viewHolder.durationView.setText(CallLogItemKt.parsedDuration(context, duration));
-            viewHolder.durationView.setVisibility(0);
+            viewHolder.durationView.setVisibility(View.VISIBLE);
         }
 
 
@@ -115,10 +115,10 @@ public final class CallLogAdapter extends ListAdapter
         }
 
         if (empty != 0) {
-            viewHolder.typeView.setVisibility(8);
+            viewHolder.typeView.setVisibility(View.GONE);
         } else {
             viewHolder.typeView.setText(CallLogItemKt.getParseType(context, type));
-            viewHolder.typeView.setVisibility(0);
+            viewHolder.typeView.setVisibility(View.VISIBLE);
         }
 
     }

@@ -134,12 +134,12 @@ public final class FileListAdapter extends ListAdapter {
             // A file already downloaded shows Restore and hides Download (8 is GONE, 0 is
             // VISIBLE). Otherwise the reverse applies.
             if (BackupUtils.fileExists(context2, fileInfo.getFileName())) {
-                fileViewHolder.binding.btnDownload.setVisibility(8);
-                fileViewHolder.binding.btnRestore.setVisibility(0);
+                fileViewHolder.binding.btnDownload.setVisibility(View.GONE);
+                fileViewHolder.binding.btnRestore.setVisibility(View.VISIBLE);
                 return;
             }
-            fileViewHolder.binding.btnDownload.setVisibility(0);
-            fileViewHolder.binding.btnRestore.setVisibility(8);
+            fileViewHolder.binding.btnDownload.setVisibility(View.VISIBLE);
+            fileViewHolder.binding.btnRestore.setVisibility(View.GONE);
         }
     }
 

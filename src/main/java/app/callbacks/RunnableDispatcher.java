@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -45,7 +46,7 @@ public final class RunnableDispatcher implements Runnable {
                 // Without a notification manager, the end-of-download notification is skipped.
                 if (notificationManager != null) {
                     final int notificationId = FileDownloader.notificationId;
-                    final PendingIntent pendingIntent = PendingIntent.getActivity(downloader, 0, BackupUtils.getMainActivityIntent(downloader), 67108864);
+                    final PendingIntent pendingIntent = PendingIntent.getActivity(downloader, 0, BackupUtils.getMainActivityIntent(downloader), PendingIntent.FLAG_IMMUTABLE);
                     final AppPreferences preferences = downloader.settings;
                     // The format receives completed, total, remaining and total. For example, 3 of
                     // 5 done gives 3, 5, 2, 5.
@@ -59,7 +60,7 @@ public final class RunnableDispatcher implements Runnable {
                     builder.setContentText("");
                     builder.setAutoCancel(true);
                     builder.setPriority(NotificationCompat.PRIORITY_HIGH);
-                    builder.setDefaults(-1);
+                    builder.setDefaults(NotificationCompat.DEFAULT_ALL);
                     builder.setContentIntent(pendingIntent);
                     final Notification notification = builder.build();
                     Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, CHANEL_IMP\u2026nt(pendingIntent).build()");
@@ -71,8 +72,8 @@ public final class RunnableDispatcher implements Runnable {
                 final SplashScreen splashScreen = (SplashScreen) this.target;
                 final int noFlags = SplashScreen.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(splashScreen, "this$0");
-                splashScreen.getBinding().loading.setVisibility(8);
-                splashScreen.getBinding().groupContinue.setVisibility(0);
+                splashScreen.getBinding().loading.setVisibility(View.GONE);
+                splashScreen.getBinding().groupContinue.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -269,10 +270,10 @@ public final class TaskDispatcher
                 // A null or empty list shows the empty view. The list, even when null, is still
                 // submitted to the adapter below.
                 if (list == null || list.isEmpty()) {
-                    activity.getBinder().content.llEmpty.setVisibility(0);
+                    activity.getBinder().content.llEmpty.setVisibility(View.VISIBLE);
                 }
                 else {
-                    activity.getBinder().content.llEmpty.setVisibility(8);
+                    activity.getBinder().content.llEmpty.setVisibility(View.GONE);
                 }
                 final ConversationAdapter adapter = activity.adapter;
                 if (adapter != null) {

@@ -180,12 +180,12 @@ public final class CallbackDispatcher implements Observer, ChangeCallback, Resul
                View emptyView = (LinearLayout)activity.getBinding().emptyLayout.container;
                if (emptyView != null) {
                   // 0 is View.VISIBLE, and 8 below is View.GONE.
-                  emptyView.setVisibility(0);
+                  emptyView.setVisibility(View.VISIBLE);
                }
             } else {
                View emptyView = (LinearLayout)activity.getBinding().emptyLayout.container;
                if (emptyView != null) {
-                  emptyView.setVisibility(8);
+                  emptyView.setVisibility(View.GONE);
                }
             }
 

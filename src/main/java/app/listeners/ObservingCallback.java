@@ -124,12 +124,12 @@ public final class ObservingCallback implements Observer, ActivityResultCallback
                 if (list2 == null || list2.isEmpty()) {
                     View view = backupAppsFragment.getBinder().emptyView;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View view2 = backupAppsFragment.getBinder().emptyView;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                 }
                 if (list2 != null) {
@@ -166,9 +166,9 @@ public final class ObservingCallback implements Observer, ActivityResultCallback
                 SmsDetailActivity.Companion companion = SmsDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(smsDetailActivity, "this$0");
                 if (list3 == null || list3.isEmpty()) {
-                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).container).setVisibility(0);
+                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).container).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).container).setVisibility(8);
+                    ((LinearLayout) ((EmptyStateBinding) smsDetailActivity.getBinding().emptyState).container).setVisibility(View.GONE);
                 }
                 if (list3 != null) {
                     ListAdapter listAdapter = smsDetailActivity.adapter;

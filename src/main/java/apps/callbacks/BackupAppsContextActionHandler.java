@@ -131,7 +131,7 @@ public final class BackupAppsContextActionHandler
                         // Opens the system settings page for this package.
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.parse("package:" + infoPackage));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         infoContext.startActivity(intent);
                     } catch (Exception e) {
                         BackupUtils.showToast(infoContext, "Unable to fetch App details");
@@ -151,14 +151,14 @@ public final class BackupAppsContextActionHandler
                         // activity handles it.
                         activity.startActivity(
                                 new Intent("android.intent.action.VIEW",
-                                        Uri.parse("market://details?id=" + packageName)).setFlags(268435456));
+                                        Uri.parse("market://details?id=" + packageName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (ActivityNotFoundException unused) {
                         // No store app installed: open the store page in a browser.
                         activity.startActivity(
                                 new Intent(
                                         "android.intent.action.VIEW",
                                         Uri.parse("https://play.google.com/" + "store/apps/details?id=" + packageName)
-                                ).setFlags(268435456));
+                                ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
 
 

@@ -64,7 +64,7 @@ public final class BackupAppsUninstallAction
                 intent.setData(Uri.parse("package:" + str));
                 intent.putExtra(
                         "android.intent.extra.UNINSTALL_ALL_USERS", true);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 // true means only that the uninstall screen was launched, not that the app was
                 // removed.

@@ -1,5 +1,6 @@
 package app.backup.handlers;
 
+import android.view.View;
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -142,12 +143,12 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                     if (listCalEvents == null || listCalEvents.isEmpty()) {
                         LinearLayout emptyLayout = (LinearLayout) ((EmptyStateBinding) activity.getBinding().emptyState).container;
                         if (emptyLayout != null) {
-                            emptyLayout.setVisibility(0);
+                            emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         LinearLayout emptyLayout = (LinearLayout) ((EmptyStateBinding) activity.getBinding().emptyState).container;
                         if (emptyLayout != null) {
-                            emptyLayout.setVisibility(8);
+                            emptyLayout.setVisibility(View.GONE);
                         }
                     }
                     List<CalEvent> eventList = calEventsBackupHolder.getListCalEvents();
@@ -183,12 +184,12 @@ public final class ResultCallback implements DirectoryAdapter.OnPathSelectedList
                     if (listCallLogs == null || listCallLogs.isEmpty()) {
                         LinearLayout emptyLayout = (LinearLayout) ((EmptyStateBinding) detailActivity.getBinding().emptyState).container;
                         if (emptyLayout != null) {
-                            emptyLayout.setVisibility(0);
+                            emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         LinearLayout emptyLayout = (LinearLayout) ((EmptyStateBinding) detailActivity.getBinding().emptyState).container;
                         if (emptyLayout != null) {
-                            emptyLayout.setVisibility(8);
+                            emptyLayout.setVisibility(View.GONE);
                         }
                     }
                     List<CallLogItem> callLogList = callLogBackupHolder.getListCallLogs();

@@ -159,9 +159,9 @@ public final class DriveAppsFragment extends BaseFragment implements SearchQuery
         super.onResume();
         final AppsViewModel host3 = this.host3;
         if (host3 != null && !host3.hasSelection()) {
-            this.getBinder().connectButton.setVisibility(0);
+            this.getBinder().connectButton.setVisibility(View.VISIBLE);
         } else {
-            this.getBinder().connectButton.setVisibility(8);
+            this.getBinder().connectButton.setVisibility(View.GONE);
             final String account = this.getPreferenceManager().getDriveAccount();
             if (account != null && account.length() != 0) {
                 this.observeBackupState();

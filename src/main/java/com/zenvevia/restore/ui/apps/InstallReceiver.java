@@ -37,7 +37,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                 // passes on no URI grants.
                 if (intent3 != null && !targetsOwnPackage(context, intent3)) {
                     intent3.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
-                    context.startActivity(intent3.addFlags(268435456));
+                    context.startActivity(intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
             else {
