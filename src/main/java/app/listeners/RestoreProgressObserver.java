@@ -89,8 +89,7 @@ public final class RestoreProgressObserver implements Observer
                         if (progressUpdate.getProgressType() == ProgressType.SUCCESS) {
                             final String string3 = restoreActivity.getString(R.string.success);
                             final String string4 = restoreActivity.getString(R.string.restored_, new Object[] { this.fileInfo.getFileName() });
-                            final String format2 = string4;
-                            BackupUtils.showMessageWithAction(restoreActivity, string3, format2, new RestoreActivityTask(restoreActivity));
+                            BackupUtils.showMessageWithAction(restoreActivity, string3, string4, new RestoreActivityTask(restoreActivity));
                             // TRUE is passed to result only on success; on failure, result
                             // receives nothing.
                             this.result.postValue(Boolean.TRUE);
@@ -138,8 +137,7 @@ public final class RestoreProgressObserver implements Observer
                         if (progressUpdate2.getProgressType() == ProgressType.SUCCESS) {
                             final String string8 = contactsActivity.getString(R.string.success);
                             final String string9 = contactsActivity.getString(R.string.restored_, new Object[] { this.fileInfo.getFileName() });
-                            final String format4 = string9;
-                            BackupUtils.showMessageWithAction(contactsActivity, string8, format4, new ContactsReloadRunnable(contactsActivity));
+                            BackupUtils.showMessageWithAction(contactsActivity, string8, string9, new ContactsReloadRunnable(contactsActivity));
                             this.result.postValue(Boolean.TRUE);
                         }
                         else {

@@ -112,9 +112,7 @@ public final class ContactsProgressCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.success)");
                         String sb = activity.getString(R.string.restored_, fileInfo.getFileName());
                         Intrinsics.checkNotNullExpressionValue(sb, "getString(R.string.restored_, fileInfo.fileName)");
-                        String m = sb;
-                        Intrinsics.checkNotNullExpressionValue(m, "format(format, *args)");
-                        BackupUtils.showMessageWithAction(activity, dialogTitle, m, new RestoreStartAction2(activity));
+                        BackupUtils.showMessageWithAction(activity, dialogTitle, sb, new RestoreStartAction2(activity));
                         // Only success posts true to result. A failure leaves result untouched.
                         result.postValue(true);
                     } else {

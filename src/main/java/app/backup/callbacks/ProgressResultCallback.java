@@ -154,9 +154,7 @@ public final class ProgressResultCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.success)");
                         String sb = activity.getString(R.string.restored_, fileInfo.getFileName());
                         Intrinsics.checkNotNullExpressionValue(sb, "getString(R.string.restored_, fileInfo.fileName)");
-                        String m = sb;
-                        Intrinsics.checkNotNullExpressionValue(m, "format(format, *args)");
-                        BackupUtils.showMessageWithAction(activity, dialogTitle, m, new RestoreActivityJob(activity));
+                        BackupUtils.showMessageWithAction(activity, dialogTitle, sb, new RestoreActivityJob(activity));
                         // Only a successful restore posts true to result. A failure shows the
                         // alert and posts nothing.
                         result.postValue(true);
