@@ -697,7 +697,7 @@ public final class MainMenu extends BackupBaseActivity implements
             analytics.logEvent("SIGN_OUT_DRIVE", bundle);
         }
 
-        Task task = this.getSignInClient().d();
+        Task task = this.getSignInClient().signOut();
         // A null task skips the result callback, so the result handling never runs in that case.
         if (task != null) {
             task.addOnSuccessListener(new ResultCallback(this, 1));

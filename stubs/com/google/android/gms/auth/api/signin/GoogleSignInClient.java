@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInClient: its sign-in intent opens the local sign-in; signOut (d) forgets the account.
+// Stand-in for Google Sign-In's GoogleSignInClient: its sign-in intent opens the local sign-in; signOut forgets the account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -23,10 +23,5 @@ public final class GoogleSignInClient {
     public Task<Void> signOut() {
         GoogleSignIn.store(context).edit().clear().commit();
         return Tasks.forResult(null);
-    }
-
-    /** signOut, under the name the app's code calls it by. */
-    public Task<Void> d() {
-        return signOut();
     }
 }
