@@ -410,7 +410,7 @@ abstract class BackupBaseActivity : AppCompatActivity(), CoroutineScope {
         if (InterstitialManager.counter++ % 1 == 0) {
             val interstitialAd = InterstitialManager.interstitialAd
             if (interstitialAd != null) {
-                interstitialAd.e(this)
+                interstitialAd.show(this)
             }
             else InterstitialManager.counter--
         }

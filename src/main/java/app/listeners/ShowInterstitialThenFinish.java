@@ -3,6 +3,8 @@ package app.listeners;
 import app.ads.InterstitialManager;
 import app.backupui.InterstitialCallback;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.zenvevia.restore.ui.AutoBackup;
 
 import kotlin.Unit;
@@ -32,14 +34,14 @@ public final class ShowInterstitialThenFinish extends Lambda<Unit> implements Fu
         else {
             int counter = InterstitialManager.counter;
             if (counter % 1 == 0) {
-                final y6.a_2 interstitialAd = InterstitialManager.interstitialAd;
+                final InterstitialAd interstitialAd = InterstitialManager.interstitialAd;
                 // With an ad loaded, finishing is left to the InterstitialCallback built around
                 // finishAutoBackupSecond.
                 if (interstitialAd != null) {
-                    interstitialAd.e(backup);
-                    final y6.a_2 interstitialAd2 = InterstitialManager.interstitialAd;
+                    interstitialAd.show(backup);
+                    final InterstitialAd interstitialAd2 = InterstitialManager.interstitialAd;
                     if (interstitialAd2 != null) {
-                        interstitialAd2.c(new InterstitialCallback(finishAutoBackupSecond));
+                        interstitialAd2.setFullScreenContentCallback(new InterstitialCallback(finishAutoBackupSecond));
                     }
                 }
                 else {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's InterstitialAd (also named y6.a_2): load always ends with no fill.
+// Stand-in for the ads SDK's InterstitialAd: load always ends with no fill.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public abstract class InterstitialAd extends y6.a_2 {
+public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
@@ -20,14 +20,4 @@ public abstract class InterstitialAd extends y6.a_2 {
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
-
-    @Override
-    public final void c(FullScreenContentCallback callback) {
-        setFullScreenContentCallback(callback);
-    }
-
-    @Override
-    public final void e(Activity activity) {
-        show(activity);
-    }
 }
