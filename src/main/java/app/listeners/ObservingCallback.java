@@ -20,8 +20,12 @@ import com.zenvevia.restore.ui.apps.AppsActivity;
 import com.zenvevia.restore.ui.apps.BackupAppsFragment;
 import com.zenvevia.restore.ui.sms.DriveSmsFragment;
 import com.zenvevia.restore.ui.sms.SmsDetailActivity;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 
 import emptystate.EmptyStateBinding;
 
@@ -55,12 +59,12 @@ public final class ObservingCallback implements Observer, ActivityResultCallback
             if (intent == null) {
                 return;
             }
-            u7.a_2 signInApi = m7.m_2.a;
+            GoogleSignInApi signInApi = Auth.GoogleSignInApi;
             GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
             Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-            l7.b_2 signInResult = googleSignInAccount != null ? new l7.b_2(googleSignInAccount, Status.RESULT_SUCCESS) : new l7.b_2(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
-            GoogleSignInAccount googleSignInAccount2 = signInResult.s;
-            Task signInTask = (signInResult.r.isSuccess() && googleSignInAccount2 != null) ? Tasks.forResult(googleSignInAccount2) : Tasks.forException(c3.m0_2.g(signInResult.r));
+            GoogleSignInResult signInResult = googleSignInAccount != null ? new GoogleSignInResult(googleSignInAccount, Status.RESULT_SUCCESS) : new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
+            GoogleSignInAccount googleSignInAccount2 = signInResult.getSignInAccount();
+            Task signInTask = (signInResult.getStatus().isSuccess() && googleSignInAccount2 != null) ? Tasks.forResult(googleSignInAccount2) : Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.getStatus()));
             SignInSuccessListener successListener = new SignInSuccessListener(backupBaseActivity);
             Task taskImpl = (Task) signInTask;
             taskImpl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);

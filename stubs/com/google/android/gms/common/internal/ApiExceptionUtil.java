@@ -1,15 +1,15 @@
-// Stand-in for Play services' ApiExceptionUtil under its obfuscated name: g = the ApiException for a failed status.
-package c3;
+// Stand-in for Play services' ApiExceptionUtil: the ApiException for a failed status.
+package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
-public final class m0_2 {
-    private m0_2() {
+public final class ApiExceptionUtil {
+    private ApiExceptionUtil() {
     }
 
-    public static ApiException g(Status status) {
+    public static ApiException fromStatus(Status status) {
         return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 }
