@@ -1,10 +1,10 @@
 package dispatch;
 
-import android.view.View;
 import a6.e_2;
 import a6.f_2;
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.lifecycle.Observer;

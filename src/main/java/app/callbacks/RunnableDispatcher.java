@@ -1,9 +1,9 @@
 package app.callbacks;
 
-import android.view.View;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.view.View;
 
 import backup.restore.contacts.sms.R;
 

@@ -1,10 +1,10 @@
 package app.backup.handlers;
 
-import android.view.View;
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

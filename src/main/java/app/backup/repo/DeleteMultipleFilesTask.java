@@ -52,9 +52,7 @@ public final class DeleteMultipleFilesTask extends SuspendLambda implements Func
                 // The first exception stops the loop. Files already deleted stay deleted, the rest
                 // remain, and FALSE is reported.
                 while (it.hasNext()) {
-                    if (!new File(this.this$0.storage.getBackupFolder(), it.next().getFileName()).delete()) {
-                        allDeleted = false;
-                    }
+                    allDeleted &= new File(this.this$0.storage.getBackupFolder(), it.next().getFileName()).delete();
                 }
             }
             this.$result.postValue(Boolean.valueOf(allDeleted));
