@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
 public class ClientInfo extends GeneratedMessageLite {
     public String projectNumber;
     public String instanceId;
-    public String locale;
+    public String instanceIdToken;
 
     public static GeneratedMessageLite.Builder newBuilder() {
         return new GeneratedMessageLite.Builder(new ClientInfo());
@@ -20,7 +20,7 @@ public class ClientInfo extends GeneratedMessageLite {
         info.instanceId = value;
     }
 
-    public static void setLocale(ClientInfo info, String value) {
-        info.locale = value;
+    public static void setInstanceIdToken(ClientInfo info, String value) {
+        info.instanceIdToken = value;
     }
 }
