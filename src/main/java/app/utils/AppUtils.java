@@ -24,6 +24,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -135,10 +136,9 @@ public class AppUtils implements ObjectConstructor, x0_2 {
     /**
      * Writes each file under its base name. Then, only if bitmap is non-null, it adds an
      * "icon.png" entry last. Every exception, including an IOException for a missing input file,
-     * is printed and swallowed, so the method returns normally even when the archive is
-     * incomplete.
+     * is printed; the incomplete archive is then deleted and false returned.
      */
-    public static final void zipFilesWithIcon(final List<String> _files, Bitmap bitmap, String zipFileNamePath) {
+    public static final boolean zipFilesWithIcon(final List<String> _files, Bitmap bitmap, String zipFileNamePath) {
         BufferedInputStream origin = null;
         FileOutputStream dest = null;
         ZipOutputStream out = null;
@@ -191,6 +191,7 @@ public class AppUtils implements ObjectConstructor, x0_2 {
             // Closing the ZipOutputStream writes the archive's central directory and closes the
             // FileOutputStream beneath it. Without this call the archive can't be read.
             out.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -198,7 +199,8 @@ public class AppUtils implements ObjectConstructor, x0_2 {
             closeQuietly(out);
             closeQuietly(dest);
         }
-
+        new File(zipFileNamePath).delete();
+        return false;
     }
 
     private static void closeQuietly(Closeable c) {

@@ -27,7 +27,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Backs the given apps up into the local backup folder, one `<label>;<package>;<version>.apks` zip
- * each (base APK, splits and icon), posting WORKING after each app and SUCCESS at the end.
+ * each (base APK, splits and icon), posting WORKING after each app and, at the end, SUCCESS, or
+ * ERROR when an app's zip failed.
  */
 @DebugMetadata(c = "com.zenvevia.restore.repo.AppsRepo$syncApps$1", f = "AppsRepo.kt", l = {}, m = "invokeSuspend")
 public final class AppsSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -58,6 +59,7 @@ public final class AppsSyncCoroutine extends SuspendLambda implements Function2<
         File folder = new File(this.repo.storage.getBackupFolder());
         folder.mkdirs();
         int done = 0;
+        boolean failed = false;
         for (AppNode node : this.apps) {
             try {
                 ArrayList<String> files = CollectionsKt.arrayListOf(node.getApkPath());
@@ -67,14 +69,15 @@ public final class AppsSyncCoroutine extends SuspendLambda implements Function2<
                 }
                 Drawable icon = node.getIcon();
                 String zipPath = new File(folder, BackupUtils.getApkFileName(node)).getPath();
-                AppUtils.zipFilesWithIcon(files, icon != null ? BackupUtils.drawableToBitmap(icon) : null, zipPath);
+                failed |= !AppUtils.zipFilesWithIcon(files, icon != null ? BackupUtils.drawableToBitmap(icon) : null, zipPath);
             } catch (Exception e) {
                 Log.e("AppsSync", String.valueOf(e.getLocalizedMessage()));
+                failed = true;
             }
             done++;
             this.progress.postValue(new ProgressUpdate(ProgressType.WORKING, done, this.apps.size()));
         }
-        this.progress.postValue(new ProgressUpdate(ProgressType.SUCCESS, done, this.apps.size()));
+        this.progress.postValue(new ProgressUpdate(failed ? ProgressType.ERROR : ProgressType.SUCCESS, done, this.apps.size()));
         return Unit.INSTANCE;
     }
 }

@@ -101,6 +101,20 @@ public class DriveJobsTest {
     }
 
     @Test
+    public void anAppWhoseApkIsGoneIsNotUploaded() throws Exception {
+        File apk = folder.newFile("base.apk");
+        PhoneData.installApp(app, "com.example.notes", "Notes", "2.1", apk);
+        apk.delete();
+        steps.open(MainMenu.class);
+        ArrayList<AppNode> notes = new ArrayList<>();
+        new InstalledAppReader(app).getInstalledApps().stream().filter(node -> "Notes".equals(node.getName())).forEach(notes::add);
+        app.startService(new Intent(app, FileUploader.class).putExtra("APP_NODES", notes));
+        ServiceController<FileUploader> uploader = EngineHost.startNextService(FileUploader.class);
+        ScreenSteps.until(() -> shadowOf(uploader.get()).isStoppedBySelf());
+        assertEquals(0, steps.driveNames().size());
+    }
+
+    @Test
     public void cancelInTheUploadNotificationStopsTheUploader() throws Exception {
         File apk = folder.newFile("base.apk");
         Files.write(apk.toPath(), new byte[1024]);

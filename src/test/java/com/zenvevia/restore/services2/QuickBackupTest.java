@@ -12,6 +12,8 @@ import android.content.ContentValues;
 import android.provider.CallLog;
 import android.view.View;
 
+import device.PhoneData;
+
 import com.zenvevia.restore.ui.BackupAll;
 import com.zenvevia.restore.ui.MainMenu;
 import com.zenvevia.restore.ui.ScreenSteps;
@@ -20,6 +22,7 @@ import com.zenvevia.restore.ui.bottomsheet.AdvancedBackupSelection;
 import com.zenvevia.restore.ui.bottomsheet.BackupTargetDialog;
 import com.zenvevia.restore.ui.bottomsheet.ProgressUpdateDialog;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -82,6 +85,24 @@ public class QuickBackupTest {
         progress.getBinding().btnCancel.performClick();
         ScreenSteps.frame();
         assertEquals("", BackupServiceBase.status.getCurrentStatus());
+    }
+
+    @Test
+    public void aLocalAppsBackupWhoseApkIsGoneEndsAsFailedAndKeepsNoArchive() throws Exception {
+        File apk = folder.newFile("base.apk");
+        PhoneData.installApp(steps.app, "com.example.notes", "Notes", "2.1", apk);
+        apk.delete();
+        BackupTargetDialog sheet = EngineHost.quickBackup(menu.get());
+        sheet.getBinding().switchApps.performClick();
+        sheet.getBinding().switchLocal.performClick();
+        sheet.getBinding().btnStart.performClick();
+        ScreenSteps.frame();
+
+        EngineHost.startNextService(BackupServiceBase.class);
+        ScreenSteps.until(() -> BackupServiceBase.status.getEndBackup());
+        ProgressUpdateDialog progress = (ProgressUpdateDialog) menu.get().getSupportFragmentManager().findFragmentByTag("PROGRESS_UPDATE_DIALOG");
+        assertEquals("Backup ended: 0 of 1 jobs done, 1 of 1 failed", progress.getBinding().tvStatus.getText().toString());
+        assertFalse(steps.backupNames().toString(), steps.backupNames().stream().anyMatch(f -> f.startsWith("Notes;")));
     }
 
     @Test
